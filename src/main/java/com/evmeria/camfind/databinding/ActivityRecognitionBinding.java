@@ -1,0 +1,66 @@
+package com.evmeria.camfind.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evmeria.camfind.R;
+
+/**
+ * Binding for activity_recognition with no variables. It only exposes the container view, so there
+ * is nothing to rebind.
+ */
+public abstract class ActivityRecognitionBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout container;
+
+  protected ActivityRecognitionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout container) {
+    // A local field count is passed even though no observable is ever used here.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+  }
+
+  @NonNull
+  public static ActivityRecognitionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the default binding component; the overloads that take a component are deprecated.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRecognitionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityRecognitionBinding>inflateInternal(inflater, R.layout.activity_recognition, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityRecognitionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityRecognitionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With a null parent the root is not attached; the caller must add it to a view tree.
+    return ViewDataBinding.<ActivityRecognitionBinding>inflateInternal(inflater, R.layout.activity_recognition, null, false, component);
+  }
+
+  public static ActivityRecognitionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityRecognitionBinding bind(@NonNull View view, @Nullable Object component) {
+    // Binds an already inflated activity_recognition tree and casts the result to this type.
+    return (ActivityRecognitionBinding)bind(component, view, R.layout.activity_recognition);
+  }
+}

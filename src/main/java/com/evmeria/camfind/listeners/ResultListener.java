@@ -1,0 +1,8 @@
+package com.evmeria.camfind.listeners;
+
+/**
+ * A callback that carries no data.
+ */
+public interface ResultListener {
+    void onSet();
+}

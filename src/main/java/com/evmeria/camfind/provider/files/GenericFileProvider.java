@@ -1,0 +1,10 @@
+package com.evmeria.camfind.provider.files;
+
+import android.support.v4.content.FileProvider;
+
+/**
+ * Behaves exactly as FileProvider. The distinct class name can be registered as its own manifest
+ * entry.
+ */
+public class GenericFileProvider extends FileProvider {
+}

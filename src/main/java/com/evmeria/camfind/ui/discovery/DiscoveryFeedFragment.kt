@@ -1,0 +1,3 @@
+package com.evmeria.camfind.ui.discovery
+
+const val INTERESTS_SETTINGS = 567

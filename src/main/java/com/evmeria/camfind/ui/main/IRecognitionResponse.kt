@@ -1,0 +1,10 @@
+package com.evmeria.camfind.ui.main
+
+/**
+ * Common shape of a recognition result: an image URL and a name.
+ */
+interface IRecognitionResponse {
+    val recognitionImageUrl: String
+
+    val recognitionName: String
+}

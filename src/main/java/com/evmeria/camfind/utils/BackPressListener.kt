@@ -1,0 +1,10 @@
+package com.evmeria.camfind.utils
+
+interface BackPressListener {
+
+    /**
+     * The Boolean result tells the caller whether this listener handled the press.
+     */
+    fun onBackPressed(): Boolean
+
+}
