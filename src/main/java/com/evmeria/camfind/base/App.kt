@@ -15,7 +15,7 @@ import com.evmeria.camfind.notification.SYSTEM_GROUP
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.TTSHelper
 import com.evmeria.camfind.utils.UserSettings
-import com.evmeria.camfind.utils.getConfig
+import com.evmeria.camfind.utils.config
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
@@ -51,7 +51,7 @@ class App : Application() {
         super.onCreate()
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         JodaTimeAndroid.init(this)
-        UberSdk.initialize(getConfig())
+        UberSdk.initialize(config)
         FirebaseApp.initializeApp(this)
 
         // ImageLoader must be initialized once before any image is loaded, so this runs during
@@ -74,13 +74,13 @@ class App : Application() {
         Twitter.initialize(config)
 
         // Groups are created only while the stored flag says they have not been created yet.
-        if (!SharedPreferencesHelper.getNotificationGroupsInited()) {
+        if (!SharedPreferencesHelper.notificationGroupsInited) {
             createNotificationGroups()
         }
 
         // User data is refreshed only when a non-empty JWT is stored, so signed-out launches make
         // no request.
-        if(SharedPreferencesHelper.getJwtToken() != "") {
+        if(SharedPreferencesHelper.jwtToken != "") {
             UserSettings.getInstance().updateUserData()
         }
     }

@@ -35,7 +35,7 @@ data class CreateBookmarkResponse(
             return CreateBookmarkResponse(
                 parcel.readLong(),
                 parcel.readString(),
-                if (parcel.readInt()==0) null else CamFindPost.createFromParcel(parcel)
+                if (parcel.readInt()==0) null else CamFindPost.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -2,6 +2,7 @@ package com.evmeria.camfind.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The parcel layout follows the constructor's field order. itemType defaults to "COMMON_ITEM" only
@@ -44,7 +45,7 @@ data class MapResult(var itemType : String? = "COMMON_ITEM",
                     repeat(size) {
                         // Each element reads its own fields in turn, so it consumes exactly what
                         // AddressComponent's writer produced.
-                        add(AddressComponent.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<AddressComponent>().createFromParcel(parcel))
                     }
                 }
             }

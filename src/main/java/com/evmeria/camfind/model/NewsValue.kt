@@ -2,6 +2,7 @@ package com.evmeria.camfind.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class NewsValue(
     val about: List<About>,
@@ -57,7 +58,7 @@ data class NewsValue(
             return NewsValue(
                 about = mutableListOf<About>().apply {
                     repeat(parcel.readInt()) {
-                        add(About.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<About>().createFromParcel(parcel))
                     }
                 },
                 category = parcel.readString()!!,

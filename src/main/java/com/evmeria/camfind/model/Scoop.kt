@@ -10,7 +10,7 @@ import com.evmeria.camfind.utils.SharedPreferencesHelper
  */
 class Scoop(
     val id: Long = 0L,
-    val userId: Long = SharedPreferencesHelper.getUserId(),
+    val userId: Long = SharedPreferencesHelper.userId,
     var scoopName: String,
     var scoopFolderId: Long = -2L,
     var imagePath: String = "",

@@ -53,8 +53,8 @@ object NetworkModule {
             val newRequest = request
                 .newBuilder()
                 .header("Content-Type", "application/json")
-                .header("Authorization", "CloudSight ${String(Base64.decode(ApiKeys.cloudSightApiKey, Base64.DEFAULT))}")
-                .method(request.method, request.body)
+                .header("Authorization", "CloudSight ${String(Base64.decode(ApiKeys.getCloudSightApiKey(), Base64.DEFAULT))}")
+                .method(request.method(), request.body())
                 .build()
             it.proceed(newRequest)
         })
@@ -86,9 +86,9 @@ object NetworkModule {
             val newRequest = request
                 .newBuilder()
                 .header("Content-Type", "application/json")
-                .header("Authorization", "CloudSight ${String(Base64.decode(ApiKeys.cloudSightApiKey, Base64.DEFAULT))}")
+                .header("Authorization", "CloudSight ${String(Base64.decode(ApiKeys.getCloudSightApiKey(), Base64.DEFAULT))}")
                 .header("User-Agent", System.getProperty("http.agent") ?: "CamFind Android app 5.0.2.7")
-                .method(request.method, request.body)
+                .method(request.method(), request.body())
                 .build()
             it.proceed(newRequest)
         })
@@ -119,19 +119,19 @@ object NetworkModule {
             val request = it.request()
 
             // Only send the bearer token once the user has one
-            if (SharedPreferencesHelper.getJwtToken().isEmpty()) {
+            if (SharedPreferencesHelper.jwtToken.isEmpty()) {
                 // An empty token sends the request with no Authorization header at all, not an
                 // empty bearer.
                 val newRequest = request.newBuilder()
                     .header("Content-Type", "application/json")
-                    .method(request.method, request.body)
+                    .method(request.method(), request.body())
                     .build()
                 it.proceed(newRequest)
             } else {
                 val newRequest = request.newBuilder()
                     .header("Content-Type", "application/json")
-                    .header("Authorization", "Bearer ${SharedPreferencesHelper.getJwtToken()}")
-                    .method(request.method, request.body)
+                    .header("Authorization", "Bearer ${SharedPreferencesHelper.jwtToken}")
+                    .method(request.method(), request.body())
                     .build()
                 it.proceed(newRequest)
             }
@@ -160,8 +160,8 @@ object NetworkModule {
             val newRequest = request.newBuilder()
                 .header("Content-Type", "application/json")
                 .header("Accept-Encoding", "gzip")
-                .header("Ocp-Apim-Subscription-Key", String(Base64.decode(ApiKeys.bingApiKey, Base64.DEFAULT)))
-                .method(request.method, request.body)
+                .header("Ocp-Apim-Subscription-Key", String(Base64.decode(ApiKeys.getBingApiKey(), Base64.DEFAULT)))
+                .method(request.method(), request.body())
                 .build()
             it.proceed(newRequest)
         })
@@ -188,7 +188,7 @@ object NetworkModule {
 
             // Adds no headers; the request goes out unchanged.
             val newRequest = request.newBuilder()
-                .method(request.method, request.body)
+                .method(request.method(), request.body())
                 .build()
             it.proceed(newRequest)
         })
@@ -215,7 +215,7 @@ object NetworkModule {
 
             // Adds no headers; the request goes out unchanged.
             val newRequest = request.newBuilder()
-                .method(request.method, request.body)
+                .method(request.method(), request.body())
                 .build()
             it.proceed(newRequest)
         })
@@ -244,8 +244,8 @@ object NetworkModule {
             val newRequest = request
                 .newBuilder()
                 .header("Content-Type", "application/json")
-                .header("Authorization", "CloudSight ${String(Base64.decode(ApiKeys.sherlockApiKey, Base64.DEFAULT))}")
-                .method(request.method, request.body)
+                .header("Authorization", "CloudSight ${String(Base64.decode(ApiKeys.getSherlockApiKey(), Base64.DEFAULT))}")
+                .method(request.method(), request.body())
                 .build()
             it.proceed(newRequest)
         })
@@ -273,8 +273,8 @@ object NetworkModule {
             // own body type is kept.
             val newRequest = request
                 .newBuilder()
-                .header("x-api-key", String(Base64.decode(ApiKeys.isbndbApiKey, Base64.DEFAULT)))
-                .method(request.method, request.body)
+                .header("x-api-key", String(Base64.decode(ApiKeys.getIsbndbApiKey(), Base64.DEFAULT)))
+                .method(request.method(), request.body())
                 .build()
             it.proceed(newRequest)
         })

@@ -49,7 +49,7 @@ fun getPrivateFolderPath(): String {
 
 fun getUserFilePath(): String {
     // One folder per user id keeps each user's files apart.
-    return App.applicationContext().getExternalFilesDir(SharedPreferencesHelper.getUserId().toString()).toString()
+    return App.applicationContext().getExternalFilesDir(SharedPreferencesHelper.userId.toString()).toString()
 }
 
 fun getScoopsFolderPath(): String {

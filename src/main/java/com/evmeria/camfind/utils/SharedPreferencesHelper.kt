@@ -31,6 +31,14 @@ class SharedPreferencesHelper {
         const val PERMISSION_NOT_ASKED = "PERMISSION_NOT_ASKED"
 
         /**
+         * Keyed by the permission name itself. It holds one of the three PERMISSION_ constants and
+         * defaults to PERMISSION_NOT_ASKED.
+         */
+        var locationPermission: String
+            get() = sharedPreferences.getString(Manifest.permission.ACCESS_FINE_LOCATION, PERMISSION_NOT_ASKED) ?: PERMISSION_NOT_ASKED
+            set(locationPermission) = sharedPreferences.edit().putString(Manifest.permission.ACCESS_FINE_LOCATION, locationPermission).apply()
+
+        /**
          * Picks up a grant made outside the app, such as in system settings. It only ever upgrades
          * to granted; a revoked permission keeps whatever value was stored.
          */
@@ -38,14 +46,6 @@ class SharedPreferencesHelper {
             if (ContextCompat.checkSelfPermission(App.applicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 locationPermission = PERMISSION_GRANTED
         }
-
-        /**
-         * Keyed by the permission name itself. It holds one of the three PERMISSION_ constants and
-         * defaults to PERMISSION_NOT_ASKED.
-         */
-        var locationPermission: String
-            get() = sharedPreferences.getString(Manifest.permission.ACCESS_FINE_LOCATION, PERMISSION_NOT_ASKED) ?: PERMISSION_NOT_ASKED
-            set(locationPermission) = sharedPreferences.edit().putString(Manifest.permission.ACCESS_FINE_LOCATION, locationPermission).apply()
 
         private const val JWT_TOKEN = "JWT_TOKEN"
         private const val USER_ID = "USER_ID"

@@ -50,7 +50,7 @@ class UserSettings : BaseClass() {
                         .doOnTerminate {  }
                         .subscribe({
                             setUserData(it.profile)
-                            SharedPreferencesHelper.setDeviceId(it.profile.device_id)
+                            SharedPreferencesHelper.deviceId = it.profile.device_id
                         }, {
 
                         })
@@ -61,15 +61,15 @@ class UserSettings : BaseClass() {
      * otherwise the !! operators throw.
      */
     private fun updateSharedPreferences() {
-            SharedPreferencesHelper.setBarcodeStatus(user.value?.setting!!.qrscan)
+            SharedPreferencesHelper.barcodeStatus = user.value?.setting!!.qrscan
             SharedPreferencesHelper.setUserName(user.value?.username!!)
             val language = user.value?.setting?.language
             // A null or empty language is stored as "en".
-            SharedPreferencesHelper.setLanguage( if (language.isNullOrEmpty()) "en" else user.value?.setting!!.language)
-            SharedPreferencesHelper.setRelatedImagesFilterStatus(user.value?.capture_result_setting!!.related_images)
-            SharedPreferencesHelper.setLocalResultsFilterStatus(user.value?.capture_result_setting!!.local_results)
-            SharedPreferencesHelper.setRelatedPostsFilterStatus(user.value?.capture_result_setting!!.related_posts)
-            SharedPreferencesHelper.setWebSearchFilterStatus(user.value?.capture_result_setting!!.web_search)
-            SharedPreferencesHelper.setVideosFilterStatus(user.value?.capture_result_setting!!.videos)
+            SharedPreferencesHelper.language =  if (language.isNullOrEmpty()) "en" else user.value?.setting!!.language
+            SharedPreferencesHelper.relatedImagesFilterStatus = user.value?.capture_result_setting!!.related_images
+            SharedPreferencesHelper.localResultsFilterStatus = user.value?.capture_result_setting!!.local_results
+            SharedPreferencesHelper.relatedPostsFilterStatus = user.value?.capture_result_setting!!.related_posts
+            SharedPreferencesHelper.webSearchFilterStatus = user.value?.capture_result_setting!!.web_search
+            SharedPreferencesHelper.videosFilterStatus = user.value?.capture_result_setting!!.videos
     }
 }

@@ -92,7 +92,7 @@ interface CamFindApi {
     @FormUrlEncoded
     @PUT("/v1/users/{device_id}")
     fun putProfileSettings(
-        @Path("device_id") device: String = SharedPreferencesHelper.getDeviceId(),
+        @Path("device_id") device: String = SharedPreferencesHelper.deviceId,
         @Field("user[username]") username: String? = null,
         @Field("user[bio]") bio: String? = null,
         @Field("user[email]") email: String? = null,
@@ -119,7 +119,7 @@ interface CamFindApi {
     @Multipart
     @PUT("/v1/users/{device_id}")
     fun putUserAvatar(
-        @Path("device_id") device: String = SharedPreferencesHelper.getDeviceId(),
+        @Path("device_id") device: String = SharedPreferencesHelper.deviceId,
         @Part("user[avatar]\"; filename=\"image.jpg\" ") avatar: RequestBody
     ): Observable<Response<com.evmeria.camfind.model.User>>
 
@@ -130,7 +130,7 @@ interface CamFindApi {
     @FormUrlEncoded
     @PUT("/v1/users/{device_id}")
     fun updateFCMToken(
-        @Path("device_id") device: String = SharedPreferencesHelper.getDeviceId(),
+        @Path("device_id") device: String = SharedPreferencesHelper.deviceId,
         @Field("user[fcm_id]") fcm_id: String? = null
     ): Observable<Response<com.evmeria.camfind.model.User>>
 
@@ -271,8 +271,8 @@ interface CamFindApi {
      */
     @DELETE("/v1/users/{user_id}/posts/{id}")
     fun deleteUserPost(
-        @Header("Authorization") authorization: String = SharedPreferencesHelper.getJwtToken(),
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Header("Authorization") authorization: String = SharedPreferencesHelper.jwtToken,
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("id") postId: Long
     ): Observable<Response<Any>>
 
@@ -284,13 +284,13 @@ interface CamFindApi {
     @FormUrlEncoded
     @POST("v1/users/{user_id}/posts_collections")
     fun createCollection(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Field("posts_collection[title]") collectionTitle: String
     ): Observable<BookmarksCollection>
 
     @GET("v1/users/{user_id}/posts_collections")
     fun getAllBookmarksCollections(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId()
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId
     ): Observable<List<BookmarksCollection>>
 
     /**
@@ -298,7 +298,7 @@ interface CamFindApi {
      */
     @GET("/v1/users/{user_id}/posts_collections/{collectionId}")
     fun getBookmarksInCollection(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("collectionId") collectionId: Long,
         @Query("page") page: Int? = null,
         @Query("per_page") perPage: Int = 30
@@ -307,7 +307,7 @@ interface CamFindApi {
     @FormUrlEncoded
     @PUT("v1/users/{user_id}/posts_collections/{id}")
     fun updateCollectionName(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("id") id: Long?,
         @Field("posts_collection[title]") collectionTitle: String
     ): Observable<Response<Any>>
@@ -315,14 +315,14 @@ interface CamFindApi {
     @FormUrlEncoded
     @PUT("v1/users/{user_id}/posts_collections/{id}")
     fun updateCollectionCover(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("id") id: Long?,
         @Field("posts_collection[cover_post_id]") coverPostId: Long?
     ): Observable<Response<Any>>
 
     @DELETE("v1/users/{user_id}/posts_collections/{collection_id}")
     fun deleteCollection(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("collection_id") collectionId: Long?
     ): Observable<Response<Void>>
 
@@ -332,7 +332,7 @@ interface CamFindApi {
     @FormUrlEncoded
     @PUT("v1/users/{user_id}/posts_collections/{id}")
     fun updateCollection(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("id") id: Long?,
         @Field("posts_collection[post_ids][]") bookmarkIdList: List<Long>
     ): Observable<Response<Any>>
@@ -361,7 +361,7 @@ interface CamFindApi {
      */
     @GET("https://api.visualsearch.example/v1/users/{user_id}/notifications")
     fun getNotificationsList(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Query("page") page: Int = 0
     ): Observable<List<CamFindNotification>>
 
@@ -370,13 +370,13 @@ interface CamFindApi {
      */
     @POST("/v1/users/{user_id}/following")
     fun followUserId(
-        @Path("user_id") userId: Long? = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long? = SharedPreferencesHelper.userId,
         @Query("id") profileId: Long?
     ): Observable<Response<FollowersFollowingResponse>>
 
     @DELETE("/v1/users/{user_id}/following/{id}")
     fun unFollowUserId(
-        @Path("user_id") userId: Long? = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long? = SharedPreferencesHelper.userId,
         @Path("id") profileId: Long?
     ): Observable<Response<FollowersFollowingResponse>>
 
@@ -386,7 +386,7 @@ interface CamFindApi {
      */
     @GET("/v1/users/{user_id}/followers")
     fun getFollowers(
-        @Path("user_id") userId: Long? = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long? = SharedPreferencesHelper.userId,
         @Query("username") username: String? = null,
         @Query("page") page: Int? = null,
         @Query("per_page") perPage: Int? = null
@@ -394,7 +394,7 @@ interface CamFindApi {
 
     @GET("/v1/users/{user_id}/following")
     fun getFollowing(
-        @Path("user_id") userId: Long? = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long? = SharedPreferencesHelper.userId,
         @Query("username") username: String? = null,
         @Query("page") page: Int? = null,
         @Query("per_page") perPage: Int? = 25
@@ -402,7 +402,7 @@ interface CamFindApi {
 
     @DELETE("v1/users/{user_id}/posts/{post_id}/bookmarks")
     fun deleteBookmark(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("post_id") postId: Long?
     ): Observable<Response<Void>>
 
@@ -411,7 +411,7 @@ interface CamFindApi {
      */
     @GET("/v1/users/{user_id}/bookmarks")
     fun getAllBookmarks(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Query("scope") scope: String = "",
         @Query("page") page: Int,
         @Query("per_page") perPage: Int = 30
@@ -419,14 +419,14 @@ interface CamFindApi {
 
     @POST("v1/users/{user_id}/posts/{id}/bookmarks")
     fun postBookmark(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Path("id") id: Long?
     ): Observable<Response<CreateBookmarkResponse>>
 
     @FormUrlEncoded
     @HTTP(method = "DELETE", path = "https://api.visualsearch.example/v1/users/{user_id}/follow_requests", hasBody = true)
     fun handleFollowRequest(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Field("follow_request[unconfirmed_follower_id]") profileId: Long?,
         @Field("operation") operation: String
     ): Observable<HandleFollowResult>
@@ -436,13 +436,13 @@ interface CamFindApi {
      */
     @GET("https://api.visualsearch.example/v1/users/{user_id}/notifications/status")
     fun getUnreadNotificationsCount(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId()
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId
     ): Observable<UnreadNotificationsResult>
 
 
     @GET("/v1/users/{user_id}/discovery")
     fun getDiscoveryFeed(
-        @Path("user_id") userId: Long = SharedPreferencesHelper.getUserId(),
+        @Path("user_id") userId: Long = SharedPreferencesHelper.userId,
         @Query("category_id") catId: Int?,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int = 10

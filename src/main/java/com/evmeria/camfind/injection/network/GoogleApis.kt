@@ -23,7 +23,7 @@ interface GoogleApis {
      * Base64.decode throw. The Response wrapper hands back HTTP error codes as values.
      */
     @GET("/language/translate/v2/languages")
-    fun getLanguages(@Query("key") apiKey: String = String(Base64.decode(ApiKeys.translateApiKey, Base64.DEFAULT)),
+    fun getLanguages(@Query("key") apiKey: String = String(Base64.decode(ApiKeys.getTranslateApiKey(), Base64.DEFAULT)),
                      @Query("target") language: String,
                      @Query("prettyprint") prettyprint: Boolean = false): Observable<Response<GoogleLanguageData>>
 
@@ -38,6 +38,6 @@ interface GoogleApis {
                               @Query("pageToken") pageToken: String = "",
                               @Query("type") type: String = "video",
                               @Query("fields") fields: String = "nextPageToken,items(id/videoId,snippet(thumbnails/medium,title))",
-                              @Query("key") apiKey: String = String(Base64.decode(ApiKeys.youTubeApiKey, Base64.DEFAULT))): Observable<YouTubeSearchResult>
+                              @Query("key") apiKey: String = String(Base64.decode(ApiKeys.getYouTubeApiKey(), Base64.DEFAULT))): Observable<YouTubeSearchResult>
 
 }

@@ -22,13 +22,13 @@ interface CamFindScoopsDao {
      * and is excluded as well.
      */
     @Query("SELECT * FROM scoops WHERE created_by = :userId AND scoop_type != 'folder' ")
-    fun getAllScoopImages(userId: Long = SharedPreferencesHelper.getUserId()): List<Scoop>
+    fun getAllScoopImages(userId: Long = SharedPreferencesHelper.userId): List<Scoop>
 
     /**
      * Folders are matched by is_folder here, not by scoop_type.
      */
     @Query("SELECT * FROM scoops WHERE created_by = :userId AND is_folder = 1")
-    fun getAllScoopFolders(userId: Long = SharedPreferencesHelper.getUserId()): List<Scoop>
+    fun getAllScoopFolders(userId: Long = SharedPreferencesHelper.userId): List<Scoop>
 
     @Query("SELECT * FROM scoops")
     fun getAllScoops(): List<Scoop>

@@ -194,7 +194,7 @@ class DiscoveryFeedAdapter(
             // The first post's id is stored only on the first load for category 39, and only when
             // that load is not empty.
             if (categoryId == 39 && list.isNotEmpty()) {
-                SharedPreferencesHelper.setLastFeedPostId(list.first().id)
+                SharedPreferencesHelper.lastFeedPostId = list.first().id
             }
             notifyDataSetChanged()
         }

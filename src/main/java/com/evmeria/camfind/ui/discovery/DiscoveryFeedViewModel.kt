@@ -40,7 +40,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
 
 
     fun getAllInterests() {
-        subscription = camFindApi.getListCategories(SharedPreferencesHelper.getUserId())
+        subscription = camFindApi.getListCategories(SharedPreferencesHelper.userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -83,7 +83,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
     }
 
     private fun loadAllCategories() {
-        subscription = camFindApi.getListCategories(SharedPreferencesHelper.getUserId())
+        subscription = camFindApi.getListCategories(SharedPreferencesHelper.userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

@@ -88,8 +88,8 @@ class RegistrationViewModel : BaseViewModel() {
                 }
                 .subscribe(
                         { result ->
-                            SharedPreferencesHelper.setJwtToken(result.jwt!!)
-                            SharedPreferencesHelper.setUserId(result.id)
+                            SharedPreferencesHelper.jwtToken = result.jwt!!
+                            SharedPreferencesHelper.userId = result.id
                             // Only account creation sets canLogin. The other login paths signal
                             // success through the interests list instead.
                             canLogin.value = true
@@ -128,8 +128,8 @@ class RegistrationViewModel : BaseViewModel() {
             }
             .subscribe(
                 { result ->
-                    SharedPreferencesHelper.setJwtToken(result.jwt!!)
-                    SharedPreferencesHelper.setUserId(result.id)
+                    SharedPreferencesHelper.jwtToken = result.jwt!!
+                    SharedPreferencesHelper.userId = result.id
                     // Only email login stores the full user data in UserSettings. The Facebook and
                     // Twitter paths save just the token and id.
                     UserSettings.getInstance().setUserData(result)
@@ -178,8 +178,8 @@ class RegistrationViewModel : BaseViewModel() {
             }
             .subscribe(
                 { result ->
-                    SharedPreferencesHelper.setJwtToken(result.jwt!!)
-                    SharedPreferencesHelper.setUserId(result.id)
+                    SharedPreferencesHelper.jwtToken = result.jwt!!
+                    SharedPreferencesHelper.userId = result.id
                     getCategories()
                 }
                 ,
@@ -199,8 +199,8 @@ class RegistrationViewModel : BaseViewModel() {
             }
             .subscribe(
                 { result ->
-                    SharedPreferencesHelper.setJwtToken(result.jwt!!)
-                    SharedPreferencesHelper.setUserId(result.id)
+                    SharedPreferencesHelper.jwtToken = result.jwt!!
+                    SharedPreferencesHelper.userId = result.id
                     getCategories()
                 }
                 ,

@@ -145,10 +145,10 @@ class CameraFragment : Fragment() {
 
     // Must run after fotoapparat is built, since it updates its configuration, and before any
     // flash click, because toggleFlash reads the lateinit flashStatus.
-    toggleFlashTo(SharedPreferencesHelper.getCameraFlashStatus())
+    toggleFlashTo(SharedPreferencesHelper.cameraFlashStatus)
 
     // Set before any toggle, since toggleBarcode dereferences this value with !!.
-    isBarcodeEnabled.value = SharedPreferencesHelper.getBarcodeStatus()
+    isBarcodeEnabled.value = SharedPreferencesHelper.barcodeStatus
     isBarcodeEnabled.observe(this, Observer {
       if (it == true) {
         binding.barcodeCheck.setImageDrawable(
@@ -310,7 +310,7 @@ class CameraFragment : Fragment() {
           )
       )
       binding.flash.setImageDrawable(context?.getDrawable(R.drawable.ic_flash_on))
-      SharedPreferencesHelper.setCameraFlashStatus(Flash.On)
+      SharedPreferencesHelper.cameraFlashStatus = Flash.On
       flashStatus = Flash.On
     } else if (flashStatus == Flash.On) {
       fotoapparat.updateConfiguration(
@@ -319,7 +319,7 @@ class CameraFragment : Fragment() {
           )
       )
       binding.flash.setImageDrawable(context?.getDrawable(R.drawable.ic_flash_off))
-      SharedPreferencesHelper.setCameraFlashStatus(Flash.Off)
+      SharedPreferencesHelper.cameraFlashStatus = Flash.Off
       flashStatus = Flash.Off
     } else if (flashStatus == Flash.Off) {
       fotoapparat.updateConfiguration(
@@ -328,7 +328,7 @@ class CameraFragment : Fragment() {
           )
       )
       binding.flash.setImageDrawable(context?.getDrawable(R.drawable.ic_flash_auto))
-      SharedPreferencesHelper.setCameraFlashStatus(Flash.Auto)
+      SharedPreferencesHelper.cameraFlashStatus = Flash.Auto
       flashStatus = Flash.Auto
     }
   }
@@ -344,7 +344,7 @@ class CameraFragment : Fragment() {
           )
       )
       binding.flash.setImageDrawable(context?.getDrawable(R.drawable.ic_flash_auto))
-      SharedPreferencesHelper.setCameraFlashStatus(Flash.Auto)
+      SharedPreferencesHelper.cameraFlashStatus = Flash.Auto
       flashStatus = Flash.Auto
     } else if (flashTo == Flash.Off) {
       fotoapparat.updateConfiguration(
@@ -353,7 +353,7 @@ class CameraFragment : Fragment() {
           )
       )
       binding.flash.setImageDrawable(context?.getDrawable(R.drawable.ic_flash_off))
-      SharedPreferencesHelper.setCameraFlashStatus(Flash.Off)
+      SharedPreferencesHelper.cameraFlashStatus = Flash.Off
       flashStatus = Flash.Off
     } else if (flashTo == Flash.On) {
       fotoapparat.updateConfiguration(
@@ -362,7 +362,7 @@ class CameraFragment : Fragment() {
           )
       )
       binding.flash.setImageDrawable(context?.getDrawable(R.drawable.ic_flash_on))
-      SharedPreferencesHelper.setCameraFlashStatus(Flash.On)
+      SharedPreferencesHelper.cameraFlashStatus = Flash.On
       flashStatus = Flash.On
     }
   }
@@ -372,7 +372,7 @@ class CameraFragment : Fragment() {
     // take the new state before the last line flips isBarcodeEnabled and its observer updates the
     // icon.
     isBarcodeActive.value = !isBarcodeEnabled.value!!
-    SharedPreferencesHelper.setBarcodeStatus(!isBarcodeEnabled.value!!)
+    SharedPreferencesHelper.barcodeStatus = !isBarcodeEnabled.value!!
     isBarcodeEnabled.value = !isBarcodeEnabled.value!!
   }
 

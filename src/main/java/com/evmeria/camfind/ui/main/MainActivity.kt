@@ -48,10 +48,10 @@ class MainActivity : AppCompatActivity() {
             // differs; only then is the new id stored. Example: stored 40, response 42 stores 42
             // and shows the badge, and a later 42 hides it. A stored 0 stays 0 here, so the badge
             // stays hidden.
-            if (SharedPreferencesHelper.getLastFeedPostId() != 0L &&
-                SharedPreferencesHelper.getLastFeedPostId() != response
+            if (SharedPreferencesHelper.lastFeedPostId != 0L &&
+                SharedPreferencesHelper.lastFeedPostId != response
             ) {
-                SharedPreferencesHelper.setLastFeedPostId(response)
+                SharedPreferencesHelper.lastFeedPostId = response
                 showFeedBadge(true)
             } else {
                 showFeedBadge(false)
@@ -74,7 +74,7 @@ class MainActivity : AppCompatActivity() {
                 return@OnNavigationItemSelectedListener true
             }
             R.id.action_profile -> {
-                if (SharedPreferencesHelper.getJwtToken().isEmpty()) {
+                if (SharedPreferencesHelper.jwtToken.isEmpty()) {
                     openBenefitsActivity(1)
                     return@OnNavigationItemSelectedListener false
                 }
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
             R.id.action_discover -> {
-                if (SharedPreferencesHelper.getJwtToken().isEmpty()) {
+                if (SharedPreferencesHelper.jwtToken.isEmpty()) {
                     openBenefitsActivity(3)
                     return@OnNavigationItemSelectedListener false
                 }
@@ -131,7 +131,7 @@ class MainActivity : AppCompatActivity() {
             else -> binding.bottomNavigation.findViewById<View>(R.id.action_capture).performClick()
         }
 
-        if (SharedPreferencesHelper.getJwtToken().isNotEmpty() && !SharedPreferencesHelper.getProfileTutorialShowed()) {
+        if (SharedPreferencesHelper.jwtToken.isNotEmpty() && !SharedPreferencesHelper.profileTutorialShowed) {
             // This click runs last, so a signed-in user who hasn't seen the profile tutorial lands
             // on profile whatever the intent key says.
             binding.bottomNavigation.findViewById<View>(R.id.action_profile).performClick()
@@ -141,7 +141,7 @@ class MainActivity : AppCompatActivity() {
         // toggle.
         addFeedBadge()
 
-        if (SharedPreferencesHelper.getJwtToken().isNotEmpty()) {
+        if (SharedPreferencesHelper.jwtToken.isNotEmpty()) {
             viewModel.getDiscoveryFeedByCategory(callback)
         }
 
@@ -166,7 +166,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun checkAndOpenFragmentForCamera() {
-        val locationPermission = SharedPreferencesHelper.getLocationPermission()
+        val locationPermission = SharedPreferencesHelper.locationPermission
         val cameraPermission = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.CAMERA
@@ -241,10 +241,10 @@ class MainActivity : AppCompatActivity() {
             when (permissions[i]) {
                 Manifest.permission.ACCESS_FINE_LOCATION -> when (grantResults[i]) {
                     PackageManager.PERMISSION_DENIED -> {
-                        SharedPreferencesHelper.setLocationPermission("PERMISSION_DENIED")
+                        SharedPreferencesHelper.locationPermission = "PERMISSION_DENIED"
                     }
                     PackageManager.PERMISSION_GRANTED -> {
-                        SharedPreferencesHelper.setLocationPermission("PERMISSION_GRANTED")
+                        SharedPreferencesHelper.locationPermission = "PERMISSION_GRANTED"
                     }
                 }
 

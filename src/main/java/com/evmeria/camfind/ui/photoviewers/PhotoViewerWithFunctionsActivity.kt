@@ -116,12 +116,12 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
         reminder.setOnClickListener {
             // A stored user id of 0 opens BenefitsActivity on page 6 instead of creating a
             // reminder.
-            if (SharedPreferencesHelper.getUserId()!=0L){
+            if (SharedPreferencesHelper.userId!=0L){
                 if (type == ListType.SCOOPS){
                     val scoop = scoopsList[view_pager.currentItem]
                     CreateReminderActivity.openCreateRemindActivityByScoop(scoop.id,scoop.imagePath,it.context)
                 } else {
-                    val userId = SharedPreferencesHelper.getUserId()
+                    val userId = SharedPreferencesHelper.userId
                     // Falls back to imageId when name is null; if both are null the !! throws.
                     val name = listImages[view_pager.currentItem].name?:listImages[view_pager.currentItem].imageId!!
                     val image = listImages[view_pager.currentItem].thumbnailUrl?:listImages[view_pager.currentItem].contentUrl
@@ -356,7 +356,7 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
                 val folder = File(dir, it)
                 folder.mkdirs()
                 folder.createNewFile()
-                var newFolder = Scoop(0L, SharedPreferencesHelper.getUserId(), it, imagePath = folder.path)
+                var newFolder = Scoop(0L, SharedPreferencesHelper.userId, it, imagePath = folder.path)
                 camFindScoopsDao.insert(newFolder)
                 newFolder = camFindScoopsDao.getByPath(newFolder.imagePath)
                 uiThread {

@@ -96,7 +96,7 @@ class CommentPostActivity : AppCompatActivity () {
         viewModel = ViewModelProviders.of(this, ViewModelFactory(application)).get(CommentPostListViewModel::class.java)
 
         // The comment composer stays hidden unless a non-zero user id is stored.
-        if (SharedPreferencesHelper.getUserId() != 0L) {
+        if (SharedPreferencesHelper.userId != 0L) {
             binding.commentatorLayout.visibility = View.VISIBLE
         }
 
@@ -183,7 +183,7 @@ class CommentPostActivity : AppCompatActivity () {
     private fun isOpenQuestion(): Boolean {
         // This is true only for the post's author viewing a question that is not "solved". It is
         // read once when the adapter is created in onCreate and is not recomputed afterwards.
-        return post.user_id == SharedPreferencesHelper.getUserId() && post.is_question == true && post.question_status != "solved"
+        return post.user_id == SharedPreferencesHelper.userId && post.is_question == true && post.question_status != "solved"
     }
 
     private fun hideKeyboard() {

@@ -20,7 +20,7 @@ class CommentPostListAdapter(
 ) : RecyclerView.Adapter<CommentPostListAdapter.ViewHolder>() {
 
     private var list: ArrayList<CamFindPostComment> = ArrayList()
-    private val userId by lazy { SharedPreferencesHelper.getUserId() }
+    private val userId by lazy { SharedPreferencesHelper.userId }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding: ItemPostCommentBinding =

@@ -232,16 +232,16 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      */
     private fun checkSharedPreferences() {
         val statusRelatedImagesPreference =
-            checkSharedPreference(SharedPreferencesHelper.getRelatedImagesFilterStatus())
+            checkSharedPreference(SharedPreferencesHelper.relatedImagesFilterStatus)
         if (!statusRelatedImagesPreference) binding.img.visibility = View.GONE
         val localSearchStatus =
-            checkSharedPreference(SharedPreferencesHelper.getLocalResultsFilterStatus())
+            checkSharedPreference(SharedPreferencesHelper.localResultsFilterStatus)
         if (!localSearchStatus) binding.map.visibility = View.GONE
-        val statusVideos = checkSharedPreference(SharedPreferencesHelper.getVideosFilterStatus())
+        val statusVideos = checkSharedPreference(SharedPreferencesHelper.videosFilterStatus)
         if (!statusVideos) binding.video.visibility = View.GONE
-        val statusWeb = checkSharedPreference(SharedPreferencesHelper.getWebSearchFilterStatus())
+        val statusWeb = checkSharedPreference(SharedPreferencesHelper.webSearchFilterStatus)
         if (!statusWeb) binding.web.visibility = View.GONE
-        val statusSimilarPosts = checkSharedPreference(SharedPreferencesHelper.getRelatedPostsFilterStatus())
+        val statusSimilarPosts = checkSharedPreference(SharedPreferencesHelper.relatedPostsFilterStatus)
         if (!statusSimilarPosts) binding.similarPosts.visibility = View.GONE
     }
 

@@ -116,7 +116,7 @@ class UserProfileFragment : Fragment() {
         }
 
         // The tutorial is shown until the preference flag records it as seen.
-        if(!SharedPreferencesHelper.getProfileTutorialShowed())
+        if(!SharedPreferencesHelper.profileTutorialShowed)
         {
             val bottomSheetFragment = ProfileTutorialFragment()
             // Not cancelable: back presses and outside taps cannot dismiss it.
@@ -137,7 +137,7 @@ class UserProfileFragment : Fragment() {
     private fun goToFollowing(view: View) {
         val bundle = Bundle()
         // The id comes from preferences, not from the loaded user.
-        bundle.putLong("user_id", SharedPreferencesHelper.getUserId())
+        bundle.putLong("user_id", SharedPreferencesHelper.userId)
         // Requires a loaded user with a follow count; a tap before then throws.
         bundle.putLong("count", viewModel.getUser().value!!.follow_count!!.toLong())
 
@@ -146,7 +146,7 @@ class UserProfileFragment : Fragment() {
 
     private fun goToFollowers(view: View) {
         val bundle = Bundle()
-        bundle.putLong("user_id", SharedPreferencesHelper.getUserId())
+        bundle.putLong("user_id", SharedPreferencesHelper.userId)
         // Requires a loaded user with a follower count; a tap before then throws.
         bundle.putLong("count", viewModel.getUser().value!!.follower_count!!.toLong())
 

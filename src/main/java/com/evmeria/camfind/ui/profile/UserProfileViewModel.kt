@@ -34,7 +34,7 @@ class UserProfileViewModel : BaseViewModel() {
             .subscribe(
                 { result ->
                     UserSettings.getInstance().setUserData(result.profile)
-                    SharedPreferencesHelper.setDeviceId(result.profile.device_id) },
+                    SharedPreferencesHelper.deviceId = result.profile.device_id },
                 { }
             )
     }

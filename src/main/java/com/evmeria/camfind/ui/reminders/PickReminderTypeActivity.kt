@@ -54,7 +54,7 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
         // Picked library images are stored as hidden scoops so the reminder can refer to them by a
         // scoop id.
         insertHiddenScoopToDatabase(Scoop(
-            userIdInt = SharedPreferencesHelper.getUserId(),
+            userIdInt = SharedPreferencesHelper.userId,
             imageUrl = savedImage.absolutePath,
             folderFacetId = -3,
             imagePath = savedImage.path,

@@ -83,7 +83,7 @@ class ImageFolderFragment : Fragment() {
                     // Once mkdirs has made the directory, createNewFile finds the path existing
                     // and creates nothing.
                     folderFile.createNewFile()
-                    var newFolder = Scoop(0L, SharedPreferencesHelper.getUserId(), it, imagePath = folderFile.path)
+                    var newFolder = Scoop(0L, SharedPreferencesHelper.userId, it, imagePath = folderFile.path)
 
                     camFindScoopsDao.insert(newFolder)
                     // Reload the inserted folder to get its generated id

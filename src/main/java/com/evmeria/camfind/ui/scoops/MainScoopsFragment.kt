@@ -274,7 +274,7 @@ class MainScoopsFragment : Fragment(), BackPressListener {
                             f.mkdirs()
                             f.createNewFile()
 
-                            val scoop = Scoop(0, SharedPreferencesHelper.getUserId(), it, imagePath = f.path)
+                            val scoop = Scoop(0, SharedPreferencesHelper.userId, it, imagePath = f.path)
                             camFindScoopsDao.insert(scoop)
 
                         }

@@ -121,12 +121,12 @@ class ScoopsActivity : AppCompatActivity() {
         }
         findViewById<ImageView>(R.id.reminder).setOnClickListener {
             // A user id of 0 counts as signed out, so the benefits screen opens instead.
-            if (SharedPreferencesHelper.getUserId() == 0L)
+            if (SharedPreferencesHelper.userId == 0L)
                 startActivity(Intent(this, BenefitsActivity::class.java).apply {
                     putExtra("page_benefits", 6)
                 })
             else
-                insertHiddenScoopToDatabase(Scoop(userId = SharedPreferencesHelper.getUserId(),
+                insertHiddenScoopToDatabase(Scoop(userId = SharedPreferencesHelper.userId,
                         name = imageFile.name,
                         status = -3L,
                         path = imageFile.path,
@@ -158,7 +158,7 @@ class ScoopsActivity : AppCompatActivity() {
     }
 
     private fun insertScoop(fileName: String) {
-        if (SharedPreferencesHelper.getUserId() == 0L) {
+        if (SharedPreferencesHelper.userId == 0L) {
             startActivity(Intent(this, BenefitsActivity::class.java).apply {
                 putExtra("page_benefits", 7)
             })
@@ -172,7 +172,7 @@ class ScoopsActivity : AppCompatActivity() {
                     showError(getString(R.string.error_already_exist))
                 else
                     viewModel.insertScoopToDatabase(Scoop(0L,
-                            SharedPreferencesHelper.getUserId(),
+                            SharedPreferencesHelper.userId,
                             "private",
                             -1L,
                             File(getPrivateFolderPath(), fileName).path,

@@ -121,7 +121,7 @@ class CustomPlaceFragment : Fragment() {
 
             // Both the stored permission flag and the runtime fine-location permission must be
             // set, or the tap does nothing.
-            if (SharedPreferencesHelper.getLocationPermission() == "PERMISSION_GRANTED" &&
+            if (SharedPreferencesHelper.locationPermission == "PERMISSION_GRANTED" &&
                 PermissionChecker.checkSelfPermission(
                     App.applicationContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION

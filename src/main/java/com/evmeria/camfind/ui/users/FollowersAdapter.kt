@@ -28,7 +28,7 @@ class FollowersAdapter(val callback: ListCallback<CamFindUser>) :
     /**
      * Read once, so the signed-in user's own row is recognised without a lookup per bind.
      */
-    private val userId: Long = SharedPreferencesHelper.getUserId()
+    private val userId: Long = SharedPreferencesHelper.userId
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding: ItemFollowerFollowBinding = DataBindingUtil.inflate(

@@ -50,7 +50,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
      */
     val callback = object : ApiCallBack<Boolean> {
         override fun onResponse(response: Boolean) {
-            if (user.value != null && SharedPreferencesHelper.getUserId() == user.value!!.id) {
+            if (user.value != null && SharedPreferencesHelper.userId == user.value!!.id) {
                 followingStatus.value = FollowingStatus.NOT_AVALIBLE
             } else {
                 if (!user.value?.publicly_available!! && user.value?.is_follow_request_sent!!) {
@@ -128,7 +128,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
                             // The current user may see a non-public profile's posts only if their
                             // id is in this followers list.
                             for (i in it.followers) {
-                                if (i.id == SharedPreferencesHelper.getUserId()) {
+                                if (i.id == SharedPreferencesHelper.userId) {
                                     bool = i
                                     break
                                 }

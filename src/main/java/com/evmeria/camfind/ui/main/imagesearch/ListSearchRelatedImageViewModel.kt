@@ -31,8 +31,8 @@ class ListSearchRelatedImageViewModel : BaseViewModel() {
 
         // Related images are fetched only when the stored JWT token is empty or the related-images
         // filter is on; otherwise nothing is requested.
-        if (SharedPreferencesHelper.getJwtToken()
-                .isEmpty() || SharedPreferencesHelper.getRelatedImagesFilterStatus()
+        if (SharedPreferencesHelper.jwtToken
+                .isEmpty() || SharedPreferencesHelper.relatedImagesFilterStatus
         ) {
             // A null LiveData and a LiveData with no value yet both fall back to the name-only
             // query.

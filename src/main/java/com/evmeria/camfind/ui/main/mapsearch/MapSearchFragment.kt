@@ -119,7 +119,7 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
                 } else {
                     // A null location hides the card only when the stored permission state is
                     // "PERMISSION_DENIED". Otherwise the current visibility is kept.
-                    if (SharedPreferencesHelper.getLocationPermission() == "PERMISSION_DENIED")
+                    if (SharedPreferencesHelper.locationPermission == "PERMISSION_DENIED")
                         view!!.visibility = View.GONE
                 }
             })

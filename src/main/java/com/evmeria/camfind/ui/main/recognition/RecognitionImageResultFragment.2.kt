@@ -130,10 +130,10 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
         // The argument is required. The !! throws if the fragment was not created through
         // newInstance.
         recognitionResult = arguments?.getParcelable("recognition_intent")!!
-        if (SharedPreferencesHelper.getSpeechStatus())
+        if (SharedPreferencesHelper.speechStatus)
             TTSHelper.getInstance()
-                    .setLanguage(SharedPreferencesHelper.getLanguage())
-                    .setSpeechRate(SharedPreferencesHelper.getSpeechSpeed())
+                    .setLanguage(SharedPreferencesHelper.language)
+                    .setSpeechRate(SharedPreferencesHelper.speechSpeed)
                     .say(recognitionResult.name)
         locationLiveData = LocationLiveData.create(
                 requireContext(),
@@ -222,13 +222,13 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
 
         binding.postButton.setOnClickListener {
             // An empty JWT opens benefits page 4 instead of the share screen.
-            if ((SharedPreferencesHelper.getJwtToken() as String).isEmpty())
+            if ((SharedPreferencesHelper.jwtToken as String).isEmpty())
                 openBenefitsActivity(4)
             else openSharePostActivity()
         }
 
         binding.bookmark.setOnClickListener {
-            if (SharedPreferencesHelper.getUserId() != 0L) {
+            if (SharedPreferencesHelper.userId != 0L) {
                 // Clicks during an ongoing load are ignored, so a bookmark request is not sent
                 // twice. A zero user id opens benefits page 5 instead.
                 if (viewModel.isLoading.value != true) viewModel.onBookmarkClick(
@@ -240,9 +240,9 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
         binding.reminder.setOnClickListener {
             // A zero user id opens benefits page 6. Otherwise the hidden scoop is stored, and
             // callback opens the reminder screen with the returned Long.
-            if (SharedPreferencesHelper.getUserId() != 0L)
+            if (SharedPreferencesHelper.userId != 0L)
                 viewModel.insertHiddenScoopToDatabase(
-                        Scoop(userId = SharedPreferencesHelper.getUserId(),
+                        Scoop(userId = SharedPreferencesHelper.userId,
                                 title = recognitionName, near = -3L,
                                 imageUrl = recognitionImageUrl!!,
                                 tag = recognitionName), callback)
@@ -427,15 +427,15 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
     }
 
     private fun checkSharedPreferences() {
-        if (!checkSharedPreference(SharedPreferencesHelper.getRelatedImagesFilterStatus()))
+        if (!checkSharedPreference(SharedPreferencesHelper.relatedImagesFilterStatus))
             binding.img.visibility = View.GONE
-        if (!checkSharedPreference(SharedPreferencesHelper.getLocalResultsFilterStatus()))
+        if (!checkSharedPreference(SharedPreferencesHelper.localResultsFilterStatus))
             binding.map.visibility = View.GONE
-        if (!checkSharedPreference(SharedPreferencesHelper.getVideosFilterStatus()))
+        if (!checkSharedPreference(SharedPreferencesHelper.videosFilterStatus))
             binding.video.visibility = View.GONE
-        if (!checkSharedPreference(SharedPreferencesHelper.getWebSearchFilterStatus()))
+        if (!checkSharedPreference(SharedPreferencesHelper.webSearchFilterStatus))
             binding.web.visibility = View.GONE
-        if (!checkSharedPreference(SharedPreferencesHelper.getRelatedPostsFilterStatus()))
+        if (!checkSharedPreference(SharedPreferencesHelper.relatedPostsFilterStatus))
             binding.similarPosts.visibility = View.GONE
     }
 
@@ -445,8 +445,8 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
      * true, and with a token and a false flag it returns false.
      */
     private fun checkSharedPreference(value: Boolean): Boolean =
-            (SharedPreferencesHelper.getJwtToken() as String).isEmpty() or
-                    (!(SharedPreferencesHelper.getJwtToken() as String).isEmpty() && value)
+            (SharedPreferencesHelper.jwtToken as String).isEmpty() or
+                    (!(SharedPreferencesHelper.jwtToken as String).isEmpty() && value)
 
     private fun shareImageRecognitionResult() {
         if (recognitionImageProvider().getRecognitionFile() != null) {

@@ -73,7 +73,7 @@ class UserSettingsFragment : Fragment() {
                 binding.loadingAnimation.visibility = View.GONE
             }
         })
-        val language = SharedPreferencesHelper.getLanguage()
+        val language = SharedPreferencesHelper.language
         val locale = Locale(language)
         // The name is shown in its own language, e.g. "de" gives "Deutsch".
         binding.profileLanguageLabel.text = locale.getDisplayLanguage(locale)
@@ -284,12 +284,12 @@ class UserSettingsFragment : Fragment() {
             }
         }).start()
         // Read before the clear so the user's location choice can be restored after it.
-        val locationState = SharedPreferencesHelper.getLocationPermission()
+        val locationState = SharedPreferencesHelper.locationPermission
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit()
         // Set after the clear so the tutorials stay marked as shown once the user has logged out.
-        SharedPreferencesHelper.setTutorialShown(true)
-        SharedPreferencesHelper.setProfileTutorialShowed(true)
-        SharedPreferencesHelper.setLocationPermission(locationState)
+        SharedPreferencesHelper.tutorialShown = true
+        SharedPreferencesHelper.profileTutorialShowed = true
+        SharedPreferencesHelper.locationPermission = locationState
         val intent = Intent(context, MainActivity::class.java)
         // CLEAR_TOP with NEW_TASK starts MainActivity fresh, closing the activities above it, and
         // finish() closes this host.
