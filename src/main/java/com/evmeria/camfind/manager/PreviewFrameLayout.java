@@ -3,7 +3,7 @@ package com.evmeria.camfind.manager;
 import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;

@@ -1,6 +1,6 @@
 package com.evmeria.camfind.provider.files;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Behaves exactly as FileProvider. The distinct class name can be registered as its own manifest
