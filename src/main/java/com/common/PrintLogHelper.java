@@ -6,7 +6,7 @@ import android.util.Log;
  * Writes log messages under a common tag, splitting long messages into chunks of at most
  * 4000 characters.
  */
-public final class PrintLogHelper {
+public class PrintLogHelper {
 
 	protected static final String TAG = "CamFind";
 

@@ -17,6 +17,18 @@ public class Constants {
 		System.loadLibrary("keys");
 	}
 
+	// The one setting for the server URLs of this version: set (to the local servers, when the app
+	// runs here), "https://host/path" is sent to LOCAL_SERVERS + "/host/path" and the local servers
+	// route by that first segment; empty, every URL stays as written.
+	public static String LOCAL_SERVERS = "";
+
+	public static String serverUrl(String url) {
+		if (LOCAL_SERVERS.isEmpty() || url.startsWith(LOCAL_SERVERS)) {
+			return url;
+		}
+		return url.replaceFirst("^https?://", LOCAL_SERVERS + "/");
+	}
+
 	//Cloud Sight API
 	public static String CONSUMERKEY = new String (Base64.decode(getConsumerKey(),Base64.DEFAULT));
 	public static String SECRETKEY = new String (Base64.decode(getSecretKey(), Base64.DEFAULT));

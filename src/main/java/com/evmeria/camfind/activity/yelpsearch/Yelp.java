@@ -1,5 +1,6 @@
 package com.evmeria.camfind.activity.yelpsearch;
 
+import com.evmeria.camfind.constants.Constants;
 import org.scribe.builder.ServiceBuilder;
 import org.scribe.model.OAuthRequest;
 import org.scribe.model.Response;
@@ -54,7 +55,7 @@ public class Yelp {
 			double coordinateAccuracy, double altitude, double altitudeAccuracy) {
 
 		OAuthRequest request = new OAuthRequest(Verb.GET,
-				"http://api.yelp.com/v2/search?");
+				Constants.serverUrl("http://api.yelp.com/v2/search?"));
 
 		request.addQuerystringParameter("term", term);
 		// ll packs five comma-separated doubles, e.g. "37.78,-122.4,10.0,0.0,0.0".
