@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.evmeria.camfind.R;
 import com.evmeria.camfind.constants.Constants;
 import com.evmeria.camfind.customview.ButtonSelectable;
+import com.evmeria.camfind.ui.TutorialActivity;
 
 import java.util.Locale;
 

@@ -69,6 +69,7 @@ import com.evmeria.camfind.fragments.StreamFragment;
 import com.evmeria.camfind.manager.CamFindApplication;
 import com.evmeria.camfind.manager.ImageDataHolder;
 import com.evmeria.camfind.persistence.SharedPersistence;
+import com.evmeria.camfind.ui.SplashActivity;
 import com.evmeria.camfind.util.Blur;
 import com.evmeria.camfind.util.ImageDecodeHelper;
 import com.evmeria.camfind.util.network.EngineData;

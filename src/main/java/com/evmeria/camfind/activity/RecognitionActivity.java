@@ -547,7 +547,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
             if (TextUtils.equals("en", sharedPersistence.getLanguage())) {
                 startActivityWithKeyword(keyword);
             } else {
-                new TranslateKeywordRequest(RecognitionActivity.this, new AsyncNetworkRequest.Listener<String>() {
+                new TranslateKeywordRequest(RecognitionActivity.this, new AsyncNetworkRequest.Listener() {
                     @Override
                     public void onStart() {
 

@@ -25,7 +25,7 @@ import com.flurry.android.FlurryAgent;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.evmeria.camfind.R;
-import com.evmeria.camfind.activity.FullScreenImageActivity;
+import com.evmeria.camfind.activity.FullImageActivity;
 import com.evmeria.camfind.activity.bingsearch.BingLinkActivity;
 import com.evmeria.camfind.activity.bingsearch.GridImageActivity;
 import com.evmeria.camfind.activity.moviesearch.MoviePlayingActivity;
@@ -384,7 +384,7 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
                     // The full-screen view opens only when both the image URL and the search text
                     // are non-empty. Otherwise the tap does nothing.
                     if (!TextUtils.isEmpty(imageUrl) && !TextUtils.isEmpty(searchText)) {
-                        Intent intent = new Intent(context, FullScreenImageActivity.class);
+                        Intent intent = new Intent(context, FullImageActivity.class);
                         intent.putExtra(Constants.BUNDLE_IMAGE_URL, imageUrl);
                         intent.putExtra(Constants.BUNDLE_SEARCHTEXT, searchText);
                         context.startActivity(intent);

@@ -28,7 +28,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.evmeria.camfind.R;
 import com.evmeria.camfind.activity.RecognitionActivity;
-import com.evmeria.camfind.activity.SplashActivity;
+import com.evmeria.camfind.ui.SplashActivity;
 import com.evmeria.camfind.contracts.ImageRecordsContract;
 import com.evmeria.camfind.manager.ImageDataHolder;
 import com.evmeria.camfind.provider.history.HistoryModel;

@@ -25,7 +25,7 @@ import android.widget.ImageButton;
 import com.common.DateConversion;
 import com.evmeria.camfind.R;
 import com.evmeria.camfind.activity.RecognitionActivity;
-import com.evmeria.camfind.activity.SplashActivity;
+import com.evmeria.camfind.ui.SplashActivity;
 import com.evmeria.camfind.contracts.ImageRecordsContract;
 import com.evmeria.camfind.manager.ImageDataHolder;
 import com.evmeria.camfind.util.MarshMallowPermissionManager;

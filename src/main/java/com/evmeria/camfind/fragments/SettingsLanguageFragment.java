@@ -99,7 +99,7 @@ public class SettingsLanguageFragment extends Fragment implements NavFragmentInt
         // The currently stored language code is appended to the base URL.
         String url = Constants.LANGUAGELIST_URL + mSharedPersistence.getLanguage();
 
-        client.get(url, null, handlerLanguageResponse);
+        client.get(Constants.serverUrl(url), null, handlerLanguageResponse);
     }
 
     AsyncHttpResponseHandler handlerLanguageResponse = new AsyncHttpResponseHandler() {

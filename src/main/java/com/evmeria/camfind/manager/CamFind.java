@@ -3,7 +3,7 @@ package com.evmeria.camfind.manager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evmeria.camfind.activity.SplashActivity;
+import com.evmeria.camfind.ui.SplashActivity;
 
 /**
  * Entry point for starting the SDK from a host app.
