@@ -14,7 +14,10 @@ for a in $T/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs+=("$p")
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && { unzip -qo "$j" -x "META-INF/*" -d $T/classes || [ $? -eq 11 ]; }
+    [ -f "$j" ] || continue
+    unzip -qo "$j" -x "META-INF/*" -d $T/classes || [ $? -eq 11 ]
+    # Kotlin finds a library's top-level functions through its module file.
+    unzip -qo "$j" "META-INF/*.kotlin_module" -d $T/classes || [ $? -eq 11 ]
   done
 done
 assets=()
