@@ -31,7 +31,7 @@ class ViewPagerEmptyFragmentsAdapter(manager: FragmentManager) : FragmentPagerAd
     /**
      * Returns -1 when no fragment has been added.
      */
-    fun getLastIndex() : Int {
+    val lastIndex: Int get() {
         return mFragmentList.lastIndex
     }
 }

@@ -1,5 +1,7 @@
 package com.evmeria.camfind.utils
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
@@ -12,3 +14,13 @@ fun FragmentManager.inTransaction(func: FragmentTransaction.() -> Unit, backStac
     }
     transaction.commit()
 }
+
+/**
+ * Shows fragment in the activity's frame, in place of what was there.
+ */
+fun AppCompatActivity.replaceFragmentInActivity(fragment: Fragment, frameId: Int) {
+    supportFragmentManager.inTransaction({ replace(frameId, fragment) })
+}
+
+fun replaceFragmentInActivity(activity: AppCompatActivity, fragment: Fragment, frameId: Int) =
+    activity.replaceFragmentInActivity(fragment, frameId)

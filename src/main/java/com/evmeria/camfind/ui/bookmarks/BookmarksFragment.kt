@@ -123,8 +123,8 @@ class BookmarksFragment : Fragment() {
         val selectedBookmarksIdList = getSelectedBookmarksIdList()
         if (selectedBookmarksIdList.size > 0) {
             MoveToCollectionDialogFragment
-                .newInstance(getSelectedBookmarksList()[0].post?.image_url, selectedBookmarksIdList, viewModel.getBookmarkCollectionList())
-                .apply{ this.setOnChooseResult({
+                .newInstance(getSelectedBookmarksList()[0].post?.image_url, selectedBookmarksIdList, viewModel.bookmarkCollectionList)
+                .apply{ this.onChooseResult = ({
                     onMoveFinish()
                 }) }
                 .show(activity?.supportFragmentManager, "move_to_dialog")

@@ -6,7 +6,7 @@ import com.evmeria.camfind.base.BaseViewModel
 import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.Bookmark
 import com.evmeria.camfind.model.BookmarksCollection
-import com.evmeria.camfind.utils.extension.default_
+import com.evmeria.camfind.utils.extension.default
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -20,8 +20,8 @@ class BookmarksFragmentViewModel: BaseViewModel() {
 
     private var subscription: Disposable? = null
     private lateinit var bookmarksAdapter: BookmarksListAdapter
-    val selectionMode = MutableLiveData<Boolean>().default_(false)
-    val addToCollectionMode = MutableLiveData<Boolean>().default_(false)
+    val selectionMode = MutableLiveData<Boolean>().default(false)
+    val addToCollectionMode = MutableLiveData<Boolean>().default(false)
     val emptyVisible = MutableLiveData<Boolean>()
 
     var bookmarkCollectionList: ArrayList<BookmarksCollection> = arrayListOf()
@@ -29,16 +29,16 @@ class BookmarksFragmentViewModel: BaseViewModel() {
     var pageCount = 1
     var isListEnded = false
 
-    fun getImageFolderAdapter() = bookmarksAdapter
+    val imageFolderAdapter get() = bookmarksAdapter
 
     fun setAdapter(adapter: BookmarksListAdapter, onDelete: (() -> Unit)?, onClick: ((bookmark: Bookmark) -> Unit)?) {
         this.bookmarksAdapter = adapter
         // Drops the deleted row's selection entry before the caller's callback runs.
-        bookmarksAdapter.setOnDelete { position ->
+        bookmarksAdapter.onDelete = { position ->
             bookmarksAdapter.selectedArray.value?.removeAt(position)
             onDelete?.invoke()
         }
-        bookmarksAdapter.setOnItemClick { bookmark ->
+        bookmarksAdapter.onItemClick = { bookmark ->
             onClick?.invoke(bookmark)
         }
     }
@@ -56,7 +56,7 @@ class BookmarksFragmentViewModel: BaseViewModel() {
         }
     }
 
-    fun getSelectedArray() = bookmarksAdapter.selectedArray
+    val selectedArray get() = bookmarksAdapter.selectedArray
 
     fun updateSelectionMode(newMode: Boolean){
         selectionMode.value = newMode

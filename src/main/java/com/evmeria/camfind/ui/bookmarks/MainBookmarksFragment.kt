@@ -127,7 +127,7 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
 
                     // Pops and sets the state directly instead of calling backPress(), then
                     // reloads the opened collection because bookmarks were added to it.
-                    addToCollectionFragment.setOnMoveFinish {
+                    addToCollectionFragment.onMoveFinish = {
                         childFragmentManager.popBackStack()
                         viewModel.fragmentBookmarkState.value = MainBookmarkFragmentState.BOOKMARK_COLLECTION_STATE
 
@@ -303,7 +303,7 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
 
         viewModel.fragmentBookmarkState.value = state
 
-        fragment.setOnResult {
+        fragment.onResult = {
 
             // Renames in place, so the title observer shows the new name when backPress() restores
             // BOOKMARK_COLLECTION_STATE.
@@ -384,19 +384,19 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
 
             bookmarksFragment = BookmarksFragment.newInstance(bookmarkCollection)
 
-            bookmarksFragment.setOnDelete {
+            bookmarksFragment.onDelete = {
                 refreshBookmarksCollectionFragment()
             }
 
             // backPress() leaves the current mode first, then the list is reloaded without the
             // moved items.
-            bookmarksFragment.setOnMoveFinish {
+            bookmarksFragment.onMoveFinish = {
                 backPress()
                 bookmarksFragment.getBookmarkList()
                 refreshBookmarksCollectionFragment()
             }
 
-            bookmarksFragment.setOnItemClick {
+            bookmarksFragment.onItemClick = {
 
                 // A click opens the post, except in cover-change mode, where it sets that post as
                 // the cover. Other states ignore clicks.
@@ -432,16 +432,16 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
     private fun initBookmarksFragment() {
         mainBookmarksFragment = BookmarksFragment()
 
-        mainBookmarksFragment.setOnMoveFinish {
+        mainBookmarksFragment.onMoveFinish = {
             backPress()
             refreshBookmarksCollectionFragment()
         }
 
-        mainBookmarksFragment.setOnDelete {
+        mainBookmarksFragment.onDelete = {
             refreshBookmarksCollectionFragment()
         }
 
-        mainBookmarksFragment.setOnItemClick {
+        mainBookmarksFragment.onItemClick = {
             val intent = Intent(context, PostActivity::class.java)
             intent.putExtra("postId", it.post?.id)
             startActivity(intent)

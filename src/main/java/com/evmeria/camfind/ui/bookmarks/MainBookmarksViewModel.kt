@@ -7,7 +7,7 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.base.BaseViewModel
 import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.BookmarksCollection
-import com.evmeria.camfind.utils.extension.default_
+import com.evmeria.camfind.utils.extension.default
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +28,7 @@ class MainBookmarksViewModel : BaseViewModel() {
     private var subscription: Disposable? = null
 
     val fragmentBookmarkState: MutableLiveData<MainBookmarkFragmentState> =
-        MutableLiveData<MainBookmarkFragmentState>().default_(MainBookmarkFragmentState.ALL_BOOKMARKS_STATE)
+        MutableLiveData<MainBookmarkFragmentState>().default(MainBookmarkFragmentState.ALL_BOOKMARKS_STATE)
 
     val collectionTitle = MutableLiveData<String>()
 
@@ -38,7 +38,7 @@ class MainBookmarksViewModel : BaseViewModel() {
      * Becomes true only after the user confirms the dialog, and is reset to false on each show so
      * observers see a fresh change.
      */
-    val deleteDialogIsDone = MutableLiveData<Boolean>().default_(false)
+    val deleteDialogIsDone = MutableLiveData<Boolean>().default(false)
 
     fun showDeleteDialog(fragment: Fragment) {
         deleteDialogIsDone.value = false

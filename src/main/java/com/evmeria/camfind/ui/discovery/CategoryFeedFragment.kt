@@ -57,7 +57,7 @@ class CategoryFeedFragment : Fragment() {
                     .single { category -> category.id == arguments!!.getInt("category_id") }.title
             }
         }
-        viewModel.getAllCategoriesList().observe(this, observer)
+        viewModel.allCategoriesList.observe(this, observer)
         requireView().findViewById<ImageView>(R.id.notification_button).setOnClickListener { v ->
             startActivity(Intent(v.context, NotificationsActivity::class.java))
         }

@@ -7,7 +7,7 @@ import com.evmeria.camfind.model.PostCategory
 import com.evmeria.camfind.model.UnreadNotificationsResult
 import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.SharedPreferencesHelper
-import com.evmeria.camfind.utils.extension.default_
+import com.evmeria.camfind.utils.extension.default
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -24,7 +24,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
     val interestsList = MutableLiveData<List<PostCategory>>()
 
     val correctCategory =
-        MutableLiveData<Int>().default_(39)
+        MutableLiveData<Int>().default(39)
 
     val userInterestsList = MutableLiveData<List<PostCategory>>()
 

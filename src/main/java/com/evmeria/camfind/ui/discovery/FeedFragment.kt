@@ -152,11 +152,11 @@ class FeedFragment : Fragment() {
         override fun onItemClick(item: CamFindDiscoveryPost, position: Int, operation: String) {
             when (operation) {
                 "COMMENTS" -> {
-                    viewModel.getPublicPostById(item.getId(), commentsCallback)
+                    viewModel.getPublicPostById(item.id, commentsCallback)
                 }
                 "SHARE" -> {
                     // A null search result is shared as an empty string.
-                    binding.root.context.startActivity(ShareUtil.getSharingPostIntent(if (item.getSearch_result() == null) "" else item.getSearch_result()!!, item.getId()))
+                    binding.root.context.startActivity(ShareUtil.getSharingPostIntent(if (item.search_result == null) "" else item.search_result!!, item.id))
                 }
                 "LOADING" -> {
                     viewModel.isLoading.value = true
@@ -182,7 +182,7 @@ class FeedFragment : Fragment() {
 
                 "PROFILE" -> {
                     val intent = Intent(activity!!, ProfilePageActivity::class.java)
-                    intent.putExtra("user_id", item.getUser_id())
+                    intent.putExtra("user_id", item.user_id)
                     startActivity(intent)
                 }
             }
@@ -196,3 +196,8 @@ class FeedFragment : Fragment() {
         }
     }
 }
+
+/**
+ * Shared key name for a category id within this package.
+ */
+const val CATEGORY_ID = "category_id"

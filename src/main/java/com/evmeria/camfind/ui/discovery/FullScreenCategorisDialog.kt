@@ -60,8 +60,8 @@ class FullScreenCategorisDialog() : DialogFragment() {
         viewModel = ViewModelProviders.of(activity!!).get(DiscoveryFeedViewModel::class.java)
         // On a pick, mark the id as selected, publish it, redraw so the highlight moves, then
         // close.
-        viewModel.categoriesListAdapter.setOnItemClick {
-            viewModel.categoriesListAdapter.setSelectedPositionId(it.id)
+        viewModel.categoriesListAdapter.onItemClick = {
+            viewModel.categoriesListAdapter.selectedPositionId = it.id
             viewModel.correctCategory.value = it.id
             viewModel.categoriesListAdapter.notifyDataSetChanged()
             dialog.dismiss()

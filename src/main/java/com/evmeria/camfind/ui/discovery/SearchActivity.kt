@@ -73,7 +73,7 @@ class SearchActivity : AppCompatActivity() {
   }
 
   private val listCallback = object :
-    ListCallback<CamFindDiscoveryPost>() {
+    ListCallback<CamFindDiscoveryPost> {
     override fun onItemClick(item: CamFindDiscoveryPost, position: Int, operation: String) {
       when (operation) {
         "SHARE" -> {

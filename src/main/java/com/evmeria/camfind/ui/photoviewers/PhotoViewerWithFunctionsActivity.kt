@@ -345,10 +345,10 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
     private fun showMoveToFolderDialog() {
         val moveToFolderDialog =
             MoveToFolderDialogFragment.newInstance(scoopsList[view_pager.currentItem].imagePath)
-        moveToFolderDialog.setOnChooseResult {
+        moveToFolderDialog.onChooseResult = {
             moveImageToFolderAsync(it)
         }
-        moveToFolderDialog.setOnCreateResult {
+        moveToFolderDialog.onCreateResult = {
             // Creating a folder: the directory is made, a row is inserted with id 0 and then read
             // back by path, so the folder passed on is the stored row.
             doAsync {

@@ -102,7 +102,7 @@ class CommentPostActivity : AppCompatActivity () {
 
         viewModel.post = post
         viewModel.getPostCommentsCount(post.id!!)
-        viewModel.setCommentPostListAdapter(CommentPostListAdapter(listCallback, isOpenQuestion()))
+        viewModel.commentPostListAdapter = CommentPostListAdapter(listCallback, isOpenQuestion())
 
 
         binding.username.setOnClickListener {

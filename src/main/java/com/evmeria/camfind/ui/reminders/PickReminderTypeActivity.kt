@@ -81,14 +81,14 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
         pageAdapter = RemindersPageAdapter(manager)
 
         val bookmarksFragment = BookmarksFragment().apply {
-            setOnItemClick {
+            onItemClick = {
                 CreateReminderActivity.openCreateRemindActivityByPost(
                     it.post?.id,it.post?.image_url,
                     this@PickReminderTypeActivity)
             }
         }
         val folderFragment = ImageFolderFragment.newInstance(-1).apply {
-            setOnItemClicked { imageIndex, filteredScoopsList, folderName ->
+            onItemClicked = { imageIndex, filteredScoopsList, folderName ->
                 filteredScoopsList[imageIndex].let { scoop ->
                     CreateReminderActivity.openCreateRemindActivityByScoop(
                         scoop.id, scoop.imagePath, this@PickReminderTypeActivity

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.FragmentRemindersListBinding
 import com.evmeria.camfind.model.CamFindReminder
+import com.evmeria.camfind.utils.RecyclerSectionItemDecoration
 import org.joda.time.format.DateTimeFormat
 
 class RemindersListFragment : Fragment() {
@@ -53,15 +54,15 @@ class RemindersListFragment : Fragment() {
             } else {
                 val headerHeight = resources.getDimensionPixelSize(R.dimen.header)
                 val sectionCustomItem = getSectionCallback(list)
-                val headerItemDecoration = RemindersRecyclerSectionItemDecoration(headerHeight, true, sectionCustomItem)
+                val headerItemDecoration = RecyclerSectionItemDecoration(headerHeight, true, sectionCustomItem)
                 requireView().findViewById<RecyclerView>(R.id.reminders_list).addItemDecoration(headerItemDecoration)
             }
         })
         binding.viewModel = viewModel
     }
 
-    private fun getSectionCallback(reminders: List<CamFindReminder>): RemindersRecyclerSectionItemDecoration.SectionCallback {
-        return object : RemindersRecyclerSectionItemDecoration.SectionCallback {
+    private fun getSectionCallback(reminders: List<CamFindReminder>): RecyclerSectionItemDecoration.SectionCallback {
+        return object : RecyclerSectionItemDecoration.SectionCallback {
             /**
              * A header starts at the first item and wherever the calendar day differs from the
              * previous item. Same-day reminders must be adjacent for this to work. remind_at must

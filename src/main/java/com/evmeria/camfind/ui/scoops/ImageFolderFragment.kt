@@ -73,10 +73,10 @@ class ImageFolderFragment : Fragment() {
         val list = getSelectedScoopList()
         if (list.size > 0 ) {
             val moveToDlg = MoveToFolderDialogFragment.newInstance(list[0].imagePath)
-            moveToDlg.setOnChooseResult {
+            moveToDlg.onChooseResult = {
                 moveImagesToFolderAsync(it)
             }
-            moveToDlg.setOnCreateResult {
+            moveToDlg.onCreateResult = {
                 doAsync {
                     val folderFile = File(getScoopsFolderPath(), it)
                     folderFile.mkdirs()

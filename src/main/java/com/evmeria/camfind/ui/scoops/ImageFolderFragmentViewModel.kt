@@ -4,19 +4,19 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.evmeria.camfind.base.BaseViewModel
 import com.evmeria.camfind.model.Scoop
-import com.evmeria.camfind.utils.extension.default_
+import com.evmeria.camfind.utils.extension.default
 
 class ImageFolderFragmentViewModel : BaseViewModel() {
 
     lateinit var imageFolderAdapter: ImageFolderListAdapter
         private set
-    val selectionMode = MutableLiveData<Boolean>().default_(false)
-    val selectedArray = MutableLiveData<SparseArray<Boolean>>().default_(SparseArray())
-    val emptyVisible = MutableLiveData<Boolean>().default_(true)
+    val selectionMode = MutableLiveData<Boolean>().default(false)
+    val selectedArray = MutableLiveData<SparseArray<Boolean>>().default(SparseArray())
+    val emptyVisible = MutableLiveData<Boolean>().default(true)
 
     fun setAdapter(adapter: ImageFolderListAdapter, onItemClicked: ((position: Int, items: ArrayList<Scoop>, selectedCount: Int) -> Unit)?) {
         imageFolderAdapter = adapter
-        adapter.setOnItemClicked {
+        adapter.onItemClicked = {
             // Passes the adapter's current list and the selection count as they are at click time.
             onItemClicked?.invoke(it, imageFolderAdapter.itemList, getSelectedCount())
         }

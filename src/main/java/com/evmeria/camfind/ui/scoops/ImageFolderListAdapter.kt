@@ -71,7 +71,7 @@ class ImageFolderListAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItemList(): ArrayList<Scoop> {
+    val itemList: ArrayList<Scoop> get() {
         return scoopsImageList
     }
 

@@ -3,7 +3,7 @@ package com.evmeria.camfind.ui.scoops
 import androidx.lifecycle.MutableLiveData
 import com.evmeria.camfind.base.BaseViewModel
 import com.evmeria.camfind.model.Scoop
-import com.evmeria.camfind.utils.extension.default_
+import com.evmeria.camfind.utils.extension.default
 
 class ImageFolderViewModel : BaseViewModel() {
 
@@ -12,7 +12,7 @@ class ImageFolderViewModel : BaseViewModel() {
     /**
      * Starts false; bind() leaves it unchanged, so a reused model keeps its flag.
      */
-    val isSelected = default_(MutableLiveData<Boolean>(), false)
+    val isSelected = MutableLiveData<Boolean>().default(false)
     val position = MutableLiveData<Int>()
 
     fun bind(imageItem: Scoop, pos: Int) {

@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.evmeria.camfind.R
 import com.evmeria.camfind.base.BaseViewModel
-import com.evmeria.camfind.utils.extension.default_
+import com.evmeria.camfind.utils.extension.default
 
 class MainScoopViewModel : BaseViewModel() {
 
     /**
      * A new model starts in IMAGE_FOLDER_STATE.
      */
-    val fragmentScoopState = default_( MutableLiveData<MainScoopFragmentState>(), MainScoopFragmentState.IMAGE_FOLDER_STATE )
+    val fragmentScoopState = MutableLiveData<MainScoopFragmentState>().default(MainScoopFragmentState.IMAGE_FOLDER_STATE)
 
     val scoopTitle = MutableLiveData<String>()
 

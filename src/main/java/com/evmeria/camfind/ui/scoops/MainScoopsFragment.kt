@@ -27,7 +27,7 @@ import com.evmeria.camfind.ui.photoviewers.ListType
 import com.evmeria.camfind.ui.photoviewers.PhotoViewerWithFunctionsActivity
 import com.evmeria.camfind.utils.BackPressListener
 import com.evmeria.camfind.utils.SharedPreferencesHelper
-import com.evmeria.camfind.utils.scoopsFolderPath
+import com.evmeria.camfind.utils.getScoopsFolderPath
 
 import java.io.File
 
@@ -265,9 +265,9 @@ class MainScoopsFragment : Fragment(), BackPressListener {
             scoopsViewModel.selectedFolder.value?.scoopName
 
         val frag = FolderActionsFragment.newInstance(scoopName).apply {
-            setOnResult {
+            onResult = {
                 this@MainScoopsFragment.doAsync {
-                    val folder = scoopsFolderPath
+                    val folder = getScoopsFolderPath()
                     val f = File(folder, it)
                     when (state) {
                         MainScoopFragmentState.CREATE_FOLDER_STATE -> {
@@ -313,7 +313,7 @@ class MainScoopsFragment : Fragment(), BackPressListener {
                     }
                 }
             }
-            setOnFragmentResult {
+            onFragmentResult = {
                 refreshScoopFragment()
                 backPress()
             }
@@ -372,7 +372,7 @@ class MainScoopsFragment : Fragment(), BackPressListener {
     }
 
     private fun initScoopFragmentAndModel() {
-        scoopsFolderFragment = ScoopsFoldersFragment.newInstance(scoopsFolderPath)
+        scoopsFolderFragment = ScoopsFoldersFragment.newInstance(getScoopsFolderPath())
         listFragments.add(scoopsFolderFragment)
         scoopsViewModel =
             ViewModelProviders.of(this).get(ScoopsFoldersFragmentViewModel::class.java)
@@ -380,7 +380,7 @@ class MainScoopsFragment : Fragment(), BackPressListener {
             // Each selected-folder emission creates a new fragment over the pager. Its "Scoop"
             // back-stack entry is what backPress pops from IMAGE_FOLDER_STATE.
             currentImageFolderFragment = ImageFolderFragment.newInstance(it.id).apply {
-                setOnDelete {
+                onDelete = {
                     backPress()
                     refreshImageFragment()
                     refreshScoopFragment()
@@ -388,12 +388,12 @@ class MainScoopsFragment : Fragment(), BackPressListener {
                     // delete.
                     currentImageFolderFragment.refreshList()
                 }
-                setOnMoveFinish {
+                onMoveFinish = {
                     backPress()
                     currentImageFolderFragment.refreshList()
                     refreshScoopFragment()
                 }
-                setOnItemClicked { position, list, count ->
+                onItemClicked = { position, list, count ->
                     imageClickListener(position, list, count)
                 }
             }
@@ -442,16 +442,16 @@ class MainScoopsFragment : Fragment(), BackPressListener {
     private fun initImageFragment() {
         // This is the fragment on page 0; it passes -1 rather than the id of a selected folder.
         imageFolderFragment = ImageFolderFragment.newInstance(-1).apply {
-            setOnMoveFinish {
+            onMoveFinish = {
                 backPress()
                 refreshScoopFragment()
             }
-            setOnDelete {
+            onDelete = {
                 backPress()
                 refreshImageFragment()
                 refreshScoopFragment()
             }
-            setOnItemClicked { position, list, count ->
+            onItemClicked = { position, list, count ->
                 imageClickListener(position, list, count)
             }
         }

@@ -29,7 +29,7 @@ import com.evmeria.camfind.utils.animateHideToTop
 import com.evmeria.camfind.utils.animateShowFromTop
 import com.evmeria.camfind.utils.extension.OnItemClickListener
 import com.evmeria.camfind.utils.extension.addOnItemClickListener
-import com.evmeria.camfind.utils.scoopsFolderPath
+import com.evmeria.camfind.utils.getScoopsFolderPath
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import java.io.File
@@ -169,7 +169,7 @@ class MoveToFolderDialogFragment : DialogFragment() {
             } else {
                 // A name that already exists under scoopsFolderPath is refused; only a new name is
                 // passed to onCreateResult.
-                if(File(scoopsFolderPath, newFolderName).exists()) {
+                if(File(getScoopsFolderPath(), newFolderName).exists()) {
                     showError(getString(R.string.folder_exist))
                     hideErrorWithDelay()
                 } else {

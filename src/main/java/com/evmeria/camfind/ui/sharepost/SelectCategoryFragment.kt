@@ -77,7 +77,7 @@ class SelectCategoryFragment : Fragment() {
             // Clears both the chosen id and the adapter's highlight, where -1 means no row, so
             // returning here starts with nothing selected.
             viewModel.postCategoryId.value = null
-            viewModel.categoriesListAdapter.setSelectedItemPosition(-1)
+            viewModel.categoriesListAdapter.selectedItemPosition = -1
             view.findNavController().popBackStack()
         }
     }

@@ -68,10 +68,10 @@ class FollowersActivity : AppCompatActivity() {
         findViewById<RecyclerView>(R.id.following_followers_recycler).layoutManager =
             LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.following_followers_recycler).adapter =
-            viewModel.getFollowersFollowingAdapter()
+            viewModel.followersFollowingAdapter
 
         findViewById<RecyclerView>(R.id.search_recycler).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.search_recycler).adapter = viewModel.getSearchAdapter()
+        findViewById<RecyclerView>(R.id.search_recycler).adapter = viewModel.searchAdapter
 
         binding.searchView.findViewById<View>(R.id.search_plate).background = null
 
@@ -139,7 +139,7 @@ class FollowersActivity : AppCompatActivity() {
             override fun onItemClicked(position: Int, view: View) {
                 view.context.startActivity(
                     Intent(view.context, ProfilePageActivity::class.java)
-                        .putExtra("user_id", viewModel.getFollowersFollowingAdapter().getItemById(position).id)
+                        .putExtra("user_id", viewModel.followersFollowingAdapter.getItemById(position).id)
                 )
             }
         })

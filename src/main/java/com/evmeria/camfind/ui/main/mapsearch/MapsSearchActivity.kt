@@ -73,7 +73,7 @@ class MapsSearchActivity : AppCompatActivity(), OnMapReadyCallback, IRecognition
 
         // Tapping a row centres the map on it at zoom 16 and points the directions button at that
         // row.
-        adapter.setOnItemClick { mapItem ->
+        adapter.onItemClick = { mapItem ->
             val markerCurrentLocation = LatLng(
                 mapItem.geometry.location.lat,
                 mapItem.geometry.location.lng

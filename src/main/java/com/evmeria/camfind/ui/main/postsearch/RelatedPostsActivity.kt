@@ -85,7 +85,7 @@ class RelatedPostsActivity : AppCompatActivity(), IRecognitionResponse {
 
             MoveToCollectionDialogFragment.newInstance(photoUrl, collectionId).apply {
                 show(supportFragmentManager, "move_to_dialog")
-                setOnChooseResult {
+                onChooseResult = {
 
                 }
             }

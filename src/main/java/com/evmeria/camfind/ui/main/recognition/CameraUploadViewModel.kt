@@ -36,10 +36,10 @@ class CameraUploadViewModel(file: File?, url: String?) : BaseViewModel() {
 		url?.let { uploadImageUrl(it) }
 	}
 
-	fun getRecognitionSimilarObjects() = recongitionSimilarObjects
-	fun getRecognitionStatus() = recongitionStatus
-	fun getRecognitionError() = recongitionError
-	fun getRecognitionResult() = recongitionResult
+	val recognitionSimilarObjects get() = recongitionSimilarObjects
+	val recognitionStatus get() = recongitionStatus
+	val recognitionError get() = recongitionError
+	val recognitionResult get() = recongitionResult
 
 	fun uploadImage(file: File) {
 

@@ -68,8 +68,8 @@ class WebSearchActivity : AppCompatActivity(), IRecognitionResponse {
                             if(viewModel.isLoading().value == false && pastVisibleItems >= 0) {
                                 // No page is requested once the count reaches 3; each request asks
                                 // for count + 1.
-                                if (viewModel.getPageCount() < 3) {
-                                    viewModel.getSearchShopResult(firebaseAnalytics, recognitionResultName, viewModel.getPageCount()+1)
+                                if (viewModel.pageCount < 3) {
+                                    viewModel.getSearchShopResult(firebaseAnalytics, recognitionResultName, viewModel.pageCount+1)
                                     viewModel.isLoading().setValue(true)
                                 }
                             }

@@ -36,7 +36,7 @@ class MainProfileSettingsViewModel : BaseViewModel() {
     /**
      * Reads the singleton on every call, so it reflects the latest setUserData from any save.
      */
-    fun getUser() = UserSettings.getInstance().user
+    val user get() = UserSettings.getInstance().user
 
     fun getLanguages(language: String, callback: ApiCallBack<GoogleLanguageData>) {
         // Setting value directly requires the main thread, so every request method must be called
