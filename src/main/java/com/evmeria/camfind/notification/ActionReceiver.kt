@@ -33,7 +33,7 @@ class ActionReceiver : BroadcastReceiver() {
      * The request is not awaited, and both its result and any error are ignored.
      */
     fun performAction1(userId: Int){
-        NetworkModule.provideCamFindApi().handleFollowRequest(userId = userId.toLong(), status = "approve")
+        NetworkModule.provideCamFindApi().handleFollowRequest(profileId = userId.toLong(), operation = "approve")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -47,7 +47,7 @@ class ActionReceiver : BroadcastReceiver() {
     }
 
     fun performAction2(userId: Int){
-        NetworkModule.provideCamFindApi().handleFollowRequest(userId = userId.toLong(), status = "decline")
+        NetworkModule.provideCamFindApi().handleFollowRequest(profileId = userId.toLong(), operation = "decline")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -24,7 +24,7 @@ class MainActivityViewModel : BaseViewModel() {
      */
     fun getDiscoveryFeedByCategory(callBack: ApiCallBack<Long>) {
         // Only the second and third parameters are passed; the first and fourth keep their defaults
-        subscription = camFindApi.getDiscoveryFeed(categoryId = 39, limit = 1)
+        subscription = camFindApi.getDiscoveryFeed(catId = 39, page = 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { }

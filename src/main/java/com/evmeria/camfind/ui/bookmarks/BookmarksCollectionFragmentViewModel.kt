@@ -71,7 +71,7 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
      * runs only if both succeed.
      */
     fun createNewCollection(collectionName: String, bookmarks: List<Long>, function: () -> (Unit)) {
-        subscription = camFindApi.createCollection(n = collectionName)
+        subscription = camFindApi.createCollection(collectionTitle = collectionName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -91,7 +91,7 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
      * onUpdateResult runs only on success.
      */
     fun updateCollection(collectionId: Long, bookmarks: List<Long>, onUpdateResult: () -> (Unit)) {
-        subscription = camFindApi.updateCollection(bookmarks = bookmarks, id = collectionId)
+        subscription = camFindApi.updateCollection(bookmarkIdList = bookmarks, id = collectionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {

@@ -76,7 +76,7 @@ class BookmarksFragmentViewModel: BaseViewModel() {
 
     fun getBookmarkList(scope: String = "") {
         isLoading.value = true
-        subscription = camFindApi.getAllBookmarks(pageCount = pageCount, scope = scope)
+        subscription = camFindApi.getAllBookmarks(page = pageCount, scope = scope)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {  }
@@ -102,7 +102,7 @@ class BookmarksFragmentViewModel: BaseViewModel() {
     fun getBookmarkList(collectionId: Long) {
         isLoading.value = true
         // This uses the same pageCount and isListEnded as the scope variant.
-        subscription = camFindApi.getBookmarksInCollection(collectionId = collectionId, pageCount = pageCount)
+        subscription = camFindApi.getBookmarksInCollection(collectionId = collectionId, page = pageCount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {  }
@@ -134,7 +134,7 @@ class BookmarksFragmentViewModel: BaseViewModel() {
     }
 
     fun updateCollection(collectionId: Long?, bookmarks: List<Long>, onUpdateResult: () -> Unit) {
-        subscription = camFindApi.updateCollection(collectionId = collectionId, bookmarks = bookmarks)
+        subscription = camFindApi.updateCollection(id = collectionId, bookmarkIdList = bookmarks)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {  }

@@ -59,7 +59,7 @@ class MainBookmarksViewModel : BaseViewModel() {
         // Network work runs on io, and results come back on the main thread because
         // LiveData.setValue and the callbacks need it. isLoading goes true on subscribe and false
         // on success or error. onResult runs only on success.
-        subscription = camFindApi.createCollection(collectionName = collectionName)
+        subscription = camFindApi.createCollection(collectionTitle = collectionName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
@@ -83,7 +83,7 @@ class MainBookmarksViewModel : BaseViewModel() {
     }
 
     fun updateCollectionCover(collectionId: Long?, coverPostId: Long?, onPostUpdate: (() -> Unit)?) {
-        subscription = camFindApi.updateCollectionCover(collectionId = collectionId, coverPostId = coverPostId)
+        subscription = camFindApi.updateCollectionCover(id = collectionId, coverPostId = coverPostId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
@@ -95,7 +95,7 @@ class MainBookmarksViewModel : BaseViewModel() {
     }
 
     fun updateCollectionName(collectionId: Long?, newCollectionTitle: String, onResult: ((String) -> Unit)?) {
-        subscription = camFindApi.updateCollectionName(collectionId = collectionId, newCollectionTitle = newCollectionTitle)
+        subscription = camFindApi.updateCollectionName(id = collectionId, collectionTitle = newCollectionTitle)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }

@@ -39,7 +39,7 @@ class DiscoveryFeedAdapterModel : BaseViewModel() {
     }
 
     private fun postBookmark(function: (String) -> Unit) {
-        subscription = camFindApi.postBookmark(postId = post.value!!.id)
+        subscription = camFindApi.postBookmark(id = post.value!!.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

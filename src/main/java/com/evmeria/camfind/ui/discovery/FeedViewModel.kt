@@ -41,7 +41,7 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
      * page defaults to 1. It is independent of pageNumber, which only counts successful loads.
      */
     fun getDiscoveryFeedByCategory(page: Int = 1) {
-        subscription = camFindApi.getDiscoveryFeed(category = catId, page = page)
+        subscription = camFindApi.getDiscoveryFeed(catId = catId, page = page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -89,10 +89,10 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
 
     private fun getQuestions() {
         subscription = camFindApi.searchPosts(
-            category = catId,
-            postType = "1",
-            postCategory = 1,
-            limit = 5
+            catId = catId,
+            isQuestion = "1",
+            page = 1,
+            perPage = 5
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

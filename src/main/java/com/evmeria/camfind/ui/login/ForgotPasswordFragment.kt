@@ -63,7 +63,7 @@ class ForgotPasswordFragment : Fragment() {
                 View.GONE
             SnackBarHelper.show(
                 view = requireView().findViewById<ConstraintLayout>(R.id.root),
-                message = getString(R.string.text_account_does_not_exist)
+                string = getString(R.string.text_account_does_not_exist)
             )
         })
     }
@@ -87,7 +87,7 @@ class ForgotPasswordFragment : Fragment() {
                     // Clears the error marking left by an earlier invalid attempt.
                     requireView().findViewById<TextInputLayout>(R.id.email_edit).error = null
                     viewModel.requestResetPassword(
-                        mail = requireView().findViewById<AppCompatEditText>(R.id.email_edit_text).text.toString()
+                        email = requireView().findViewById<AppCompatEditText>(R.id.email_edit_text).text.toString()
                     )
                 }
                 "NOT_VALID" -> {
@@ -97,7 +97,7 @@ class ForgotPasswordFragment : Fragment() {
                     requireView().findViewById<TextInputLayout>(R.id.email_edit).error = " "
                     SnackBarHelper.show(
                         view = requireView().findViewById<ConstraintLayout>(R.id.root),
-                        message = getString(R.string.text_invalid_email_address)
+                        string = getString(R.string.text_invalid_email_address)
                     )
                 }
             }

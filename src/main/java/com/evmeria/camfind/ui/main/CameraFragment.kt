@@ -106,7 +106,7 @@ class CameraFragment : Fragment() {
       // The box is in frame coordinates, so the overlay also needs the frame size and rotation to
       // map it onto the view.
       binding.cameraOverlay.add(
-          boundingBox = barcode.boundingBox,
+          rect = barcode.boundingBox,
           frameWidth = frame.size.width,
           frameHeight = frame.size.height,
           rotation = frame.rotation

@@ -80,7 +80,7 @@ class PostActivityViewModel : BaseViewModel() {
     }
 
     fun postBookmark(function: (Boolean) -> Unit) {
-        subscription = camFindApi.postBookmark(postId = post.value?.id)
+        subscription = camFindApi.postBookmark(id = post.value?.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {  }

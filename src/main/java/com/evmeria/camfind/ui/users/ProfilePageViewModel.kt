@@ -187,7 +187,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
     }
 
     fun postBookmark(item: CamFindPost, position: Int) {
-        subscription = camFindApi.postBookmark(postId = item.id)
+        subscription = camFindApi.postBookmark(id = item.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

@@ -132,7 +132,7 @@ class ListSearchRelatedImageFragment : Fragment() {
         })
 
         viewModel.recognitionError.observe(this, Observer { error ->
-            SnackBarHelper.show(root = binding.root, error = error)
+            SnackBarHelper.show(view = binding.root, string = error)
         })
 
         /// Set onClickListener on recycler item

@@ -71,7 +71,7 @@ class MapSearchDetailsReviewsListAdapter : RecyclerView.Adapter<MapSearchDetails
         fun bind(itemReview: Review) {
             binding.placeReviewStars.progress = (itemReview.rating / 5)
             viewModel.bind(
-                item = itemReview
+                itemReview = itemReview
             )
             binding.viewModel = viewModel
         }

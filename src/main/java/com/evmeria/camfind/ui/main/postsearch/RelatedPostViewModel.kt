@@ -48,7 +48,7 @@ class RelatedPostViewModel: BaseViewModel() {
     private fun postBookmark(function: (String)-> Unit) {
 
        // The first API parameter keeps its default value
-       subscription = camFindApi.postBookmark(postId = post.value!!.id)
+       subscription = camFindApi.postBookmark(id = post.value!!.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

@@ -103,7 +103,7 @@ class RecognitionImageResultViewModel(
     fun postBookmark() {
         isLoading.value = true
         val postId = bookmarkResponse.value?.post?.id
-        subscription = camFindApi.postBookmark(postId = postId)
+        subscription = camFindApi.postBookmark(id = postId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -155,7 +155,7 @@ class RecognitionImageResultViewModel(
             add("post", json)
         }
 
-        subscription = camFindApi.post(userId = SharedPreferencesHelper.userId, body = body)
+        subscription = camFindApi.post(userId = SharedPreferencesHelper.userId, map = body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {}
