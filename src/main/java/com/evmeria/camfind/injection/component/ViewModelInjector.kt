@@ -92,11 +92,7 @@ interface ViewModelInjector {
 
     fun inject(adsFragmentViewModel : AdsFragmentViewModel)
 
-    /**
-     * Dagger needs a concrete type argument for members injection. Only instances whose static
-     * type is BuySimilarActivityViewModel<Any> match this overload.
-     */
-    fun inject(buySimilarActivityViewModel : BuySimilarActivityViewModel<Any>)
+    fun inject(buySimilarActivityViewModel : BuySimilarActivityViewModel)
 
     fun inject(listSearchShopResultViewModel: ListSearchShopResultViewModel)
 

@@ -4,7 +4,7 @@ package com.evmeria.camfind.ui.main
  * Common shape of a recognition result: an image URL and a name.
  */
 interface IRecognitionResponse {
-    val recognitionImageUrl: String
+    fun getRecognitionImageUrl(): String?
 
-    val recognitionName: String
+    fun getRecognitionName(): String
 }

@@ -83,7 +83,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
         }
     }
 
-    override fun getRecognitionLocation(): LiveData<Location> {
+    override val recognitionLocation: LiveData<Location> get() {
         return locationLiveData
 
     }
@@ -141,8 +141,8 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
     private fun setChildFragmentsData() {
         val adsFragment = supportFragmentManager.findFragmentById(R.id.ads_fragment) as AdsFragment
         adsFragment.setPostData(
-            imageRecognitionName = getRecognitionName(),
-            recognitionImageUrl = getRecognitionImageUrl()
+            name = getRecognitionName(),
+            imageUrl = getRecognitionImageUrl()
         )
 
         val mapFragment =
@@ -429,8 +429,8 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
             handler.removeCallbacks(hideMoveToCollectionRunnable)
             // The post ID is passed as a one-element list of strings.
             MoveToCollectionDialogFragment.newInstance(
-                imageUrl = viewModel.post.value?.image_url,
-                postIdList = arrayListOf("${viewModel.post.value?.id}")
+                postPicture = viewModel.post.value?.image_url,
+                bookmarksId = arrayListOf("${viewModel.post.value?.id}")
             )
                 .show(supportFragmentManager, "move_to_dialog")
         }
@@ -581,7 +581,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
         startActivity(intent)
     }
 
-    override fun getBuyButton(): ImageView {
+    override val buyButton: ImageView get() {
         return findViewById<ImageView>(R.id.buy)
     }
 
@@ -597,11 +597,11 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
         return findViewById<ImageView>(R.id.similar_posts)
     }
 
-    override fun getRelatedImageButton(): ImageView {
+    override val relatedImageButton: ImageView get() {
         return findViewById<ImageView>(R.id.img)
     }
 
-    override fun getVideoSearchButton(): ImageView {
+    override val videoSearchButton: ImageView get() {
         return findViewById<ImageView>(R.id.video)
     }
 }

@@ -62,7 +62,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      * The location LiveData is set in onCreate; calling this earlier throws because the property
      * is lateinit.
      */
-    override fun getRecognitionLocation(): LiveData<Location> {
+    override val recognitionLocation: LiveData<Location> get() {
         return locationLiveData
     }
 
@@ -308,7 +308,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      * The button getters look the views up on every call; each id has to exist in the layout, or
      * the non-null return type fails.
      */
-    override fun getBuyButton(): ImageView {
+    override val buyButton: ImageView get() {
         return findViewById(R.id.buy)
     }
 
@@ -324,11 +324,11 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
         return findViewById(R.id.similar_posts)
     }
 
-    override fun getRelatedImageButton(): ImageView {
+    override val relatedImageButton: ImageView get() {
         return findViewById(R.id.img)
     }
 
-    override fun getVideoSearchButton(): ImageView {
+    override val videoSearchButton: ImageView get() {
         return findViewById(R.id.video)
     }
 }

@@ -6,5 +6,5 @@ interface OnItemClickListener {
     /**
      * Position can be RecyclerView.NO_POSITION while the adapter is changing.
      */
-    fun onItemClicked(position: Int, view: View?)
+    fun onItemClicked(position: Int, view: View)
 }

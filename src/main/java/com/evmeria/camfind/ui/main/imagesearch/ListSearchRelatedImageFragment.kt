@@ -91,7 +91,7 @@ class ListSearchRelatedImageFragment : Fragment() {
 
         // Takes the name from the host so the "more" launch still has a recognition name when the
         // list was supplied directly.
-        searchName = responseInterface.recognitionName
+        searchName = responseInterface.getRecognitionName()
 
         viewModel.setRelatedImagesList(ArrayList(value.map {
             // Prefers the full image URL, then the small one, then an empty string. Width and
@@ -193,7 +193,7 @@ class ListSearchRelatedImageFragment : Fragment() {
         val responseInterface: IRecognitionResponse = ((targetFragment as? IRecognitionResponse)
             ?: findParent<IRecognitionResponse>(this)
             ?: activity as? IRecognitionResponse)!!
-        intent.putExtra("recognition_image", responseInterface.recognitionImageUrl)
+        intent.putExtra("recognition_image", responseInterface.getRecognitionImageUrl())
         val locationInterface: LocationInterface = ((targetFragment as? LocationInterface)
             ?: findParent<LocationInterface>(this)
             ?: activity as? LocationInterface)!!

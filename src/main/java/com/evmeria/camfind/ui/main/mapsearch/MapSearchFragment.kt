@@ -91,7 +91,7 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
                 }
                 // This throws a NullPointerException if neither the target fragment, any parent
                 // nor the activity implements IRecognitionResponse.
-                return (fragment as IRecognitionResponse?)!!.recognitionName
+                return (fragment as IRecognitionResponse?)!!.getRecognitionName()
             } else
                 return refinedRecognitionName
         }
@@ -108,7 +108,7 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
             fragment ?: if (activity is LocationInterface) activity else null
         }
 
-        val locationLiveData = (fragment as LocationInterface?)!!.getRecognitionLocation()
+        val locationLiveData = (fragment as LocationInterface?)!!.recognitionLocation
 
         if (locationLiveData != null) {
             locationLiveData.observe(this, Observer<Location> { location ->
@@ -175,7 +175,7 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
             }
             fragment ?: if (activity is IRecognitionResponse) activity else null
         }
-        mapActivity.putExtra("recognition_image", (fragment as IRecognitionResponse?)!!.recognitionImageUrl)
+        mapActivity.putExtra("recognition_image", (fragment as IRecognitionResponse?)!!.getRecognitionImageUrl())
         context!!.startActivity(mapActivity)
 
         // The button and card come back after 700 ms, so a quick second tap does not start the

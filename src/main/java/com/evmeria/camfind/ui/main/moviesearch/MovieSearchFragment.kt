@@ -75,7 +75,7 @@ class MovieSearchFragment : Fragment() {
         searchName = ((targetFragment as? IRecognitionResponse)
                 ?: generateSequence(this.parentFragment) { it.parentFragment }
                         .firstOrNull { it is IRecognitionResponse } as? IRecognitionResponse
-                ?: this.activity as? IRecognitionResponse)!!.recognitionName
+                ?: this.activity as? IRecognitionResponse)!!.getRecognitionName()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -158,7 +158,7 @@ class MovieSearchFragment : Fragment() {
         intent.putExtra("recognition_image", ((targetFragment as? IRecognitionResponse)
                 ?: generateSequence(this.parentFragment) { it.parentFragment }
                         .firstOrNull { it is IRecognitionResponse } as? IRecognitionResponse
-                ?: this.activity as? IRecognitionResponse)?.recognitionImageUrl)
+                ?: this.activity as? IRecognitionResponse)?.getRecognitionImageUrl())
         startActivity(intent)
         videoButton.postDelayed({ videoButton.isEnabled = true }, 700)
         binding.more.postDelayed({ binding.more.isEnabled = true }, 700)

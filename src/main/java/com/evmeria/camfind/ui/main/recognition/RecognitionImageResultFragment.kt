@@ -114,11 +114,11 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
 
     private lateinit var locationLiveData: LiveData<Location>
 
-    override val recognitionName
-        get() = recognitionResult.name
+    override fun getRecognitionName() =
+        recognitionResult.name
 
-    override val recognitionImageUrl
-        get() = recognitionResult.url
+    override fun getRecognitionImageUrl() =
+        recognitionResult.url
 
     /**
      * Exposes the live location from onCreate to the child sections.
@@ -237,7 +237,7 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
                 // Clicks during an ongoing load are ignored, so a bookmark request is not sent
                 // twice. A zero user id opens benefits page 5 instead.
                 if (viewModel.isLoading.value != true) viewModel.onBookmarkClick(
-                        recognitionName, recognitionImageUrl!!, recognitionResult.token,
+                        getRecognitionName(), getRecognitionImageUrl()!!, recognitionResult.token,
                         viewModel.createPostFromBookmarkCallback)
             } else openBenefitsActivity(5)
         }
@@ -248,9 +248,9 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
             if (SharedPreferencesHelper.userId != 0L)
                 viewModel.insertHiddenScoopToDatabase(
                         Scoop(userId = SharedPreferencesHelper.userId,
-                                title = recognitionName, near = -3L,
-                                imageUrl = recognitionImageUrl!!,
-                                tag = recognitionName), callback)
+                                title = getRecognitionName(), near = -3L,
+                                imageUrl = getRecognitionImageUrl()!!,
+                                tag = getRecognitionName()), callback)
             else openBenefitsActivity(6)
         }
 
@@ -259,7 +259,7 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
             requireView().findViewById<TextView>(R.id.move_to_collection).animateHideToTop()
             handler.removeCallbacks(hideMoveToCollectionRunnable)
             val moveToCollectionsDialogFragment = MoveToCollectionDialogFragment.newInstance(
-                    recognitionImageUrl, arrayListOf(viewModel.bookmarkResponse.value?.post!!.id.toString()))
+                    getRecognitionImageUrl(), arrayListOf(viewModel.bookmarkResponse.value?.post!!.id.toString()))
             moveToCollectionsDialogFragment.show(requireActivity().supportFragmentManager,
                     "move_to_dialog")
             moveToCollectionsDialogFragment.onChooseResult = { }
@@ -277,7 +277,7 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
         if (recognitionImageProvider().getRecognitionBitmap() != null) onBitmapLoaded(
                 recognitionImageProvider().getRecognitionBitmap()!!) else loadDrawable()
 
-        updateFragments(recognitionName)
+        updateFragments(getRecognitionName())
     }
 
     private fun onBitmapLoaded(bitmap: Bitmap) {
@@ -319,7 +319,7 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
         // Each child fragment is looked up by id. A missing or mistyped child makes the cast
         // throw.
         val adsFragment = childFragmentManager.findFragmentById(R.id.ads_fragment) as AdsFragment
-        adsFragment.setPostData(newResult, recognitionImageUrl)
+        adsFragment.setPostData(newResult, getRecognitionImageUrl())
         val fragmentShopResult = childFragmentManager.findFragmentById(R.id.shop_result_fragment) as ListSearchShopResultFragment
         fragmentShopResult.updateFragment(newResult)
         val fragmentImgResult = childFragmentManager.findFragmentById(R.id.related_image_result_fragment) as ListSearchRelatedImageFragment
@@ -538,7 +538,7 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
 
     private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
-            CreateReminderActivity.openCreateRemindActivityByImage(response, recognitionImageUrl, requireContext())
+            CreateReminderActivity.openCreateRemindActivityByImage(response, getRecognitionImageUrl(), requireContext())
         }
 
         override fun onFailure(t: Throwable) {
@@ -557,14 +557,14 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
     override val buyButton
         get() = binding.buy
 
-    override val mapButton
-        get() = binding.map
+    override fun getMapButton() =
+        binding.map
 
-    override val webSearchButton
-        get() = binding.web
+    override fun getWebSearchButton() =
+        binding.web
 
-    override val similarPostsButton
-        get() = binding.similarPosts
+    override fun getSimilarPostsButton() =
+        binding.similarPosts
 
     override val relatedImageButton
         get() = binding.img

@@ -53,11 +53,12 @@ class RecognitionIsbnViewModel : BaseViewModel() {
             isbnResult?.book?.image?.isNotEmpty() == true &&
                     isbnResult.book?.title?.isNotEmpty() == true ->
                 recognition.value = ImageRecognitionResponse(
-                    libraryResults = "",
-                    httpCode = 0,
-                    statusToken = "",
+                    status = "",
+                    ttl = 0,
+                    token = "",
                     url = isbnResult.book?.image,
-                    name = isbnResult.book?.title
+                    name = isbnResult.book?.title,
+                    similar_objects = null
                 )
 
             isbnResult?.book?.title?.isNotEmpty() == true ->
@@ -87,19 +88,21 @@ class RecognitionIsbnViewModel : BaseViewModel() {
         // Only the first hit's thumbnail is used, and the name is the search term.
         result?.value?.get(0)?.thumbnailUrl?.let {
             recognition.value = ImageRecognitionResponse(
-                libraryResults = "",
-                httpCode = 0,
-                statusToken = "",
+                status = "",
+                ttl = 0,
+                token = "",
                 url = it,
-                name = code
+                name = code,
+                similar_objects = null
             )
         } ?: kotlin.run {
             recognition.value = ImageRecognitionResponse(
-                libraryResults = "",
-                httpCode = 0,
-                statusToken = "",
+                status = "",
+                ttl = 0,
+                token = "",
                 url = null,
-                name = code
+                name = code,
+                similar_objects = null
             )
         }
     }

@@ -68,7 +68,7 @@ class WebSearchFragment : Fragment() {
         val list = ArrayList<WebPagesValue>()
         // This overload receives no name, so searchName is taken from the IRecognitionResponse
         // found by findListener. It throws if none is found.
-        searchName = findListener<IRecognitionResponse>()!!.recognitionName
+        searchName = findListener<IRecognitionResponse>()!!.getRecognitionName()
         // Missing link, title or snippet values become empty strings. The link fills both URL
         // fields.
         value.forEach { item ->
@@ -160,7 +160,7 @@ class WebSearchFragment : Fragment() {
         // searchName is lateinit. Tapping before either updateFragment has run throws
         // UninitializedPropertyAccessException.
         intent.putExtra("recognition_name", searchName)
-        intent.putExtra("recognition_image", findListener<IRecognitionResponse>()!!.recognitionImageUrl)
+        intent.putExtra("recognition_image", findListener<IRecognitionResponse>()!!.getRecognitionImageUrl())
         // The custom link is passed only after setCustomLink has stored one.
         if (viewModel.customLink.value != null) {
             intent.putExtra("custom_link", viewModel.customLink.value)

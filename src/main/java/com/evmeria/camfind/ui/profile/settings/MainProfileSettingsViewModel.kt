@@ -45,7 +45,7 @@ class MainProfileSettingsViewModel : BaseViewModel() {
 
         // The request runs on the io scheduler and its result is delivered on the main thread,
         // which is why the handlers can set isLoading.value and touch UI callbacks.
-        subscription = googleApis.getLanguages(target = language)
+        subscription = googleApis.getLanguages(language = language)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {}
@@ -108,7 +108,7 @@ class MainProfileSettingsViewModel : BaseViewModel() {
                             callback: ApiCallBack<User>) {
         isLoading.value = true
 
-        subscription = camFindApi.putProfileSettings(system = system, newPosts = newPosts, myPosts = myPosts)
+        subscription = camFindApi.putProfileSettings(notificationsSystem = system, notificationsNewPosts = newPosts, notificationsMyPosts = myPosts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {}
