@@ -1,10 +1,15 @@
 package com.evmeria.camfind.utils
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.evmeria.camfind.base.App
 import java.io.BufferedOutputStream
 import java.io.File
@@ -123,3 +128,22 @@ fun saveToGallery(view: ImageView): Boolean {
     }
     return result
 }
+
+/**
+ * Loads an image (a File, a Uri or a url) as a Bitmap and hands it to onLoaded on the main
+ * thread; null when it can't be loaded.
+ */
+fun Context.getBitmap(source: Any, onLoaded: (Bitmap?) -> Unit) {
+    Glide.with(this)
+        .asBitmap()
+        .load(source)
+        .into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = onLoaded(resource)
+
+            override fun onLoadFailed(errorDrawable: Drawable?) = onLoaded(null)
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+}
+
+fun getBitmap(context: Context, source: Any, onLoaded: (Bitmap?) -> Unit) = context.getBitmap(source, onLoaded)

@@ -78,7 +78,7 @@ class BookmarksFragment : Fragment() {
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    if (!viewModel.isListEnded()) {
+                    if (!viewModel.isListEnded) {
                         val layoutManager =
                             requireView().findViewById<RecyclerView>(R.id.bookmark_list)
                                 .layoutManager as GridLayoutManager
@@ -91,7 +91,7 @@ class BookmarksFragment : Fragment() {
                             // returns -1, which also matches at 85, so the >= 0 check stops paging
                             // from firing there; the loading check stops a second request while
                             // one is in flight.
-                            if (viewModel.isLoading().value == false && lastVisibleItem >= 0) {
+                            if (viewModel.isLoading.value == false && lastVisibleItem >= 0) {
                                 getBookmarkList()
                             }
                         }
@@ -99,7 +99,7 @@ class BookmarksFragment : Fragment() {
                 }
             })
 
-        viewModel.isLoading().observe(listener, Observer {
+        viewModel.isLoading.observe(listener, Observer {
             if (it == true) binding.loadingAnimation.visibility =
                 View.VISIBLE
             else binding.loadingAnimation.visibility =

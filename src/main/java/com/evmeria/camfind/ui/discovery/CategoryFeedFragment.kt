@@ -25,7 +25,7 @@ class CategoryFeedFragment : Fragment() {
      * unchanged.
      */
     private val callback: ApiCallBack<UnreadNotificationsResult> =
-        object : ApiCallBack<UnreadNotificationsResult> {
+        object : ApiCallBack<UnreadNotificationsResult>() {
             override fun onResponse(response: UnreadNotificationsResult) {
                 requireView().findViewById<ImageView>(R.id.notification_button).isSelected =
                     response.unread_notifications_count > 0

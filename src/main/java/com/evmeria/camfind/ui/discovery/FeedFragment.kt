@@ -102,7 +102,7 @@ class FeedFragment : Fragment() {
         })
 
         requireView().findViewById<TextView>(R.id.move_to_collection).setOnClickListener {
-            animateHideToTop(requireView().findViewById(R.id.move_to_collection))
+            requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
 
             // Cancels the pending auto-hide so it does not run again after the dialog opens.
             handler.removeCallbacks(hideMoveToCollectionRunnable)
@@ -167,14 +167,14 @@ class FeedFragment : Fragment() {
                     // The banner is always hidden and its pending hide cancelled first. It
                     // reappears for 4 s only if the item is now bookmarked, so un-bookmarking
                     // leaves it hidden.
-                    animateHideToTop(requireView().findViewById(R.id.move_to_collection))
+                    requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
 
                     handler.removeCallbacks(hideMoveToCollectionRunnable)
 
 
-                    if (item.is_post_bookmarked()) {
+                    if (item.is_post_bookmarked) {
                         viewModel.currentPost = item
-                        animateShowFromTop(requireView().findViewById(R.id.move_to_collection))
+                        requireView().findViewById<View>(R.id.move_to_collection).animateShowFromTop()
 
                         handler.postDelayed(hideMoveToCollectionRunnable, 4000L)
                     }
@@ -192,7 +192,7 @@ class FeedFragment : Fragment() {
     private val hideMoveToCollectionRunnable = Runnable {
         // Does nothing once the fragment is detached from its activity.
         activity?.runOnUiThread {
-            animateHideToTop(requireView().findViewById(R.id.move_to_collection))
+            requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
         }
     }
 }

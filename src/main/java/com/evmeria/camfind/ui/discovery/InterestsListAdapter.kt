@@ -100,10 +100,10 @@ class InterestsListAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when {
-            categories[position].id == selectedPositionId && categories[position].is_pseudo_category() -> DEFAULT_SELECTED_TYPE
-            categories[position].id != selectedPositionId && categories[position].is_pseudo_category() -> DEFAULT_UNSELECTED_TYPE
-            categories[position].id == selectedPositionId && !categories[position].is_pseudo_category() -> SELECTED_TYPE
-            categories[position].id != selectedPositionId && !categories[position].is_pseudo_category() -> UNSELECTED_TYPE
+            categories[position].id == selectedPositionId && categories[position].is_pseudo_category -> DEFAULT_SELECTED_TYPE
+            categories[position].id != selectedPositionId && categories[position].is_pseudo_category -> DEFAULT_UNSELECTED_TYPE
+            categories[position].id == selectedPositionId && !categories[position].is_pseudo_category -> SELECTED_TYPE
+            categories[position].id != selectedPositionId && !categories[position].is_pseudo_category -> UNSELECTED_TYPE
             else -> DEFAULT_UNSELECTED_TYPE
         }
 }

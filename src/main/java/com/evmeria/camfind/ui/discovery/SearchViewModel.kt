@@ -40,7 +40,7 @@ class SearchViewModel : BaseViewModel() {
         override fun onItemClick(item: CamFindUser, position: Int) {
             // The current follow state picks the request, and the position is carried along so the
             // result can update that row.
-            if (item.is_following_user()) {
+            if (item.is_following_user) {
                 unfollowUser(item.id, position)
             } else {
                 followUser(item.id, position)

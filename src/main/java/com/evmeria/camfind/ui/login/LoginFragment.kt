@@ -73,7 +73,7 @@ class LoginFragment : Fragment() {
                                 viewModel.notificationToken.observe(this) {
                                     // The loading flag is raised on every emission, including a
                                     // null or empty token where no login follows.
-                                    viewModel.isLoading().value = true
+                                    viewModel.isLoading.value = true
                                     if (!it.isNullOrEmpty()) {
                                         viewModel.login(
                                             view.findViewById<AppCompatEditText>(R.id.email_edit_text).text.toString(),
@@ -224,7 +224,7 @@ class LoginFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The click handlers use viewModel only when tapped, which happens after this assignment.
         viewModel = ViewModelProviders.of(this).get(RegistrationViewModel::class.java)
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             if (it) requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility =
                 View.VISIBLE else requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility =
                 View.GONE

@@ -272,7 +272,7 @@ class CameraFragment : Fragment() {
     // The bitmap is written to a file first because the next screen receives the File, not the
     // bitmap.
     val file = createNewPhotoFile()
-    saveTo(bitmap, file)
+    bitmap.saveTo(file)
 
     if (binding.tabs.selectedTabPosition == 1) {
       goToScoopsActivity(file, binding.cameraView)

@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
     private var notificationBadge: View? = null
 
     // Shows the feed badge when a newer discovery post id arrives
-    private val callback = object : ApiCallBack<Long> {
+    private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
             // Show the badge only when a post id was stored earlier (non-zero) and the new one
             // differs; only then is the new id stored. Example: stored 40, response 42 stores 42

@@ -70,7 +70,7 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
      * Reads the pager position when the insert finishes, not when reminder was tapped. The Long is
      * the row id returned by the dao insert. Failures are ignored.
      */
-    private val callback = object : ApiCallBack<Long>{
+    private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
             CreateReminderActivity.openCreateRemindActivityByImage(response,
                 listImages[findViewById<PhotoViewPager>(R.id.view_pager).currentItem].thumbnailUrl, this@PhotoViewerWithFunctionsActivity)

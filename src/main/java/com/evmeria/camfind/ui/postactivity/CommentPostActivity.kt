@@ -40,7 +40,7 @@ class CommentPostActivity : AppCompatActivity () {
         (intent.extras?.get("post"))!! as CamFindPost
     }
 
-    private val callback = object : ApiCallBack<CamFindPostComment> {
+    private val callback = object : ApiCallBack<CamFindPostComment>() {
 
         override fun onResponse(response: CamFindPostComment) {
             binding.commentatorText.setText("", TextView.BufferType.EDITABLE)
@@ -140,7 +140,7 @@ class CommentPostActivity : AppCompatActivity () {
             }
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null loading state counts as not loading.
             if (it == true) {
                 binding.loadingAnimation.visibility = View.VISIBLE

@@ -112,7 +112,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
         return viewModel.post.value?.image_url
     }
 
-    private val postCallback = object : ApiCallBack<CamFindPost> {
+    private val postCallback = object : ApiCallBack<CamFindPost>() {
         override fun onResponse(response: Response<CamFindPost>) {
             if (response.isSuccessful) {
                 // Set before setChildFragmentsData() so the recognition getters read the new post.

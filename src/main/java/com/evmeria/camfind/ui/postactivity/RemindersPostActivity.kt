@@ -99,11 +99,11 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      * Receives the row id returned by the insert and opens the reminder editor for that id with
      * this post's image.
      */
-    private val callback = object : ApiCallBack<Long> {
+    private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
             CreateReminderActivity.openCreateRemindActivityByImage(
                 response,
-                recognitionImageUrl,
+                getRecognitionImageUrl(),
                 this@RemindersPostActivity
             )
 
@@ -118,13 +118,13 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
         // Done before the layout is set so the DAO is ready before any click can reach the menu.
         initDatabase()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reminders_post)
-        val builder = Glide.with(this).load(recognitionImageUrl)
+        val builder = Glide.with(this).load(getRecognitionImageUrl())
         builder.into(binding!!.image)
-        binding!!.title.setText(recognitionName)
+        binding!!.title.setText(getRecognitionName())
         binding!!.image.setOnClickListener {
             startActivity(
                 Intent(this, PhotoViewerActivity::class.java)
-                    .putExtra("pictureSrc", recognitionImageUrl)
+                    .putExtra("pictureSrc", getRecognitionImageUrl())
             )
 
         }
@@ -180,7 +180,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
         // Both calls read the views and fragments set up by setContentView, so they must come
         // after it.
         checkSharedPreferences()
-        updateFragments(recognitionName)
+        updateFragments(getRecognitionName())
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -199,7 +199,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      */
     private fun updateFragments(newResult: String) {
         (supportFragmentManager.findFragmentById(R.id.ads_fragment) as AdsFragment)
-            .setPostData(newResult, recognitionImageUrl)
+            .setPostData(newResult, getRecognitionImageUrl())
 
 
         (supportFragmentManager.findFragmentById(R.id.shop_result_fragment) as ListSearchShopResultFragment)
@@ -262,10 +262,10 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
                     Scoop(
                         0,
                         SharedPreferencesHelper.userId,
-                        recognitionName!!,
+                        getRecognitionName()!!,
                         -3,
-                        recognitionImageUrl,
-                        recognitionName,
+                        getRecognitionImageUrl(),
+                        getRecognitionName(),
                         1,
                         null
                     ), callback
@@ -282,7 +282,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
 
     private fun shareImageRecognitionResult() {
         val imageView: ImageView = binding.image
-        startActivity(ShareUtil.getSharingIntent(imageView, recognitionName))
+        startActivity(ShareUtil.getSharingIntent(imageView, getRecognitionName()))
     }
 
     private fun openBenefitsActivity(page: Int) {

@@ -89,7 +89,7 @@ class CreateReminderActivity : AppCompatActivity() {
         }
 
         // Closes the screen once the view model reports the reminder as created.
-        viewModel.isCreated().observe(this, Observer { created ->
+        viewModel.isCreated.observe(this, Observer { created ->
             if(created) finish()
         })
 

@@ -168,7 +168,7 @@ class ReminderDetailActivity : AppCompatActivity() {
                         activity.viewModel.deleteReminderById(activity.reminderDetail.id)
                         // Deletion reports back through LiveData, so the screen closes only once
                         // it emits true.
-                        activity.viewModel.isDeleted().observe(activity, Observer
+                        activity.viewModel.isDeleted.observe(activity, Observer
                         {
                             if (it) {
                                 activity.finish()

@@ -72,7 +72,7 @@ class ScoopsActivity : AppCompatActivity() {
      * Receives the row id of the newly inserted scoop and opens the reminder screen for it with
      * the image path.
      */
-    private val callback = object : ApiCallBack<Long> {
+    private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
             CreateReminderActivity.openCreateRemindActivityByImage(response, imageFile.path, this@ScoopsActivity)
         }

@@ -46,7 +46,7 @@ class SelectCategoryFragment : Fragment() {
         viewModel.postCategoryId.observe(this, Observer { categoryId:Int? ->
             requireView().findViewById<Button>(R.id.publish).isEnabled = categoryId != null
         })
-        viewModel.isLoading().observe(this, Observer { isLoading:Boolean? ->
+        viewModel.isLoading.observe(this, Observer { isLoading:Boolean? ->
             if (isLoading!!){
                 requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.VISIBLE
             }else{

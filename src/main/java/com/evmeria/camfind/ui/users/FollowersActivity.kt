@@ -34,7 +34,7 @@ class FollowersActivity : AppCompatActivity() {
      */
     private val count by lazy { intent.extras!!.get("count") as Long }
 
-    private val callback = object : ApiCallBack<FollowingResponse> {
+    private val callback = object : ApiCallBack<FollowingResponse>() {
         override fun onResponse(response: FollowingResponse) {
             // An empty result shows the empty placeholder instead of the list.
             showList(response.count > 0)
@@ -48,7 +48,7 @@ class FollowersActivity : AppCompatActivity() {
     /**
      * A failed search leaves whichever list is showing unchanged.
      */
-    private val searchCallback = object : ApiCallBack<FollowingResponse> {
+    private val searchCallback = object : ApiCallBack<FollowingResponse>() {
         override fun onResponse(response: FollowingResponse) {
             showSearchList(true)
         }
@@ -118,13 +118,13 @@ class FollowersActivity : AppCompatActivity() {
                 if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                     // Skips when a load is in flight, when no row is laid out (-1), or when all
                     // `count` items are already present.
-                    if (viewModel.isLoading().value == false && pastVisibleItems >= 0
+                    if (viewModel.isLoading.value == false && pastVisibleItems >= 0
                         && count > totalItemCount
                     ) {
                         addNewData()
                         // Raised right after the request so further scroll events do not start
                         // duplicate page loads.
-                        viewModel.isLoading().value = true
+                        viewModel.isLoading.value = true
                     }
                 }
             }
@@ -147,7 +147,7 @@ class FollowersActivity : AppCompatActivity() {
         binding.back.setOnClickListener { onBackPressed() }
 
         // The loading indicator follows the view model's flag.
-        viewModel.isLoading().observe(this, { value ->
+        viewModel.isLoading.observe(this, { value ->
             if (value == true)
                 binding.loadingAnimation.visibility = View.VISIBLE
             else

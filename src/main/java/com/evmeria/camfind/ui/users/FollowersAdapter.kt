@@ -52,7 +52,7 @@ class FollowersAdapter(val callback: ListCallback<CamFindUser>) :
         // non-public account wins over follow state.
         if (userId == list[position].id) {
             hideButtons(holder.binding)
-        } else if (!list[position].publicly_available && list[position].is_follow_request_sent()) {
+        } else if (!list[position].publicly_available && list[position].is_follow_request_sent) {
             setPendingButton(holder.binding)
         } else {
             when (getItemViewType(position)) {
@@ -64,7 +64,7 @@ class FollowersAdapter(val callback: ListCallback<CamFindUser>) :
 
     override fun getItemViewType(position: Int): Int {
         // The view type only reflects whether the user is followed, not pending or own-row states.
-        return when (list[position].is_following_user()) {
+        return when (list[position].is_following_user) {
             true -> FOLLOWED
             false -> NOT_FOLLOWED
         }

@@ -54,7 +54,7 @@ class ProfilePageActivity : AppCompatActivity() {
 
         binding.viewModel = viewModel
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             if (it) binding.loadingAnimation.visibility = VISIBLE
             else binding.loadingAnimation.visibility = GONE
         })
@@ -105,7 +105,7 @@ class ProfilePageActivity : AppCompatActivity() {
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount) { //last item visible
                         // The loading check stops a second request for the same page while one is
                         // running; a negative first position means no item is laid out.
-                        if (viewModel.isLoading().value == false && firstVisibleItem >= 0) {
+                        if (viewModel.isLoading.value == false && firstVisibleItem >= 0) {
                             viewModel.getUserPosts(viewModel.pageCount + 1L)
                         }
                     }

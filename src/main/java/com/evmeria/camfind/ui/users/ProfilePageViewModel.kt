@@ -48,7 +48,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
      * Own profile wins over everything else. A private profile with a sent request shows PENDING
      * whatever the response flag says.
      */
-    val callback = object : ApiCallBack<Boolean> {
+    val callback = object : ApiCallBack<Boolean>() {
         override fun onResponse(response: Boolean) {
             if (user.value != null && SharedPreferencesHelper.userId == user.value!!.id) {
                 followingStatus.value = FollowingStatus.NOT_AVALIBLE

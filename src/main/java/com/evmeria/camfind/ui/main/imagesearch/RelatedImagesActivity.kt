@@ -46,7 +46,7 @@ class RelatedImagesActivity : AppCompatActivity(), IRecognitionResponse {
 
         activityViewModel.recognitionError.observe(this, Observer { SnackBarHelper.show(binding.root, it) })
 
-        activityViewModel.isLoading().observe(this, Observer { if (it) binding.loadingAnimation.visibility = View.VISIBLE else binding.loadingAnimation.visibility = View.GONE })
+        activityViewModel.isLoading.observe(this, Observer { if (it) binding.loadingAnimation.visibility = View.VISIBLE else binding.loadingAnimation.visibility = View.GONE })
 
         binding.viewModel = activityViewModel
 

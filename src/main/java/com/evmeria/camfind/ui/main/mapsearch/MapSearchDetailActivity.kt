@@ -226,7 +226,7 @@ class MapSearchDetailActivity : AppCompatActivity(), OnMapReadyCallback {
         // The cast fails if the layout has no SupportMapFragment under R.id.map.
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             if (it) {
                 binding.loadingAnimation.visibility = View.VISIBLE
             } else {

@@ -478,7 +478,7 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
                 }
         // create the alert dialog; it is shown once the network connection is lost
         val dialog = builder.create()
-        NetworkSchedulerService.isConnectedToNetwork().observe(this, Observer {
+        NetworkSchedulerService.isConnectedToNetwork.observe(this, Observer {
             // A disconnect shows the dialog only when it is not already showing.
             if (it != true) if (!dialog.isShowing) dialog.show()
         })

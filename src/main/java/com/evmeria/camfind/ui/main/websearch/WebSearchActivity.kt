@@ -65,12 +65,12 @@ class WebSearchActivity : AppCompatActivity(), IRecognitionResponse {
                             // pastVisibleItems is -1 when nothing is laid out, so the check is
                             // skipped then. A null loading value also blocks. Loading is set true
                             // right after the request, so further scroll events do not repeat it.
-                            if(viewModel.isLoading().value == false && pastVisibleItems >= 0) {
+                            if(viewModel.isLoading.value == false && pastVisibleItems >= 0) {
                                 // No page is requested once the count reaches 3; each request asks
                                 // for count + 1.
                                 if (viewModel.pageCount < 3) {
                                     viewModel.getSearchShopResult(firebaseAnalytics, recognitionResultName, viewModel.pageCount+1)
-                                    viewModel.isLoading().setValue(true)
+                                    viewModel.isLoading.setValue(true)
                                 }
                             }
                         }
@@ -82,7 +82,7 @@ class WebSearchActivity : AppCompatActivity(), IRecognitionResponse {
             SnackBarHelper.show(binding.root, text)
         })
 
-        viewModel.isLoading().observe(this){
+        viewModel.isLoading.observe(this){
             // Throws if the loading value is ever null.
             if (it!!) {
                 binding.loadingAnimation.visibility = View.VISIBLE

@@ -79,7 +79,7 @@ class ChangeEmailFragment: Fragment() {
             // Runs on every path: offline, rejected input, and submitted.
             hideKeyboard()
         }
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // Compared with true so a null loading value hides the animation.
             if (it == true){
                 binding.loadingAnimation.visibility = View.VISIBLE

@@ -110,7 +110,7 @@ class ChangeLanguageFragment : Fragment() {
         viewModel.getLanguages(SharedPreferencesHelper.language, getLanguagesCallback)
         binding.cancel.setOnClickListener { activity!!.onBackPressed() }
         // A null loading value counts as not loading and hides the spinner.
-        viewModel.isLoading().observe(this, Observer { loading ->
+        viewModel.isLoading.observe(this, Observer { loading ->
             if (loading == true) {
                 binding.loadingAnimation.visibility = View.VISIBLE
             } else {

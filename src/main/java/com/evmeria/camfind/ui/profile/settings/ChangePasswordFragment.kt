@@ -95,7 +95,7 @@ class ChangePasswordFragment : Fragment() {
             // Runs after every save tap, whether or not a request was sent.
             hideKeyboard()
         }
-        viewModel.isLoading().observe(this, Observer { loading ->
+        viewModel.isLoading.observe(this, Observer { loading ->
             if (loading == true) {
                 binding.loadingAnimation.visibility = View.VISIBLE
             } else {

@@ -91,7 +91,7 @@ class NotificationPreferencesFragment : Fragment() {
      * A successful save closes the screen. Every HTTP error shows the same message, and a
      * transport failure is reported as being offline.
      */
-    private val callback = object : ApiCallBack<User> {
+    private val callback = object : ApiCallBack<User>() {
         override fun onResponse(response: Response<User>) {
             if (response.isSuccessful)
                 activity!!.onBackPressed()

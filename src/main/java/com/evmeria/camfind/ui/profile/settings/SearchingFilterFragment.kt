@@ -68,7 +68,7 @@ class SearchingFilterFragment : Fragment() {
             )
         }
         // Save stays disabled while a request runs, so repeated taps cannot start a second save.
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             if (it == true) {
                 binding.loadingAnimation.visibility = View.VISIBLE
                 binding.save.isEnabled = false
@@ -79,7 +79,7 @@ class SearchingFilterFragment : Fragment() {
         })
     }
 
-    private val callback = object : ApiCallBack<User> {
+    private val callback = object : ApiCallBack<User>() {
         override fun onResponse(response: Response<User>) {
             if (response.isSuccessful) {
                 // Only a successful response closes the screen. Any other status keeps it open and

@@ -66,7 +66,7 @@ class UserSettingsFragment : Fragment() {
             }
         })
 
-        viewModel.isLoading().observe(this, Observer { result ->
+        viewModel.isLoading.observe(this, Observer { result ->
             if (result == true){
                 binding.loadingAnimation.visibility = View.VISIBLE
             } else {
