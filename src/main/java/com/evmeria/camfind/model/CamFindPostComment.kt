@@ -2,8 +2,11 @@ package com.evmeria.camfind.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-data class CamFindPostComment(val approved_answer: Boolean, val author_avatar: String, val author_id: Long, val author_username: String, val content: String, val created_at: String, val id: Long, val post_id: Long, val receiver_id: Long?, val receiver_username: String): Parcelable {
+@Entity(tableName = "post_comment")
+data class CamFindPostComment(val approved_answer: Boolean, val author_avatar: String, val author_id: Long, val author_username: String, val content: String, val created_at: String, @PrimaryKey val id: Long, val post_id: Long, val receiver_id: Long?, val receiver_username: String): Parcelable {
 	/**
 	 * Reads must follow the exact order and types of writeToParcel, since a Parcel carries no
 	 * field names and a mismatch shifts every later field.

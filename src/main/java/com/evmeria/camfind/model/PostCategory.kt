@@ -2,11 +2,15 @@ package com.evmeria.camfind.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "category")
 data class PostCategory(
     val created_at: String,
-    val id: Int,
-    val is_pseudo_category: Boolean,
+    @PrimaryKey val id: Int,
+    @ColumnInfo(name = "pseudo") val is_pseudo_category: Boolean,
     val position: Int,
     val title: String,
     val updated_at: String

@@ -2,20 +2,34 @@ package com.evmeria.camfind.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 
 /**
  * When userId is omitted, its default is read from SharedPreferencesHelper each time a Scoop is
  * constructed.
  */
+@Entity(tableName = "scoops")
 class Scoop(
-    val id: Long = 0L,
-    val userId: Long = SharedPreferencesHelper.userId,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
+    @ColumnInfo(name = "created_by") val userId: Long = SharedPreferencesHelper.userId,
     var scoopName: String,
-    var scoopFolderId: Long = -2L,
-    var imagePath: String = "",
+    @ColumnInfo(name = "category_id") var scoopFolderId: Long = -2L,
+    @ColumnInfo(name = "path") var imagePath: String = "",
     var imageName: String = ""
 ) : Parcelable {
+    /**
+     * A folder is the scoop saved without a folder id of its own (-2); hidden scoops (-3) get no
+     * type, so the image list leaves them out.
+     */
+    @ColumnInfo(name = "is_folder")
+    var isFolder: Boolean = scoopFolderId == -2L
+
+    @ColumnInfo(name = "scoop_type")
+    var scoopType: String? = when (scoopFolderId) { -2L -> "folder"; -3L -> null; else -> "image" }
+
     override fun describeContents(): Int {
         return 0
     }

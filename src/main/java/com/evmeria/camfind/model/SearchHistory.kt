@@ -2,9 +2,12 @@ package com.evmeria.camfind.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "search_history")
 data class SearchHistory(
-    val id: String,
+    @PrimaryKey val id: String,
     val title: String,
     val image: String?,
     val date: Long

@@ -31,7 +31,7 @@ public final class CamFindPostCommentDao_Impl implements CamFindPostCommentDao {
         // INSERT OR REPLACE deletes and rewrites a row that conflicts on a key instead of failing.
         // The column order here fixes the bind indexes 1 to 10 in bind(), so the two must change
         // together.
-        return "INSERT OR REPLACE INTO `CamFindPostComment`(`approved_answer`,`author_avatar`,`author_id`,`author_username`,`content`,`created_at`,`id`,`post_id`,`receiver_id`,`receiver_username`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `post_comment`(`approved_answer`,`author_avatar`,`author_id`,`author_username`,`content`,`created_at`,`id`,`post_id`,`receiver_id`,`receiver_username`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -108,7 +108,7 @@ public final class CamFindPostCommentDao_Impl implements CamFindPostCommentDao {
 
   @Override
   public List<CamFindPostComment> getAll() {
-    final String _sql = "SELECT * FROM CamFindPostComment";
+    final String _sql = "SELECT * FROM post_comment";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false);
@@ -172,7 +172,7 @@ public final class CamFindPostCommentDao_Impl implements CamFindPostCommentDao {
 
   @Override
   public List<CamFindPostComment> getCommentByPostId(final long postId) {
-    final String _sql = "SELECT * FROM CamFindPostComment WHERE post_id = ? ";
+    final String _sql = "SELECT * FROM post_comment where post_id = ?";
     // The statement holds one argument, postId at index 1. The row mapping below repeats the one
     // in getAll.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -232,14 +232,9 @@ public final class CamFindPostCommentDao_Impl implements CamFindPostCommentDao {
 
   @Override
   public int getCommentCountByPostId(final long postId) {
-    // COUNT(?) counts rows where the bound value is non-null. postId is a primitive long and so
-    // never null, which makes this equal to the number of rows for the post. Both placeholders
-    // take postId: index 1 is the counted expression and index 2 is the filter.
-    final String _sql = "SELECT COUNT(?) FROM CamFindPostComment WHERE post_id = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT COUNT(*) FROM post_comment where post_id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, postId);
-    _argIndex = 2;
     _statement.bindLong(_argIndex, postId);
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false);
