@@ -265,9 +265,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
                         getRecognitionName()!!,
                         -3,
                         getRecognitionImageUrl(),
-                        getRecognitionName(),
-                        1,
-                        null
+                        getRecognitionName()
                     ), callback
                 )
             } else {

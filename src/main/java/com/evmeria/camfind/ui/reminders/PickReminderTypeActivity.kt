@@ -54,12 +54,11 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
         // Picked library images are stored as hidden scoops so the reminder can refer to them by a
         // scoop id.
         insertHiddenScoopToDatabase(Scoop(
-            userIdInt = SharedPreferencesHelper.userId,
-            imageUrl = savedImage.absolutePath,
-            folderFacetId = -3,
+            userId = SharedPreferencesHelper.userId,
+            scoopName = savedImage.absolutePath,
+            scoopFolderId = -3,
             imagePath = savedImage.path,
-            imageLabel = savedImage.name,
-            hideScoop = 1
+            imageName = savedImage.name
         ), callback )
     }
 

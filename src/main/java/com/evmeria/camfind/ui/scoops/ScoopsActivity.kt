@@ -127,10 +127,10 @@ class ScoopsActivity : AppCompatActivity() {
                 })
             else
                 insertHiddenScoopToDatabase(Scoop(userId = SharedPreferencesHelper.userId,
-                        name = imageFile.name,
-                        status = -3L,
-                        path = imageFile.path,
-                        fileName = imageFile.name), callback)
+                        scoopName = imageFile.name,
+                        scoopFolderId = -3L,
+                        imagePath = imageFile.path,
+                        imageName = imageFile.name), callback)
         }
         findViewById<Button>(R.id.recognize_button).setOnClickListener {
             openRecognitionActivity()

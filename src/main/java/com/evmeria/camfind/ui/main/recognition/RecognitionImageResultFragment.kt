@@ -248,9 +248,9 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
             if (SharedPreferencesHelper.userId != 0L)
                 viewModel.insertHiddenScoopToDatabase(
                         Scoop(userId = SharedPreferencesHelper.userId,
-                                title = getRecognitionName(), near = -3L,
-                                imageUrl = getRecognitionImageUrl()!!,
-                                tag = getRecognitionName()), callback)
+                                scoopName = getRecognitionName(), scoopFolderId = -3L,
+                                imagePath = getRecognitionImageUrl()!!,
+                                imageName = getRecognitionName()), callback)
             else openBenefitsActivity(6)
         }
 
