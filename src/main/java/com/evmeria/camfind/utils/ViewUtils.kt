@@ -43,6 +43,10 @@ fun View.animateHideToTop() {
         .setDuration(500)
 }
 
+fun animateShowFromTop(view: View) = view.animateShowFromTop()
+
+fun animateHideToTop(view: View) = view.animateHideToTop()
+
 /**
  * Has no effect unless the view is attached, because windowToken is null otherwise.
  */

@@ -113,7 +113,7 @@ class SearchViewModel : BaseViewModel() {
 
     fun followUser(id: Long, position: Int) {
         isLoading.value = true
-        subscription = camFindApi.followUserId(userId = id)
+        subscription = camFindApi.followUserId(profileId = id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -137,7 +137,7 @@ class SearchViewModel : BaseViewModel() {
 
     fun unfollowUser(id: Long, position: Int) {
         isLoading.value = true
-        subscription = camFindApi.unFollowUserId(userId = id)
+        subscription = camFindApi.unFollowUserId(profileId = id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

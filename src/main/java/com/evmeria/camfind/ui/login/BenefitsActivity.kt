@@ -34,7 +34,7 @@ class BenefitsActivity : AppCompatActivity() {
 
         // A non-empty interest list ends this flow, and an empty one sends the user to pick
         // interests. A null value does neither.
-        viewModel.interestsList.observe(this, Observer {
+        viewModel.getInterestsList().observe(this, Observer {
             if (it != null && it.isNotEmpty()) {
                 finish()
             } else if (it != null) {

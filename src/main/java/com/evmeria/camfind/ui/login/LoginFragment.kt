@@ -193,7 +193,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun subscribeInterest(view: View) {
-        viewModel.interestsList.observe(this) {
+        viewModel.getInterestsList().observe(this) {
             // A null or empty interests list sends the user to pick interests before leaving this
             // screen.
             if (it.isNullOrEmpty()) {

@@ -147,11 +147,11 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
 
         val mapFragment =
             supportFragmentManager.findFragmentById(R.id.map_result_fragment) as MapSearchFragment
-        mapFragment.updateFragment(imageName = getRecognitionName())
+        mapFragment.updateFragment(name = getRecognitionName())
 
         val relatedPostsFragment =
             supportFragmentManager.findFragmentById(R.id.related_post_list) as RelatedPostsFragment
-        relatedPostsFragment.updateFragment(imageName = getRecognitionName())
+        relatedPostsFragment.updateFragment(name = getRecognitionName())
 
         // Throws if similar_items is null; an empty list just skips the shop fragment.
         if (viewModel.post.value?.similar_items!!.isNotEmpty()) {

@@ -80,7 +80,7 @@ class UserPostsActivity : AppCompatActivity() {
                 val pastVisibleItems = firstVisibleItemPositions.first()
                 // Paging stops once the loaded count reaches the user's posts_count. The `!!`
                 // throws if the user or posts_count is null.
-                if (totalItemCount < UserSettings.instance.user.value?.posts_count!!) {
+                if (totalItemCount < UserSettings.getInstance().user.value?.posts_count!!) {
                     // End-of-list test. With 6 children on screen, the first at position 14 and 20
                     // loaded, 6 + 14 >= 20 asks for the next page.
                     if (visibleItemCount + pastVisibleItems >= totalItemCount) {

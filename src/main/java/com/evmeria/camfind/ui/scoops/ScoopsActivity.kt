@@ -143,7 +143,7 @@ class ScoopsActivity : AppCompatActivity() {
         // under the field's text at that moment.
         viewModel.scoopInserting.observe(this, Observer {
             if (it) {
-                saveToPrivateStorage(imageFile, findViewById<AppCompatEditText>(R.id.image_name).text.toString())
+                imageFile.saveToPrivateStorage(findViewById<AppCompatEditText>(R.id.image_name).text.toString())
                 animateShowFromTop(findViewById<TextView>(R.id.saved_text))
                 handler.postDelayed(hideSavedRunnable, 4000L)
                 fileNotSaved = false
@@ -216,7 +216,7 @@ class ScoopsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        hideKeyboard(findViewById<AppCompatEditText>(R.id.image_name))
+        findViewById<AppCompatEditText>(R.id.image_name).hideKeyboard()
     }
 
     private fun openRecognitionActivity() {

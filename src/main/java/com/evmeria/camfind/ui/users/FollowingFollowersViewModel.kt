@@ -139,7 +139,7 @@ class FollowingFollowersViewModel : BaseViewModel() {
 
     fun followUser(id: Long, position: Int) {
         isLoading.value = true
-        subscription = camFindApi.followUserId(userId = id)
+        subscription = camFindApi.followUserId(profileId = id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -172,7 +172,7 @@ class FollowingFollowersViewModel : BaseViewModel() {
 
     fun unfollowUser(id: Long, position: Int) {
         isLoading.value = true
-        subscription = camFindApi.unFollowUserId(userId = id)
+        subscription = camFindApi.unFollowUserId(profileId = id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

@@ -47,7 +47,7 @@ class ProfilePageActivity : AppCompatActivity() {
         // supplies userId.
         viewModel = ViewModelProviders.of(this, ViewModelUserIdFactory(userId)).get(ProfilePageViewModel::class.java)
         // A null user leaves the last bound data in place.
-        viewModel.getUser().observe(this, Observer {
+        viewModel.user.observe(this, Observer {
             if (it != null)
                 binding.setData(it)
         })
@@ -99,7 +99,7 @@ class ProfilePageActivity : AppCompatActivity() {
                 val firstVisibleItem = firstVisibleItems.first()
 
                 // Page only while fewer posts are loaded than the user's posts_count.
-                if(totalItemCount < viewModel.getUser().value?.posts_count!!) {
+                if(totalItemCount < viewModel.user.value?.posts_count!!) {
                     // E.g. 6 children shown from position 14 with 20 loaded: 6 + 14 >= 20, so the
                     // end is reached.
                     if ((visibleItemCount + firstVisibleItem) >= totalItemCount) { //last item visible
@@ -170,14 +170,14 @@ class ProfilePageActivity : AppCompatActivity() {
         val bundle = Bundle()
         bundle.putLong(USER_ID,userId)
         // The target screen receives the count up front along with the user id.
-        bundle.putLong(COUNT, viewModel.getUser().value?.follow_count!!)
+        bundle.putLong(COUNT, viewModel.user.value?.follow_count!!)
         startActivity(Intent(this, FollowingActivity::class.java).putExtras(bundle))
     }
 
     private fun goToFollowers(){
         val bundle = Bundle()
         bundle.putLong(USER_ID,userId)
-        bundle.putLong(COUNT, viewModel.getUser().value?.follower_count!!)
+        bundle.putLong(COUNT, viewModel.user.value?.follower_count!!)
         startActivity(Intent(this, FollowersActivity::class.java).putExtras(bundle))
     }
 

@@ -151,7 +151,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
 
     fun followUser(back: ApiCallBack<Boolean>) {
         isLoading.value = true
-        subscription = camFindApi.followUserId(userId = userId)
+        subscription = camFindApi.followUserId(profileId = userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -169,7 +169,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
 
     fun unFollowUser(back: ApiCallBack<Boolean>) {
         isLoading.value = true
-        subscription = camFindApi.unFollowUserId(userId = userId)
+        subscription = camFindApi.unFollowUserId(profileId = userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

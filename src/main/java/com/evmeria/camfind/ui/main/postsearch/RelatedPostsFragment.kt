@@ -59,7 +59,9 @@ class RelatedPostsFragment : Fragment() {
                     user_avatar = it.user_avatar, views_count = it.views_count, search_result = it.search_result,
                     comments_count = it.comments_count, image_height = it.image_height,
                     image_width = it.image_width, question_status = it.question_status,
-                    created_at = it.created_at, is_saved = false, questions = null))
+                    created_at = it.created_at, is_post_bookmarked = false, bookmarks_count = null,
+                    custom_link = null, custom_location = null, keywords = null, movies = null, related_images = null,
+                    saved_posts = null, setting = null, similar_items = null, source_link = null, web_results = null))
         }
     }
 
