@@ -26,7 +26,7 @@ public class ActivityCommentPostBindingImpl extends ActivityCommentPostBinding  
     sViewsWithIds.put(com.evmeria.camfind.R.id.back, 5);
     sViewsWithIds.put(R.id.title, 6);
     // scroll view
-    sViewsWithIds.put(2131231419, 7);
+    sViewsWithIds.put(com.evmeria.camfind.R.id.scroll_view, 7);
     sViewsWithIds.put(com.evmeria.camfind.R.id.post_description, 8);
     sViewsWithIds.put(com.evmeria.camfind.R.id.avatar, 9);
     sViewsWithIds.put(com.evmeria.camfind.R.id.post_date, 10);

@@ -23,19 +23,19 @@ public class ActivityFollowersFollowingBindingImpl extends ActivityFollowersFoll
         // Each entry pairs a view id with a slot in the bindings array. Slots must be unique and
         // below the count passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231561, 1);
-        sViewsWithIds.put(2131230838, 2);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.toolbar, 1);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.back, 2);
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(com.evmeria.camfind.R.id.search_card, 4);
         sViewsWithIds.put(com.evmeria.camfind.R.id.searchView, 5);
-        sViewsWithIds.put(2131231056, 6);
-        sViewsWithIds.put(2131231435, 7);
-        sViewsWithIds.put(2131231146, 8);
-        sViewsWithIds.put(2131231020, 9);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.following_followers_recycler, 6);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.search_recycler, 7);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.loading_animation, 8);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.empty_following, 9);
         sViewsWithIds.put(com.evmeria.camfind.R.id.placeholder_image, 10);
         sViewsWithIds.put(com.evmeria.camfind.R.id.placeholder_title, 11);
         sViewsWithIds.put(com.evmeria.camfind.R.id.placeholder_text, 12);
-        sViewsWithIds.put(2131231019, 13);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.empty_followers, 13);
         sViewsWithIds.put(com.evmeria.camfind.R.id.placeholder_image2, 14);
         sViewsWithIds.put(com.evmeria.camfind.R.id.placeholder_title2, 15);
         sViewsWithIds.put(com.evmeria.camfind.R.id.placeholder_text2, 16);

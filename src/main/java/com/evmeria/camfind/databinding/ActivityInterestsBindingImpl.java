@@ -24,7 +24,7 @@ public class ActivityInterestsBindingImpl extends ActivityInterestsBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(com.evmeria.camfind.R.id.subtitle, 2);
-        sViewsWithIds.put(2131230898, 3);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.category_list, 3);
         sViewsWithIds.put(com.evmeria.camfind.R.id.button_done, 4);
     }
     // views

@@ -30,7 +30,7 @@ public class ActivityMapSearchDetailBindingImpl extends ActivityMapSearchDetailB
         sViewsWithIds.put(R.id.sticky_scroll_view, 13);
         sViewsWithIds.put(R.id.header, 14);
         sViewsWithIds.put(R.id.place_review_stars, 15);
-        sViewsWithIds.put(2131230992, 16);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.directions, 16);
         sViewsWithIds.put(R.id.place_adress_line, 17);
         sViewsWithIds.put(R.id.worktime_status_line, 18);
         sViewsWithIds.put(R.id.web_text_line, 19);

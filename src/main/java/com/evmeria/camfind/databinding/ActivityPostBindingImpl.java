@@ -43,7 +43,7 @@ public class ActivityPostBindingImpl extends ActivityPostBinding  {
         sViewsWithIds.put(R.id.video, 24);
         sViewsWithIds.put(R.id.web, 25);
         sViewsWithIds.put(R.id.similar_posts, 26);
-        sViewsWithIds.put(R.id.move_to_collection, 27);
+        sViewsWithIds.put(R.id.moveToCollection, 27);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -23,26 +23,26 @@ public class ActivityProfilePageBindingImpl extends ActivityProfilePageBinding {
         // array. Slots 0 to 7 hold the root and the views with expressions, and each cast in the
         // constructor must match the view type at its slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231561, 8);
-        sViewsWithIds.put(2131230838, 9);
-        sViewsWithIds.put(2131231053, 10);
-        sViewsWithIds.put(2131231049, 11);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.toolbar, 8);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.back, 9);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.following, 10);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.follow, 11);
         sViewsWithIds.put(R.id.pending, 12);
         sViewsWithIds.put(R.id.coordinator, 13);
         sViewsWithIds.put(R.id.user, 14);
-        sViewsWithIds.put(2131231057, 15);
-        sViewsWithIds.put(2131231052, 16);
-        sViewsWithIds.put(2131231311, 17);
-        sViewsWithIds.put(2131231300, 18);
-        sViewsWithIds.put(2131231647, 19);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.following_label, 15);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.followers_label, 16);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.posts_label, 17);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.placeholder_view, 18);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.user_posts_empty, 19);
         sViewsWithIds.put(R.id.no_posts_image, 20);
         sViewsWithIds.put(R.id.no_post_title, 21);
         sViewsWithIds.put(R.id.no_post_subtitle, 22);
-        sViewsWithIds.put(2131231321, 23);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.private_account_placeholder, 23);
         sViewsWithIds.put(R.id.private_account_image, 24);
         sViewsWithIds.put(R.id.private_account_title, 25);
         sViewsWithIds.put(R.id.private_account_subtitle, 26);
-        sViewsWithIds.put(2131231146, 27);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.loading_animation, 27);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

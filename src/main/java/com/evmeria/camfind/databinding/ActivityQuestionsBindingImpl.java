@@ -21,10 +21,10 @@ public class ActivityQuestionsBindingImpl extends ActivityQuestionsBinding  {
     static {
         // Views without expressions take slots 3 to 6, so the bindings array below has size 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231561, 3);
-        sViewsWithIds.put(2131230838, 4);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.toolbar, 3);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.back, 4);
         sViewsWithIds.put(R.id.title, 5);
-        sViewsWithIds.put(2131231191, 6);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.move_to_collection, 6);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

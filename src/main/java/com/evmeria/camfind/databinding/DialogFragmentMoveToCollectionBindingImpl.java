@@ -28,7 +28,7 @@ public class DialogFragmentMoveToCollectionBindingImpl extends DialogFragmentMov
                 R.layout.layout_create_new_collection});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.dialog_save_cancel_button, 3);
-        sViewsWithIds.put(R.id.save_changes, 4);
+        sViewsWithIds.put(R.id.success_move, 4);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

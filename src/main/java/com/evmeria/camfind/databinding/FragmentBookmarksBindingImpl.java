@@ -27,7 +27,7 @@ public class FragmentBookmarksBindingImpl extends FragmentBookmarksBinding {
         // Slot numbers here must match the bindings[] indexes cast in the constructor; slots 1 to
         // 3 are found by layout tag instead of by id.
         sViewsWithIds.put(R.id.button_add_to_collection, 4);
-        sViewsWithIds.put(R.id.button_delete, 5);
+        sViewsWithIds.put(R.id.move_bookmark_button, 5);
         sViewsWithIds.put(R.id.no_collections_image, 6);
         sViewsWithIds.put(R.id.no_collections_title, 7);
         sViewsWithIds.put(R.id.no_collections_subtitle, 8);

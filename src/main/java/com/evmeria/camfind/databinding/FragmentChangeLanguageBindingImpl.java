@@ -27,11 +27,11 @@ public class FragmentChangeLanguageBindingImpl extends FragmentChangeLanguageBin
         // Maps view ids to slots in the bindings array. Slot 0 is the root and is not listed. Slot
         // numbers must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231561, 1);
-        sViewsWithIds.put(2131230890, 2);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.toolbar, 1);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.cancel, 2);
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(com.evmeria.camfind.R.id.changeLanguageRecycler, 4);
-        sViewsWithIds.put(2131231146, 5);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.loading_animation, 5);
     }
 
     public FragmentChangeLanguageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

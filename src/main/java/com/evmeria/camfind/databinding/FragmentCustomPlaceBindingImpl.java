@@ -24,10 +24,10 @@ public class FragmentCustomPlaceBindingImpl extends FragmentCustomPlaceBinding  
         // Maps view ids to slots. Slot 0 is the root and is not listed. Slot numbers must match
         // the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231561, 1);
-        sViewsWithIds.put(2131230890, 2);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.toolbar, 1);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.cancel, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131231400, 4);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.save, 4);
         sViewsWithIds.put(com.evmeria.camfind.R.id.name_text, 5);
         sViewsWithIds.put(com.evmeria.camfind.R.id.name, 6);
         sViewsWithIds.put(com.evmeria.camfind.R.id.address_text, 7);

@@ -25,7 +25,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
         sViewsWithIds = new SparseIntArray();
         // albumList has an id but no expression. It sits in slot 2, after the root (0) and the
         // expression-bound albumContainer (1).
-        sViewsWithIds.put(R.id.albumList, 2);
+        sViewsWithIds.put(R.id.album_list, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
