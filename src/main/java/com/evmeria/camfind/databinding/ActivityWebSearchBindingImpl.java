@@ -96,6 +96,11 @@ public class ActivityWebSearchBindingImpl extends ActivityWebSearchBinding {
         super.requestRebind();
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Takes and clears the flags under the lock, so a change that arrives while views are being
      * bound sets fresh bits for the next pass instead of being lost.
