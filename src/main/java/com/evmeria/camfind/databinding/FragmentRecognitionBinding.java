@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,6 +53,9 @@ public abstract class FragmentRecognitionBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView identifyAnimation;
 
+  @NonNull
+  public final FrameLayout identifyImage;
+
   /**
    * The layout root, also the view the subclass locates by tag.
    */
@@ -93,7 +97,8 @@ public abstract class FragmentRecognitionBinding extends ViewDataBinding {
       Guideline guidelineImageFinishEnd, Guideline guidelineImageFinishStart,
       Guideline guidelineRoundedImageEnd, Guideline guidelineRoundedImageStart,
       Guideline guidelineTitleShowed, Guideline guidelineTitleStart,
-      LottieAnimationView identifyAnimation, ConstraintLayout main, ImageView photo,
+      LottieAnimationView identifyAnimation, FrameLayout identifyImage,
+      ConstraintLayout main, ImageView photo,
       TextView subtitle, TextView textIdentifyResult, TextView textSimilarObject1,
       TextView textSimilarObject2, TextView textSimilarObject3, TextView textSimilarObject4,
       TextView title) {
@@ -107,6 +112,7 @@ public abstract class FragmentRecognitionBinding extends ViewDataBinding {
     this.guidelineTitleShowed = guidelineTitleShowed;
     this.guidelineTitleStart = guidelineTitleStart;
     this.identifyAnimation = identifyAnimation;
+    this.identifyImage = identifyImage;
     this.main = main;
     this.photo = photo;
     this.subtitle = subtitle;

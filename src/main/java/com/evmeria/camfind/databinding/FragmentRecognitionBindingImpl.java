@@ -21,7 +21,7 @@ public class FragmentRecognitionBindingImpl extends FragmentRecognitionBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // All 17 named views are found by id in slots 1 to 17. Slot 0 is the root, so 18 slots are
+        // All 18 named views are found by id in slots 1 to 18. Slot 0 is the root, so 19 slots are
         // allocated.
         sViewsWithIds.put(com.evmeria.camfind.R.id.guidelineRoundedImageStart, 1);
         sViewsWithIds.put(com.evmeria.camfind.R.id.guidelineRoundedImageEnd, 2);
@@ -40,10 +40,11 @@ public class FragmentRecognitionBindingImpl extends FragmentRecognitionBinding {
         sViewsWithIds.put(com.evmeria.camfind.R.id.textSimilarObject3, 15);
         sViewsWithIds.put(com.evmeria.camfind.R.id.textSimilarObject4, 16);
         sViewsWithIds.put(com.evmeria.camfind.R.id.text_identify_result, 17);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.identify_image, 18);
     }
 
     public FragmentRecognitionBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentRecognitionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing observable is tracked, which is why onFieldChange always
@@ -58,6 +59,7 @@ public class FragmentRecognitionBindingImpl extends FragmentRecognitionBinding {
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (androidx.constraintlayout.widget.Guideline) bindings[6]
             , (com.airbnb.lottie.LottieAnimationView) bindings[9]
+            , (android.widget.FrameLayout) bindings[18]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[11]

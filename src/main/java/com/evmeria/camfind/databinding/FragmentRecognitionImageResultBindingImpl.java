@@ -22,13 +22,13 @@ public class FragmentRecognitionImageResultBindingImpl extends FragmentRecogniti
         // Maps view ids to slots in the bindings array. Slots 0 to 2 are missing because the root,
         // title and editResult are found by their binding tags instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231561, 3);
+        sViewsWithIds.put(R.id.toolbar, 3);
         sViewsWithIds.put(R.id.close, 4);
-        sViewsWithIds.put(2131231461, 5);
-        sViewsWithIds.put(2131231373, 6);
-        sViewsWithIds.put(2131230847, 7);
+        sViewsWithIds.put(R.id.share, 5);
+        sViewsWithIds.put(R.id.reminder, 6);
+        sViewsWithIds.put(R.id.bookmark, 7);
         sViewsWithIds.put(R.id.post_button, 8);
-        sViewsWithIds.put(2131231419, 9);
+        sViewsWithIds.put(R.id.scroll_view, 9);
         sViewsWithIds.put(R.id.recognition_section, 10);
         sViewsWithIds.put(R.id.recognition_information, 11);
         sViewsWithIds.put(com.facebook.R.id.image, 12);
@@ -37,15 +37,15 @@ public class FragmentRecognitionImageResultBindingImpl extends FragmentRecogniti
         sViewsWithIds.put(R.id.cancel_refine_button, 15);
         sViewsWithIds.put(R.id.apply_refine_button, 16);
         sViewsWithIds.put(R.id.header, 17);
-        sViewsWithIds.put(2131230882, 18);
-        sViewsWithIds.put(2131231118, 19);
-        sViewsWithIds.put(2131231170, 20);
-        sViewsWithIds.put(2131231661, 21);
-        sViewsWithIds.put(2131231680, 22);
-        sViewsWithIds.put(2131231475, 23);
+        sViewsWithIds.put(R.id.buy, 18);
+        sViewsWithIds.put(R.id.img, 19);
+        sViewsWithIds.put(R.id.map, 20);
+        sViewsWithIds.put(R.id.video, 21);
+        sViewsWithIds.put(R.id.web, 22);
+        sViewsWithIds.put(R.id.similar_posts, 23);
         sViewsWithIds.put(R.id.header_separator, 24);
-        sViewsWithIds.put(2131231191, 25);
-        sViewsWithIds.put(2131231146, 26);
+        sViewsWithIds.put(R.id.move_to_collection, 25);
+        sViewsWithIds.put(R.id.loading_animation, 26);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -22,26 +22,26 @@ public class FragmentRegistrationBindingImpl extends FragmentRegistrationBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 20 are found by id. Slot 0 is the root ConstraintLayout, which is found by
         // its binding tag.
-        sViewsWithIds.put(2131231561, 1);
-        sViewsWithIds.put(2131230838, 2);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.toolbar, 1);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.back, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131231153, 4);
-        sViewsWithIds.put(2131231146, 5);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.login, 4);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.loading_animation, 5);
         sViewsWithIds.put(com.evmeria.camfind.R.id.name_edit, 6);
-        sViewsWithIds.put(2131231203, 7);
-        sViewsWithIds.put(2131231016, 8);
-        sViewsWithIds.put(2131231017, 9);
-        sViewsWithIds.put(2131231260, 10);
-        sViewsWithIds.put(2131231262, 11);
-        sViewsWithIds.put(2131230880, 12);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.name_edit_text, 7);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.email_edit, 8);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.email_edit_text, 9);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.pass_edit, 10);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.pass_edit_text, 11);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.button_sign_up, 12);
         sViewsWithIds.put(com.evmeria.camfind.R.id.use_social_text, 13);
-        sViewsWithIds.put(2131230873, 14);
-        sViewsWithIds.put(2131230881, 15);
-        sViewsWithIds.put(2131231532, 16);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.button_facebook, 14);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.button_twitter, 15);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.term_and_privacy_check, 16);
         sViewsWithIds.put(com.evmeria.camfind.R.id.term_and_privacy_text, 17);
-        sViewsWithIds.put(2131231534, 18);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.term_text, 18);
         sViewsWithIds.put(com.evmeria.camfind.R.id.and_text, 19);
-        sViewsWithIds.put(2131231319, 20);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.privacy_policy_text, 20);
     }
 
     public FragmentRegistrationBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

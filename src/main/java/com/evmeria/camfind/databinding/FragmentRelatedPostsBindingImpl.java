@@ -23,7 +23,7 @@ public class FragmentRelatedPostsBindingImpl extends FragmentRelatedPostsBinding
         // located by binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131231185, 3);
+        sViewsWithIds.put(com.evmeria.camfind.R.id.more, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

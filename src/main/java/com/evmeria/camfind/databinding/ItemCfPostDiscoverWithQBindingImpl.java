@@ -28,7 +28,7 @@ public class ItemCfPostDiscoverWithQBindingImpl extends ItemCfPostDiscoverWithQB
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131230898, 8);
+    sViewsWithIds.put(R.id.category_list, 8);
     sViewsWithIds.put(R.id.question, 9);
     sViewsWithIds.put(R.id.share, 10);
     sViewsWithIds.put(R.id.question_layout, 11);

@@ -26,8 +26,8 @@ public class ItemFollowerFollowBindingImpl extends ItemFollowerFollowBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131231049, 3);
-    sViewsWithIds.put(2131231053, 4);
+    sViewsWithIds.put(R.id.follow, 3);
+    sViewsWithIds.put(R.id.following, 4);
     sViewsWithIds.put(R.id.pending, 5);
   }
   // views

@@ -23,7 +23,7 @@ public class ItemFollowerUnfollowBindingImpl extends ItemFollowerUnfollowBinding
   @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(2131231053, 3);
+    sViewsWithIds.put(com.evmeria.camfind.R.id.following, 3);
   }
   // views
   @NonNull

@@ -1,0 +1,67 @@
+package com.evmeria.camfind.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evmeria.camfind.R;
+import com.evmeria.camfind.utils.RoundRectCornerImageView;
+
+public abstract class ItemPostCategoryUnselectedBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundRectCornerImageView image;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final TextView text;
+
+  protected ItemPostCategoryUnselectedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RoundRectCornerImageView image, View line, TextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+    this.line = line;
+    this.text = text;
+  }
+
+  @NonNull
+  public static ItemPostCategoryUnselectedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPostCategoryUnselectedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPostCategoryUnselectedBinding>inflateInternal(inflater, R.layout.item_post_category_unselected, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPostCategoryUnselectedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPostCategoryUnselectedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemPostCategoryUnselectedBinding>inflateInternal(inflater, R.layout.item_post_category_unselected, null, false, component);
+  }
+
+  public static ItemPostCategoryUnselectedBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPostCategoryUnselectedBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPostCategoryUnselectedBinding)bind(component, view, R.layout.item_post_category_unselected);
+  }
+}
