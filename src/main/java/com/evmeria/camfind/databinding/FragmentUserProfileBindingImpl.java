@@ -26,9 +26,9 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding  
         // postsCount, textBio.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.settings, 7);
-        sViewsWithIds.put(R.id.followingLabel, 8);
-        sViewsWithIds.put(R.id.followersLabel, 9);
-        sViewsWithIds.put(R.id.postsLabel, 10);
+        sViewsWithIds.put(R.id.following_label, 8);
+        sViewsWithIds.put(R.id.followers_label, 9);
+        sViewsWithIds.put(R.id.posts_label, 10);
         sViewsWithIds.put(R.id.line, 11);
         sViewsWithIds.put(R.id.line2, 12);
         sViewsWithIds.put(R.id.user_posts, 13);

@@ -23,7 +23,7 @@ public class LayoutCreateNewFolderBindingImpl extends LayoutCreateNewFolderBindi
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.ImageView mboundView1;
 
@@ -36,7 +36,7 @@ public class LayoutCreateNewFolderBindingImpl extends LayoutCreateNewFolderBindi
             , (android.widget.EditText) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
