@@ -113,7 +113,7 @@ class NotificationService: FirebaseMessagingService() {
     }
 
     private fun updateToken(token: String?) {
-        NetworkModule.provideCamFindApi().updateFCMToken(token)
+        NetworkModule.provideCamFindApi().updateFCMToken(fcm_id = token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -68,8 +68,8 @@ interface CamFindApi {
     @POST("/v1/users/auth_via_twitter")
     fun loginByTwitter(
         @Field("user[device_id]") deviceId: String,
-        @Field("user[access_token]") access_token: String,
-        @Field("user[access_token_secret]") access_token_secret: String,
+        @Field("user[access_token]") access_token: String?,
+        @Field("user[access_token_secret]") access_token_secret: String?,
         @Field("user[fcm_id]") fcm_id: String,
         @Field("user[timezone]") timezone: String
     ): Observable<com.evmeria.camfind.model.User>
@@ -193,7 +193,7 @@ interface CamFindApi {
      */
     @GET("/v1/reminders")
     fun getRemindersList(
-        @Query("period") period: String,
+        @Query("period") period: String?,
         @Query("timezone") timezone: String = TimeZone.getDefault().id
     ): Observable<List<CamFindReminder>>
 

@@ -52,7 +52,7 @@ class BookmarksFragment : Fragment() {
         val listener = this
         viewModel.setAdapter(
             BookmarksListAdapter(
-                lifecycleOwner = listener,
+                mLifecycleOwner = listener,
                 selectionMode = viewModel.selectionMode,
                 selectedArray = MutableLiveData<SparseArray<Boolean>>()
                     .default(SparseArray())),

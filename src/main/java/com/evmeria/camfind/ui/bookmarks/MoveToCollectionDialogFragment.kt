@@ -115,7 +115,7 @@ class MoveToCollectionDialogFragment : DialogFragment() {
             override fun onItemClicked(position: Int, view: View) {
                 // viewModel is assigned in onActivityCreated, after onViewCreated, but item clicks
                 // only arrive once the dialog is shown, so it is set by then.
-                viewModel.updateCollection(viewModel.bookmarkCollectionAdapter.list[position].id, bookmarksIdsLong) { successMove() }
+                viewModel.updateCollection(viewModel.bookmarkCollectionAdapter.getList()[position].id, bookmarksIdsLong) { successMove() }
             }
         })
 
@@ -172,7 +172,7 @@ class MoveToCollectionDialogFragment : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // The ViewModel is scoped to this fragment. previewImagePath is set before the binding
         // gets the ViewModel.
-        viewModel = ViewModelProviders.of(this).get(BookmarksCollectionFragmentViewModel::class.java).apply { previewImagePath = postPicture }
+        viewModel = ViewModelProviders.of(this).get(BookmarksCollectionFragmentViewModel::class.java).apply { previewImagePath.value = postPicture }
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.collectionContainer.viewModel = viewModel

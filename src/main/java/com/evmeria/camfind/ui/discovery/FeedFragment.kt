@@ -109,7 +109,7 @@ class FeedFragment : Fragment() {
 
             // currentPost is set in the "BOOKMARK" branch before the banner is shown, so this
             // button is reachable only after that.
-            val dialogFragment = MoveToCollectionDialogFragment.newInstance(viewModel.currentPost.getImage_url(), arrayListOf(viewModel.currentPost.getId().toString()))
+            val dialogFragment = MoveToCollectionDialogFragment.newInstance(viewModel.currentPost.image_url, arrayListOf(viewModel.currentPost.id.toString()))
             dialogFragment.show(this@FeedFragment.activity?.supportFragmentManager, "move_to_dialog")
         }
     }

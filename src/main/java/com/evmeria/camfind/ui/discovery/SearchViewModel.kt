@@ -125,9 +125,9 @@ class SearchViewModel : BaseViewModel() {
                     // cleared.
                     if (response.isSuccessful) {
                         // Private profiles get a follow request instead of a direct follow
-                        if (!peopleAdapter.getItemById(position).publicly_available) peopleAdapter.getItemById(position).set_follow_request_sent(
+                        if (!peopleAdapter.getItemById(position).publicly_available) peopleAdapter.getItemById(position).is_follow_request_sent =
                             true
-                        ) else peopleAdapter.getItemById(position).set_following_user(true)
+                        else peopleAdapter.getItemById(position).is_following_user = true
                         // Redraws just this row rather than the whole list.
                         peopleAdapter.notifyItemChanged(position)
                     }
@@ -148,7 +148,7 @@ class SearchViewModel : BaseViewModel() {
                     if (response.isSuccessful) {
                         // Only the following flag is reset; the follow-request flag is left as it
                         // was.
-                        peopleAdapter.getItemById(position).set_following_user(false)
+                        peopleAdapter.getItemById(position).is_following_user = false
                         peopleAdapter.notifyItemChanged(position)
                     }
                 },

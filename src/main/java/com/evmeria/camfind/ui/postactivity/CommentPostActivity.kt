@@ -124,10 +124,10 @@ class CommentPostActivity : AppCompatActivity () {
         val postCommentatorAvatarUrl: String? = getAvatarWithTrick(active?.avatar_tiny_url)
 
         val avatarPostImageView: ImageView = findViewById(R.id.avatar)
-        setImageCircleSrc(avatarPostImageView, postAvatarUrl)
+        avatarPostImageView.setImageCircleSrc(postAvatarUrl)
 
         val commentatorAvatarPostImageView: ImageView = findViewById(R.id.commentator_avatar)
-        setImageCircleSrc(commentatorAvatarPostImageView, postCommentatorAvatarUrl)
+        commentatorAvatarPostImageView.setImageCircleSrc(postCommentatorAvatarUrl)
 
         viewModel.dbCommentCount.observe(this, Observer {
             // Comments are fetched from the network when the post's own count differs from the

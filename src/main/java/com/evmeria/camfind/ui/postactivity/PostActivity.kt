@@ -157,7 +157,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
         if (viewModel.post.value?.similar_items!!.isNotEmpty()) {
             val buyFragment =
                 supportFragmentManager.findFragmentById(R.id.shop_result_fragment) as ListSearchShopResultFragment
-            buyFragment.updateFragment(imageSearchProductList = viewModel.post.value?.similar_items!!)
+            buyFragment.updateFragment(value = viewModel.post.value?.similar_items!!)
 
         }
 
@@ -167,7 +167,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
                 val relatedImages =
                     supportFragmentManager.findFragmentById(R.id.related_image_result_fragment) as ListSearchRelatedImageFragment
                 relatedImages.updateFragment(
-                    imageSearchRelatedImagesList = (viewModel.post.value?.related_images!!))
+                    value = (viewModel.post.value?.related_images!!))
 
             }
         }

@@ -10,7 +10,7 @@ class UrlValidator {
         fun isValid(value: String): String {
             // find() passes when a URL appears anywhere in the text, not only as the whole string.
             val isValid= Patterns.WEB_URL
-                .matcher(value.toLowerCase())
+                .matcher(value.lowercase())
                 .find()
             return if (isValid) VALID else NOT_VALID
         }

@@ -57,7 +57,7 @@ class RecognitionIsbnViewModel : BaseViewModel() {
                     ttl = 0,
                     token = "",
                     url = isbnResult.book?.image,
-                    name = isbnResult.book?.title,
+                    name = isbnResult.book?.title!!,
                     similar_objects = null
                 )
 

@@ -74,7 +74,7 @@ class WebSearchFragment : Fragment() {
         value.forEach { item ->
             val pagesValue = WebPagesValue(
                 arrayListOf(),
-                null,
+                "COMMON_ITEM",
                 "",
                 arrayListOf(),
                 item.link ?: "",
@@ -93,7 +93,7 @@ class WebSearchFragment : Fragment() {
     }
 
     fun setCustomLink(value: CustomLink) {
-        // The second field is "CUSTOM_ITEM" here, while plain results set it to null.
+        // The second field is "CUSTOM_ITEM" here, while plain results set "COMMON_ITEM".
         viewModel.setCustomLink(WebPagesValue(
             arrayListOf(),
             "CUSTOM_ITEM",

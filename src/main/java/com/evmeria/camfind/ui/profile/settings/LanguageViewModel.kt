@@ -13,7 +13,7 @@ class LanguageViewModel {
 
     fun bind(language: Language) {
         languageTitle.value =
-            language.name.capitalize()
+            language.name.replaceFirstChar { it.uppercase() }
         // The name is shown in its own language, so "de" gives "Deutsch".
         val loc = Locale(language.language)
         languageText.value =

@@ -38,7 +38,7 @@ class AlbumFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val images = File(arguments!!.getString(PATH)!!).listFiles { file ->
-            file.isFile && file.extension.toLowerCase() in listOf("jpg", "jpeg", "png", "gif", "webp")
+            file.isFile && file.extension.lowercase() in listOf("jpg", "jpeg", "png", "gif", "webp")
         }?.sortedByDescending { it.lastModified() } ?: emptyList()
         binding.albumImageList.layoutManager = GridLayoutManager(context, 3)
         binding.albumImageList.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
