@@ -209,6 +209,7 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
                 MainBookmarkFragmentState.ADD_TO_COLLECTION_STATE -> {
                     addToCollectionFragment.updateCollectionClick()
                 }
+                else -> {}
             }
         }
     }
@@ -415,6 +416,7 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
                             refreshBookmarksCollectionFragment()
                         }
                     }
+                    else -> {}
                 }
             }
 

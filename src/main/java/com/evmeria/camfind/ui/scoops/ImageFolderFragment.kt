@@ -35,7 +35,7 @@ class ImageFolderFragment : Fragment() {
     private lateinit var viewModel: ImageFolderFragmentViewModel
     lateinit var binding: FragmentImageFolderBinding
 
-    var onItemClicked: (((position: Int, list: ArrayList<Scoop>?, selCount: Int) -> Unit?)?) = null
+    var onItemClicked: (((position: Int, list: ArrayList<Scoop>, selCount: Int) -> Unit)?) = null
     var onDelete: (() -> Unit)? = null
     var onMoveFinish: (() -> Unit)? = null
 

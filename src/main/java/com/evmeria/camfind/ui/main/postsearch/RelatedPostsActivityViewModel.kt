@@ -48,7 +48,7 @@ class RelatedPostsActivityViewModel : BaseViewModel() {
     /**
      * Built from listCallback above, since properties initialize top to bottom.
      */
-    val relatedPostsActivityListAdapter = RelatedPostsActivityListAdapter(listCallback)
+    val relatedPostsActivityListAdapter: RelatedPostsActivityListAdapter = RelatedPostsActivityListAdapter(listCallback)
 
     fun bindViewModel(name: String) {
         getSimilarObjects(name)

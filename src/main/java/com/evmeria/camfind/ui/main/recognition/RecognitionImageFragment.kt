@@ -133,7 +133,7 @@ class RecognitionImageFragment : Fragment() {
         (activity as? RecognitionFragmentParent)?.cancelRecognition()
     }
 
-    internal fun openResult(result: ImageRecognitionResponse?) {
+    internal fun openResult(result: ImageRecognitionResponse) {
         (activity as? RecognitionFragmentParent)?.openResult(result)
     }
 
