@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.evmeria.camfind.R;
 
 /**
- * Maps the fragment container; the older RecognitionActivity's views in the same layout have no binding fields.
+ * Maps the fragment container; the older RecognitionActivity's views in the same layout have no
+ * binding fields.
  */
 public class ActivityRecognitionBindingImpl extends ActivityRecognitionBinding  {
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evmeria.camfind.R;
 
 /**
- * Binding for activity_share_post. The layout holds only the navigation host fragment, so there are no view fields.
+ * Binding for activity_share_post. The layout holds only the navigation host fragment, so there are
+ * no view fields.
  */
 public abstract class ActivitySharePostBinding extends ViewDataBinding {
   protected ActivitySharePostBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -17,7 +17,8 @@ import com.evmeria.camfind.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for activity_tutorial: the animation, the page swiper with its dots, the page text and the buttons.
+ * Binding for activity_tutorial: the animation, the page swiper with its dots, the page text and
+ * the buttons.
  */
 public abstract class ActivityTutorialBinding extends ViewDataBinding {
   @NonNull

@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.evmeria.camfind.R;
 
 /**
- * Binding for fragment_base_request_permission: the picture, texts and two buttons of a permission request.
+ * Binding for fragment_base_request_permission: the picture, texts and two buttons of a permission
+ * request.
  */
 public abstract class FragmentBaseRequestPermissionBinding extends ViewDataBinding {
   @NonNull

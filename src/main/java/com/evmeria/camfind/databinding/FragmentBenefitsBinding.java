@@ -18,7 +18,8 @@ import com.evmeria.camfind.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for fragment_benefits: the animation, the page swiper with its dots, the page text and the buttons.
+ * Binding for fragment_benefits: the animation, the page swiper with its dots, the page text and
+ * the buttons.
  */
 public abstract class FragmentBenefitsBinding extends ViewDataBinding {
   @NonNull

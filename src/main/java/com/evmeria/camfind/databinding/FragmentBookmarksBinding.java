@@ -20,7 +20,8 @@ import com.evmeria.camfind.R;
 import com.evmeria.camfind.ui.bookmarks.BookmarksFragmentViewModel;
 
 /**
- * Binding for fragment_bookmarks. The list, the empty view and the selection bar follow the view model.
+ * Binding for fragment_bookmarks. The list, the empty view and the selection bar follow the view
+ * model.
  */
 public abstract class FragmentBookmarksBinding extends ViewDataBinding {
   @NonNull

@@ -15,7 +15,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.evmeria.camfind.R;
 
 /**
- * Binding for fragment_change_password: the two password fields, the toolbar buttons and the loading animation.
+ * Binding for fragment_change_password: the two password fields, the toolbar buttons and the
+ * loading animation.
  */
 public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
   @NonNull

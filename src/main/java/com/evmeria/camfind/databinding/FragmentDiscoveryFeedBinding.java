@@ -17,7 +17,8 @@ import com.evmeria.camfind.R;
 import com.evmeria.camfind.ui.discovery.DiscoveryFeedViewModel;
 
 /**
- * Binding for fragment_discovery_feed: the toolbar (search, title, notifications) and the frame that holds the feed.
+ * Binding for fragment_discovery_feed: the toolbar (search, title, notifications) and the frame
+ * that holds the feed.
  */
 public abstract class FragmentDiscoveryFeedBinding extends ViewDataBinding {
   @NonNull

@@ -17,7 +17,8 @@ import com.evmeria.camfind.R;
 import com.evmeria.camfind.ui.discovery.FeedViewModel;
 
 /**
- * Binding for fragment_feed. The list takes its adapter from the view model, and the loading animation follows isLoading.
+ * Binding for fragment_feed. The list takes its adapter from the view model, and the loading
+ * animation follows isLoading.
  */
 public abstract class FragmentFeedBinding extends ViewDataBinding {
   @NonNull

@@ -20,7 +20,8 @@ import com.evmeria.camfind.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding for fragment_login: the sign-in fields and buttons, the terms check and the loading animation.
+ * Binding for fragment_login: the sign-in fields and buttons, the terms check and the loading
+ * animation.
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull

@@ -18,7 +18,8 @@ import com.evmeria.camfind.ui.bookmarks.MainBookmarksViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding for fragment_main_bookmarks. The toolbar texts and the collection frame follow the view model's state.
+ * Binding for fragment_main_bookmarks. The toolbar texts and the collection frame follow the view
+ * model's state.
  */
 public abstract class FragmentMainBookmarksBinding extends ViewDataBinding {
   @NonNull

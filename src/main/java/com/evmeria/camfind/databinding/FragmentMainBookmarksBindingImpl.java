@@ -9,7 +9,8 @@ import com.evmeria.camfind.BR;
 import com.evmeria.camfind.R;
 
 /**
- * Dirty bits: 0x1 fragmentBookmarkState changed, 0x2 collectionTitle changed, 0x4 view model replaced, 0x8 full rebind; 0x10 and 0x20 record the visibility branch.
+ * Dirty bits: 0x1 fragmentBookmarkState changed, 0x2 collectionTitle changed, 0x4 view model
+ * replaced, 0x8 full rebind; 0x10 and 0x20 record the visibility branch.
  */
 public class FragmentMainBookmarksBindingImpl extends FragmentMainBookmarksBinding  {
 
