@@ -26,7 +26,7 @@ data class BookmarksCollection(val id: Long,
      * Null posts give an empty list. Each Bookmark pairs the post's id with this collection's id,
      * e.g. post 5 in collection 2 gives Bookmark(5, 2, post).
      */
-    fun getBookmarks(): ArrayList<Bookmark> {
+    val bookmarks: ArrayList<Bookmark> get() {
         val bookmarks: ArrayList<Bookmark> = ArrayList()
         posts?.forEach {
             bookmarks.add(Bookmark(it.id, id, it))

@@ -316,7 +316,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
                             // 50 is half of the 100x100 target size, so a square 100-pixel avatar
                             // is drawn as a circle.
                             drawable.cornerRadius = 50f
-                            drawable.isAntiAlias = true
+                            drawable.setAntiAlias(true)
 
                             findViewById<ImageView>(R.id.avatar)
                                 .setImageDrawable(drawable)

@@ -48,7 +48,7 @@ class FolderActionsFragment : Fragment(), FolderAction {
 
         private const val NAME = "name"
 
-        fun newInstance(name : String): FolderActionsFragment {
+        fun newInstance(name : String?): FolderActionsFragment {
             val newInstance = FolderActionsFragment()
             val bundle = Bundle()
             bundle.putString(NAME, name)

@@ -30,7 +30,7 @@ enum class MainScoopFragmentState(val actionButtonTextResource: Int = 0,
 
     fun getScoopContainerVisibility() = scoopsContainerVisibility
 
-    fun getTitleText() = getStringFromResource(titleResource)
+    val titleText get() = getStringFromResource(titleResource)
 
     fun getCancelText() = getStringFromResource(cancelTextResource)
 

@@ -39,8 +39,8 @@ class MoveToFolderDialogFragment : DialogFragment() {
     /**
      * Both callbacks are optional; if one is null, that result is dropped.
      */
-    var onChooseResult: ((Scoop?) -> Unit)? = null
-    var onCreateResult: ((String?) -> Unit)? = null
+    var onChooseResult: ((Scoop) -> Unit)? = null
+    var onCreateResult: ((String) -> Unit)? = null
     lateinit var viewModel: ScoopsFoldersFragmentViewModel
 
     private val handler = Handler()
@@ -119,7 +119,7 @@ class MoveToFolderDialogFragment : DialogFragment() {
         initDb()
 
         viewModel = ViewModelProviders.of(this).get(ScoopsFoldersFragmentViewModel::class.java)
-        viewModel.previewImagePath = imagePath
+        viewModel.previewImagePath.value = imagePath
         binding.lifecycleOwner = this
         binding.foldersContainer.viewModel = viewModel
         binding.createNewFolder.viewModel = viewModel

@@ -46,7 +46,7 @@ class CategoryListAdapter(private val context: Context) : BaseAdapter() {
     }
 
     override fun getItemId(position: Int): Long {
-        return list[position].id
+        return list[position].id.toLong()
     }
 
     override fun getCount(): Int {

@@ -149,7 +149,7 @@ class ListSearchRelatedImageFragment : Fragment() {
                 bundle.putInt("position", position)
                 // The viewer gets the adapter's whole list plus the tapped index, so it can page
                 // through every image.
-                bundle.putParcelableArrayList("gallery", viewModel.searchRelatedImageListAdapter.list)
+                bundle.putParcelableArrayList("gallery", viewModel.searchRelatedImageListAdapter.getList())
 
                 /// Create a new intent to start PhotoViewerWithFunctionsActivity
                 val intent = Intent(
