@@ -143,7 +143,7 @@ interface CamFindApi {
     fun post(
             @Path("user_id") userId: Long,
             @Field("post[category_id]") categoryId: Int? = null,
-            @Field("post[content]") content: String,
+            @Field("post[content]") content: String?,
             @Field("post[image_width]") imageWidth: Int? = null,
             @Field("post[image_height]") imageHeight: Int? = null,
             @Field("post[remote_image_url]") remoteImageUrl: String?,
