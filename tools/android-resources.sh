@@ -29,6 +29,25 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=com.evmeria.camfind
 P
 
+# BuildConfig, as the Android build writes it; LOCAL_SERVERS comes from the Maven property
+# local.servers (NetworkModule sends every server call there when it is not empty).
+cat > $T/generated-sources/r/com/evmeria/camfind/BuildConfig.java <<B
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+package com.evmeria.camfind;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.evmeria.camfind";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 50027;
+  public static final String VERSION_NAME = "5.0.2.7";
+  // Field from default config.
+  public static final String LOCAL_SERVERS = "${LOCAL_SERVERS-}";
+}
+B
+
 # The stand-in for the native "keys" library, on java.library.path for the tests.
 J=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p $T/native

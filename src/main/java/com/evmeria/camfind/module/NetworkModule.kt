@@ -1,6 +1,7 @@
 package com.evmeria.camfind.module
 
 import android.util.Base64
+import com.evmeria.camfind.BuildConfig
 import com.evmeria.camfind.injection.network.ADSCloudSightApi
 import com.evmeria.camfind.injection.network.BingApi
 import com.evmeria.camfind.injection.network.CamFindApi
@@ -40,10 +41,23 @@ object NetworkModule {
 
     const val PAGING_MAX_PAGE = 3
 
+    /**
+     * The one setting for every server URL: with BuildConfig.LOCAL_SERVERS set, "https://host/path"
+     * becomes "LOCAL_SERVERS/host/path" (the local servers route by that first segment); with it
+     * empty the URL stays as written.
+     */
+    fun serverUrl(url: String): String =
+        if (BuildConfig.LOCAL_SERVERS.isEmpty() || url.startsWith(BuildConfig.LOCAL_SERVERS)) url
+        else url.replaceFirst(Regex("^https?://"), BuildConfig.LOCAL_SERVERS + "/")
+
+    private val localServers = Interceptor {
+        it.proceed(it.request().newBuilder().url(serverUrl(it.request().url().toString())).build())
+    }
+
     @Provides
     @Reusable
     internal fun provideCloudSightApi(): CloudSightApi {
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers)
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.setLevel(Level.BODY)
         // Runs on every outgoing request. header() replaces any same-named header the call already
@@ -75,7 +89,7 @@ object NetworkModule {
     internal fun provideCloudSightAdsApi(): ADSCloudSightApi {
         // Uploads and recognition can be slow, hence 120 s on every phase. With retries off, a
         // failed connection goes straight to the caller and the request is never resent silently.
-        val clientBuilder = OkHttpClient.Builder().connectTimeout(120, TimeUnit.SECONDS)
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers).connectTimeout(120, TimeUnit.SECONDS)
             .readTimeout(120, TimeUnit.SECONDS)
             .writeTimeout(120, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false)
@@ -107,7 +121,7 @@ object NetworkModule {
     @Provides
     @Reusable
     internal fun provideCamFindApi(): CamFindApi {
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers)
         // Two minutes for read and connect; the write timeout keeps OkHttp's default.
         clientBuilder.readTimeout(2, TimeUnit.MINUTES)
         clientBuilder.connectTimeout(2, TimeUnit.MINUTES)
@@ -151,7 +165,7 @@ object NetworkModule {
     @Provides
     @Reusable
     internal fun provideBingApi(): BingApi {
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers)
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.setLevel(Level.BODY)
         clientBuilder.addInterceptor(Interceptor {
@@ -180,7 +194,7 @@ object NetworkModule {
     @Provides
     @Reusable
     internal fun provideGoogleMapsApi(): GoogleMapsApi {
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers)
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.setLevel(Level.BODY)
         clientBuilder.addInterceptor(Interceptor {
@@ -207,7 +221,7 @@ object NetworkModule {
     @Provides
     @Reusable
     internal fun provideGoogleApis(): GoogleApis {
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers)
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.setLevel(Level.BODY)
         clientBuilder.addInterceptor(Interceptor {
@@ -234,7 +248,7 @@ object NetworkModule {
     @Provides
     @Reusable
     internal fun provideSherlockApi(): SherlockApi {
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers)
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.setLevel(Level.BODY)
         clientBuilder.addInterceptor(Interceptor {
@@ -264,7 +278,7 @@ object NetworkModule {
     @Provides
     @Reusable
     internal fun provideIsbnDbApi(): IsbnDbAPI {
-        val clientBuilder = OkHttpClient.Builder()
+        val clientBuilder = OkHttpClient.Builder().addInterceptor(localServers)
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.setLevel(Level.BODY)
         clientBuilder.addInterceptor(Interceptor {
