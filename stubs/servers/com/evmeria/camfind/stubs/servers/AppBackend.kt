@@ -3,7 +3,6 @@ package com.evmeria.camfind.stubs.servers
 import com.evmeria.camfind.stubs.servers.Searches.Companion.s
 import com.google.gson.JsonObject
 import java.io.ByteArrayInputStream
-import java.net.URL
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -181,7 +180,7 @@ class AppBackend {
         }
         x.on("POST", "v1/comments")?.let {
             val me = me(x)
-            val post = posts[x.param("comment[post_id]")?.toLongOrNull()] ?: throw HttpError(404, "no such post")
+            val post = posts[x.param("comment[post_id]")?.toLongOrNull()]?.takeIf { it.status != "draft" || it.userId == me.id } ?: throw HttpError(404, "no such post")
             val content = x.param("comment[content]")?.takeIf { it.isNotBlank() } ?: throw HttpError(422, "content can't be blank")
             val comment = Comment(++lastId, post.id, me.id, content, x.param("comment[receiver_id]")?.toLongOrNull()?.takeIf { it in users })
             comments[comment.id] = comment
@@ -431,7 +430,7 @@ class AppBackend {
         if (categoryId != null && categories.none { it.get("id").asInt == categoryId }) throw HttpError(422, "no such category")
         var (width, height) = field("image_width")?.toIntOrNull() to field("image_height")?.toIntOrNull()
         if (width == null || height == null) {
-            runCatching { ImageIO.read(ByteArrayInputStream(URL(LocalServers.url(imageUrl.removePrefix(LocalServers.baseUrl + "/"))).readBytes())) }
+            runCatching { LocalServers.fetch(imageUrl)?.let { ImageIO.read(ByteArrayInputStream(it)) } }
                 .getOrNull()?.let { width = it.width; height = it.height }
         }
         val post = Post(++lastId, me.id, field("status") ?: if (body != null) "draft" else "published", field("content"), imageUrl,

@@ -85,6 +85,11 @@ object LocalServers {
     /** An absolute URL of these servers for a URL of the given host (or "https://host/path"). */
     fun url(hostAndPath: String): String = "$baseUrl/" + hostAndPath.replaceFirst(Regex("^https?://"), "")
 
+    /** The bytes at a URL of these servers (any other host is read as theirs too), or null. */
+    fun fetch(url: String): ByteArray? = runCatching {
+        URL(url(url.removePrefix("$baseUrl/"))).openConnection().apply { connectTimeout = 5000; readTimeout = 5000 }.getInputStream().use { it.readBytes() }
+    }.getOrNull()
+
     private fun serve(x: Exchange) {
         try {
             when {
@@ -180,7 +185,7 @@ class Exchange(private val ex: HttpExchange) {
     }
 
     companion object {
-        private val gson = GsonBuilder().serializeNulls().create()
+        private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
         fun decode(encoded: String?): Map<String, List<String>> =
             encoded.orEmpty().split('&').filter { it.isNotEmpty() }.map {

@@ -4,7 +4,6 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.net.URL
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
@@ -31,7 +30,7 @@ class Recognition {
         }
         if (x.header("Authorization") != "CloudSight local-cloudsight-key") throw HttpError(401, "missing or wrong CloudSight key")
         x.on("POST", "v1/images")?.let {
-            val bytes = x.files["image"] ?: x.param("remote_image_url")?.let { fetch(it) }
+            val bytes = x.files["image"] ?: x.param("remote_image_url")?.let { LocalServers.fetch(it) }
                 ?: throw HttpError(422, "image or remote_image_url is required")
             val token = UUID.randomUUID().toString().replace("-", "").take(20)
             uploads[token] = Upload(bytes)
@@ -57,9 +56,6 @@ class Recognition {
             "url" to LocalServers.url("api.cloudsight.ai/uploads/$token.jpg"),
             "name" to (name ?: ""), "similar_objects" to name?.let { similar(it) })
     }
-
-    /** Only pictures these servers serve themselves are fetched (any other host is rewritten to them). */
-    private fun fetch(url: String): ByteArray? = runCatching { URL(LocalServers.url(url.removePrefix(LocalServers.baseUrl + "/"))).readBytes() }.getOrNull()
 
     /** The data set's object names sharing most words with the name, best first. */
     private fun similar(name: String): List<String> {

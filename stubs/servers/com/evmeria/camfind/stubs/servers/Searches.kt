@@ -1,6 +1,7 @@
 package com.evmeria.camfind.stubs.servers
 
 import com.google.gson.JsonObject
+import java.net.URLEncoder
 import java.time.DayOfWeek
 import java.time.Instant
 import java.time.ZoneOffset
@@ -31,12 +32,12 @@ class Searches {
         val found = find("web", query)
         val pages = found.drop(page * 10).take(10)
         x.reply(200, mapOf("_type" to "SearchResponse", "queryContext" to mapOf("originalQuery" to query),
-            "searchUrl" to LocalServers.url("sherlock.cloudsight.ai/search?q=$query"),
+            "searchUrl" to LocalServers.url("sherlock.cloudsight.ai/search?q=${URLEncoder.encode(query, "UTF-8")}"),
             "rankingResponse" to mapOf("mainline" to mapOf("items" to pages.mapIndexed { i, it ->
                 mapOf("answerType" to "WebPages", "resultIndex" to i, "value" to mapOf("id" to it.s("id")))
             })),
             "webPages" to if (pages.isEmpty()) null else mapOf("totalEstimatedMatches" to found.size,
-                "webSearchUrl" to LocalServers.url("sherlock.cloudsight.ai/search?q=$query"),
+                "webSearchUrl" to LocalServers.url("sherlock.cloudsight.ai/search?q=${URLEncoder.encode(query, "UTF-8")}"),
                 "value" to pages.map {
                     mapOf("id" to it.s("id"), "name" to it.s("name"), "url" to LocalServers.url(it.s("url")),
                         "displayUrl" to it.s("url").removePrefix("https://"), "snippet" to it.s("snippet"),
@@ -62,8 +63,8 @@ class Searches {
         x.on("GET", "bing/v5.0/images/search") ?: throw HttpError(404, "no such route")
         val query = x.param("q").orEmpty()
         val found = find("images", query).take(x.param("count")?.toIntOrNull() ?: 35)
-        x.reply(200, mapOf("_type" to "Images", "readLink" to LocalServers.url("api.cognitive.microsoft.com/bing/v5.0/images/search?q=$query"),
-            "webSearchUrl" to LocalServers.url("www.bing.com/images/search?q=$query"), "totalEstimatedMatches" to found.size,
+        x.reply(200, mapOf("_type" to "Images", "readLink" to LocalServers.url("api.cognitive.microsoft.com/bing/v5.0/images/search?q=${URLEncoder.encode(query, "UTF-8")}"),
+            "webSearchUrl" to LocalServers.url("www.bing.com/images/search?q=${URLEncoder.encode(query, "UTF-8")}"), "totalEstimatedMatches" to found.size,
             "nextOffsetAddCount" to 0, "displayShoppingSourcesBadges" to false, "displayRecipeSourcesBadges" to false,
             "value" to found.map {
                 val (w, h) = it.i("width") to it.i("height")
