@@ -1,7 +1,7 @@
-// Stand-in for Fotoapparat, the camera library (not served here): drives android.hardware.Camera
-// on a camera thread - opens the lens that the selector picks, applies the configuration's
-// selectors to the camera's parameters, shows the preview in CameraView, hands preview frames to
-// the frame processor off the main thread, focuses where FocusView is tapped and takes pictures.
+// Stand-in for Fotoapparat, the camera library (not served here): drives android.hardware.Camera:
+// lens and parameter selectors, preview in CameraView, frame processing, focus, pictures.
+@file:Suppress("DEPRECATION")
+
 package io.fotoapparat
 
 import android.content.Context

@@ -1,6 +1,5 @@
-// Stand-in for Fotoapparat's PendingResult (the camera library is not served here): a result the
-// camera delivers later; transforms run in the background, whenAvailable calls back on the main
-// thread (with null if the result could not be had).
+// Stand-in for Fotoapparat's PendingResult (the camera library is not served here): a result that
+// comes later; transforms run in the background, whenAvailable answers on the main thread.
 package io.fotoapparat.result
 
 import android.os.Handler

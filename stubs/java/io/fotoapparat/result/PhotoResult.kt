@@ -1,6 +1,5 @@
-// Stand-in for Fotoapparat's PhotoResult, Photo and BitmapPhoto (the camera library is not served
-// here): the JPEG the camera took and its decoding into a bitmap. toBitmap also stands at the top
-// level of the package, where the app imports it from.
+// Stand-in for Fotoapparat's PhotoResult, Photo and BitmapPhoto (camera library, not served here):
+// the JPEG taken and its decoding; toBitmap also stands top-level, as the app imports it.
 package io.fotoapparat.result
 
 import android.graphics.Bitmap

@@ -1,6 +1,5 @@
-// Stand-in for Fotoapparat's FocusView, with the fork's setOnSwipeListener (the camera library is
-// not served here): a tap focuses the camera on that point and shows the feedback ring, a fling
-// is reported to the swipe listener by its direction.
+// Stand-in for Fotoapparat's FocusView with the fork's setOnSwipeListener (library not served
+// here): a tap focuses there and shows the ring, a fling goes to the swipe listener.
 package io.fotoapparat.view
 
 import android.content.Context
