@@ -112,14 +112,14 @@ fun saveToGallery(data: Bitmap): Boolean {
     return result
 }
 
-fun saveToGallery(view: ImageView): Boolean {
+fun ImageView.saveToGallery(): Boolean {
     var result = false
     try {
         val path = "${Environment.getExternalStorageDirectory()}${File.separator}${Environment.DIRECTORY_DCIM}${File.separator}${System.currentTimeMillis()}.jpg"
         val file = File(path)
         val out = FileOutputStream(file)
 
-        view.getBitmap()
+        getBitmap()
                 .compress(Bitmap.CompressFormat.JPEG, 100, out)
 
         result = true
@@ -146,4 +146,5 @@ fun Context.getBitmap(source: Any, onLoaded: (Bitmap?) -> Unit) {
         })
 }
 
+@JvmName("getBitmapOf")
 fun getBitmap(context: Context, source: Any, onLoaded: (Bitmap?) -> Unit) = context.getBitmap(source, onLoaded)

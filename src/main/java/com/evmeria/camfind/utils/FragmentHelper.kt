@@ -22,5 +22,6 @@ fun AppCompatActivity.replaceFragmentInActivity(fragment: Fragment, frameId: Int
     supportFragmentManager.inTransaction({ replace(frameId, fragment) })
 }
 
+@JvmName("replaceFragmentInActivityOf")
 fun replaceFragmentInActivity(activity: AppCompatActivity, fragment: Fragment, frameId: Int) =
     activity.replaceFragmentInActivity(fragment, frameId)

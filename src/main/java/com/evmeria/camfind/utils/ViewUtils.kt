@@ -43,8 +43,10 @@ fun View.animateHideToTop() {
         .setDuration(500)
 }
 
+@JvmName("animateShowFromTopOf")
 fun animateShowFromTop(view: View) = view.animateShowFromTop()
 
+@JvmName("animateHideToTopOf")
 fun animateHideToTop(view: View) = view.animateHideToTop()
 
 /**

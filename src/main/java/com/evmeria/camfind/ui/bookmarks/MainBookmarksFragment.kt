@@ -336,6 +336,7 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
      * Returns the first BookmarksFragment in listFragments, which is the all-bookmarks tab at
      * position 0.
      */
+    @JvmName("findBookmarksFragment")
     private fun getBookmarksFragment(): BookmarksFragment? {
 
 

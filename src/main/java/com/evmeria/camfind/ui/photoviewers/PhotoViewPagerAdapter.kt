@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 /**
  * One page per photo of the viewer.
  */
-class PhotoViewPagerAdapter(manager: FragmentManager, private val fragments: ArrayList<PhotoDetailFragment>) :
+class PhotoViewPagerAdapter(manager: FragmentManager, private val fragments: ArrayList<out Fragment>) :
     FragmentStatePagerAdapter(manager) {
 
     override fun getItem(position: Int): Fragment = fragments[position]

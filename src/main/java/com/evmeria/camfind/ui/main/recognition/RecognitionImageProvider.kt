@@ -8,10 +8,10 @@ import java.io.File
  */
 interface RecognitionImageProvider {
 
-    fun getRecognitionUri(): String
+    fun getRecognitionUri(): String?
     /**
      * Returning null makes the fragment throw when its view is created.
      */
     fun getRecognitionBitmap(): Bitmap?
-    fun getRecognitionFile(): File
+    fun getRecognitionFile(): File?
 }
