@@ -17,10 +17,10 @@ public class Constants {
 		System.loadLibrary("keys");
 	}
 
-	// The one setting for the server URLs of this version: set (to the local servers, when the app
-	// runs here), "https://host/path" is sent to LOCAL_SERVERS + "/host/path" and the local servers
-	// route by that first segment; empty, every URL stays as written.
-	public static String LOCAL_SERVERS = "";
+	// The app's one setting for its server URLs, BuildConfig.LOCAL_SERVERS (the local servers, when
+	// the app runs here): "https://host/path" is sent to LOCAL_SERVERS + "/host/path" and the local
+	// servers route by that first segment; empty, every URL stays as written.
+	public static String LOCAL_SERVERS = com.evmeria.camfind.BuildConfig.LOCAL_SERVERS;
 
 	public static String serverUrl(String url) {
 		if (LOCAL_SERVERS.isEmpty() || url.startsWith(LOCAL_SERVERS)) {

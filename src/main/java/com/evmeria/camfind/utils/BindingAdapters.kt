@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 import com.evmeria.camfind.model.CamFindReminder
 import com.evmeria.camfind.utils.extension.getParentActivity
@@ -157,7 +158,7 @@ fun setImageCircle(view: ImageView, url: String?) {
         // Values without "http" are treated as paths and get the base address prepended; e.g.
         // "/a.png" becomes that base followed by "/a.png".
         val newUrl = if (!url.contains("http")) {
-            "https://api.imagesearch.example$url"
+            NetworkModule.serverUrl("https://api.imagesearch.example$url")
         } else { url }
         Glide.with(view.context)
                 .load(newUrl)
@@ -175,7 +176,7 @@ fun setImageCircle(view: ImageView, url: String?) {
 fun ImageView.setImageCircleSrc(url: String?) {
     url?.let {
         val newUrl = if (!url.contains("http")) {
-            "https://api.imagesearch.example$url"
+            NetworkModule.serverUrl("https://api.imagesearch.example$url")
         } else { url }
         Glide.with(context)
                 .load(newUrl)

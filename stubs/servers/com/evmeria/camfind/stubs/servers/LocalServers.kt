@@ -1,6 +1,7 @@
 package com.evmeria.camfind.stubs.servers
 
 import com.evmeria.camfind.BuildConfig
+import com.evmeria.camfind.stubs.legacy.LegacyServers
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -20,7 +21,8 @@ import java.util.concurrent.Executors
  * sends each call here with its original host as the first path segment; that host picks the
  * service: the app's own backend (AppBackend), CloudSight recognition (Recognition), and Sherlock,
  * the ad feed, Bing images, Google Places, YouTube, Translate and ISBNdb (Searches, over the data
- * set in data.json). Any other host serves the data set's pictures and web pages.
+ * set in data.json). Any other host serves the data set's pictures and web pages. The older
+ * version's calls (its hosts, and its paths on shared hosts) go to LegacyServers.
  */
 object LocalServers {
 
@@ -39,6 +41,15 @@ object LocalServers {
     private val backend = AppBackend()
     private val recognition = Recognition()
     private val searches = Searches()
+    private val legacy = LegacyServers()
+    private val legacyHosts = setOf("api.appvendor.example", "api.mercadolibre.com", "api.themoviedb.org", "api.yelp.com",
+        "checkip.dyndns.com", "feed.validclick.com", "img.local", "publisher.api.shopping.com", "sws.api.pricegrabber.com")
+
+    /** The older version's calls, which LegacyServers answers: its hosts, and its paths on shared hosts. */
+    private fun isLegacy(host: String, path: String) = host in legacyHosts || host.endsWith(".shoppingapis.kelkoo.com") ||
+        (host == "api.cloudsight.ai" && path.startsWith("/api/")) ||
+        (host == "api.visualsearch.example" && path.startsWith("/image_responses/")) ||
+        (host == "www.googleapis.com" && (path == "/language/translate/v2" || path.startsWith("/books/")))
     private val routes: Map<String, (Exchange) -> Unit> = mapOf(
         "api.visual-search.example" to backend::handle,
         "api.visualsearch.example" to backend::handle,
@@ -64,7 +75,11 @@ object LocalServers {
         System.setProperty("java.awt.headless", "true")
         try {
             server = HttpServer.create(InetSocketAddress("127.0.0.1", URI(baseUrl).port), 0).apply {
-                createContext("/") { serve(Exchange(it)) }
+                createContext("/") {
+                    val segments = it.requestURI.rawPath.split('/', limit = 3)
+                    if (isLegacy(segments.getOrElse(1) { "" }, "/" + segments.getOrElse(2) { "" })) legacy.handle(it)
+                    else serve(Exchange(it))
+                }
                 executor = Executors.newCachedThreadPool { r -> Thread(r, "local-servers").apply { isDaemon = true } }
                 start()
             }

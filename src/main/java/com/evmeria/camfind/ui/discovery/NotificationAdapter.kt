@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 import com.evmeria.camfind.model.CamFindNotification
 import com.evmeria.camfind.ui.users.ProfilePageActivity
@@ -242,7 +243,7 @@ class NotificationAdapter(
                             user_icon = listNotifications[position].user_avatar!!
                         } else {
                             user_icon =
-                                "https://api.photo-lookup.example/${listNotifications[position].user_avatar}"
+                                NetworkModule.serverUrl("https://api.photo-lookup.example/${listNotifications[position].user_avatar}")
                         }
 
                         // Circle-cropped and cached on disk both as source and as transformed
@@ -279,7 +280,7 @@ class NotificationAdapter(
                             content_image = listNotifications[position].content_image!!
                         } else {
                             content_image =
-                                "https://api.photo-lookup.example/${listNotifications[position].content_image}"
+                                NetworkModule.serverUrl("https://api.photo-lookup.example/${listNotifications[position].content_image}")
                         }
                         val requestBuilder: RequestBuilder<Drawable> = Glide.with(context).load(
                             content_image

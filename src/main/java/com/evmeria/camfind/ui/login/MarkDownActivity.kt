@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 
 import org.billthefarmer.markdown.MarkdownView
@@ -26,10 +27,10 @@ class MarkDownActivity : AppCompatActivity() {
             ) == R.string.text_terms_of_servicey
         ) {
             val markdownView = findViewById<MarkdownView>(R.id.markdown)
-            markdownView.loadMarkdownFile("https://docs.example/terms-of-service.md")
+            markdownView.loadMarkdownFile(NetworkModule.serverUrl("https://docs.example/terms-of-service.md"))
         } else {
             val markdownView = findViewById<MarkdownView>(R.id.markdown)
-            markdownView.loadMarkdownFile("https://docs.example/privacy-policy.md")
+            markdownView.loadMarkdownFile(NetworkModule.serverUrl("https://docs.example/privacy-policy.md"))
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ActivityCommentPostBinding
 import com.evmeria.camfind.injection.ViewModelFactory
@@ -174,7 +175,7 @@ class CommentPostActivity : AppCompatActivity () {
         // For example, "/img/a.png" becomes the host plus that path. Any value containing "http"
         // anywhere is returned as is, and so are null and empty values.
         return if (!value.isNullOrEmpty() && !value.contains("http")) {
-            "https://api.photosearch.example"+value
+            NetworkModule.serverUrl("https://api.photosearch.example"+value)
         } else {
             value
         }

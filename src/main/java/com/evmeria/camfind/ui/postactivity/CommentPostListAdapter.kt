@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ItemPostCommentBinding
 import com.evmeria.camfind.model.CamFindPostComment
@@ -31,7 +32,7 @@ class CommentPostListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Relative avatar paths are resolved against the API host
-        val avatarUrl = if (!list[position].author_avatar.contains("http")) "https://api.app.example" + list[position].author_avatar else list[position].author_avatar
+        val avatarUrl = if (!list[position].author_avatar.contains("http")) NetworkModule.serverUrl("https://api.app.example" + list[position].author_avatar) else list[position].author_avatar
         holder.binding.avatar.setImageCircleSrc(avatarUrl)
 
         // Both branches reset visibility and enabled state because holders are recycled and may

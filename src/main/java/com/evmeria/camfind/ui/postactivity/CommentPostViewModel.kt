@@ -1,6 +1,7 @@
 package com.evmeria.camfind.ui.postactivity
 
 import androidx.lifecycle.MutableLiveData
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.base.App
 import com.evmeria.camfind.base.BaseViewModel
 import com.evmeria.camfind.model.CamFindPostComment
@@ -25,7 +26,7 @@ class CommentPostViewModel : BaseViewModel() {
 
         // Relative avatar paths are served from the API host
         if (!comment.author_avatar.contains("http")) {
-            commentAvatar.value = "https://api.app.example${comment.author_avatar}"
+            commentAvatar.value = NetworkModule.serverUrl("https://api.app.example${comment.author_avatar}")
         } else {
             commentAvatar.value = comment.author_avatar
         }

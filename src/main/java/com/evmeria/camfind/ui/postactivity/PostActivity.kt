@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ActivityPostBinding
 import com.evmeria.camfind.model.CamFindPost
@@ -227,7 +228,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
                 // null avatar throws here.
                 if (!viewModel.post.value?.user_avatar!!.contains("http")) {
                     viewModel.post.value?.user_avatar =
-                        "https://api.app-server.example" + viewModel.post.value?.user_avatar
+                        NetworkModule.serverUrl("https://api.app-server.example" + viewModel.post.value?.user_avatar)
                 }
 
                 if (viewModel.post.value?.source_link != null) {
