@@ -64,6 +64,8 @@ class Fotoapparat(
     private var configuration = cameraConfiguration
     private var camera: Camera? = null
     private var cameraInfo = Camera.CameraInfo()
+    // The camera whose preview frames go to the frame processor (one buffer, handed back after each).
+    private var framesCamera: Camera? = null
 
     init {
         view.setScaleType(scaleType)
@@ -154,6 +156,7 @@ class Fotoapparat(
     private fun close() {
         val opened = camera ?: return
         camera = null
+        framesCamera = null
         opened.setPreviewCallbackWithBuffer(null)
         opened.stopPreview()
         opened.release()
@@ -186,7 +189,8 @@ class Fotoapparat(
 
     private fun startPreview(camera: Camera) {
         val processor = configuration.frameProcessor
-        if (processor != null) {
+        if (processor != null && framesCamera !== camera) {
+            framesCamera = camera
             val size = camera.parameters.previewSize
             val frameSize = Resolution(size.width, size.height)
             camera.addCallbackBuffer(ByteArray(size.width * size.height * ImageFormat.getBitsPerPixel(ImageFormat.NV21) / 8))
@@ -201,7 +205,7 @@ class Fotoapparat(
                     }
                 }
             }
-        } else {
+        } else if (processor == null) {
             camera.setPreviewCallbackWithBuffer(null)
         }
         camera.startPreview()

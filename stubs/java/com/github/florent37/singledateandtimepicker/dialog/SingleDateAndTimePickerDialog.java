@@ -105,9 +105,10 @@ public class SingleDateAndTimePickerDialog {
         ViewGroup content = ((Activity) context).findViewById(android.R.id.content);
         content.addView(sheet, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        sheet.post(() -> {
-            sheet.setTranslationY(sheet.getHeight());
-            sheet.animate().translationY(0).setDuration(ANIMATION_DURATION).start();
+        LinearLayout shown = sheet;
+        shown.post(() -> {
+            shown.setTranslationY(shown.getHeight());
+            shown.animate().translationY(0).setDuration(ANIMATION_DURATION).start();
         });
     }
 
