@@ -43,6 +43,12 @@ fun View.animateHideToTop() {
         .setDuration(500)
 }
 
+@JvmName("animateShowFromTopOf")
+fun animateShowFromTop(view: View) = view.animateShowFromTop()
+
+@JvmName("animateHideToTopOf")
+fun animateHideToTop(view: View) = view.animateHideToTop()
+
 /**
  * Has no effect unless the view is attached, because windowToken is null otherwise.
  */

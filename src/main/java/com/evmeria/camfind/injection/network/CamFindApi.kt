@@ -68,8 +68,8 @@ interface CamFindApi {
     @POST("/v1/users/auth_via_twitter")
     fun loginByTwitter(
         @Field("user[device_id]") deviceId: String,
-        @Field("user[access_token]") access_token: String,
-        @Field("user[access_token_secret]") access_token_secret: String,
+        @Field("user[access_token]") access_token: String?,
+        @Field("user[access_token_secret]") access_token_secret: String?,
         @Field("user[fcm_id]") fcm_id: String,
         @Field("user[timezone]") timezone: String
     ): Observable<com.evmeria.camfind.model.User>
@@ -143,11 +143,11 @@ interface CamFindApi {
     fun post(
             @Path("user_id") userId: Long,
             @Field("post[category_id]") categoryId: Int? = null,
-            @Field("post[content]") content: String,
+            @Field("post[content]") content: String?,
             @Field("post[image_width]") imageWidth: Int? = null,
             @Field("post[image_height]") imageHeight: Int? = null,
-            @Field("post[remote_image_url]") remoteImageUrl: String,
-            @Field("post[search_result]") searchResult: String,
+            @Field("post[remote_image_url]") remoteImageUrl: String?,
+            @Field("post[search_result]") searchResult: String?,
             @Field("post[status]") status: String? = null,
             @Field("post[token]") token: String,
             @Field("post[custom_location_attributes][title]") customLocationTitle: String? = null,
@@ -193,7 +193,7 @@ interface CamFindApi {
      */
     @GET("/v1/reminders")
     fun getRemindersList(
-        @Query("period") period: String,
+        @Query("period") period: String?,
         @Query("timezone") timezone: String = TimeZone.getDefault().id
     ): Observable<List<CamFindReminder>>
 

@@ -7,7 +7,7 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.base.BaseViewModel
 import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.BookmarksCollection
-import com.evmeria.camfind.utils.extension.default_
+import com.evmeria.camfind.utils.extension.default
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +28,7 @@ class MainBookmarksViewModel : BaseViewModel() {
     private var subscription: Disposable? = null
 
     val fragmentBookmarkState: MutableLiveData<MainBookmarkFragmentState> =
-        MutableLiveData<MainBookmarkFragmentState>().default_(MainBookmarkFragmentState.ALL_BOOKMARKS_STATE)
+        MutableLiveData<MainBookmarkFragmentState>().default(MainBookmarkFragmentState.ALL_BOOKMARKS_STATE)
 
     val collectionTitle = MutableLiveData<String>()
 
@@ -38,7 +38,7 @@ class MainBookmarksViewModel : BaseViewModel() {
      * Becomes true only after the user confirms the dialog, and is reset to false on each show so
      * observers see a fresh change.
      */
-    val deleteDialogIsDone = MutableLiveData<Boolean>().default_(false)
+    val deleteDialogIsDone = MutableLiveData<Boolean>().default(false)
 
     fun showDeleteDialog(fragment: Fragment) {
         deleteDialogIsDone.value = false
@@ -59,7 +59,7 @@ class MainBookmarksViewModel : BaseViewModel() {
         // Network work runs on io, and results come back on the main thread because
         // LiveData.setValue and the callbacks need it. isLoading goes true on subscribe and false
         // on success or error. onResult runs only on success.
-        subscription = camFindApi.createCollection(collectionName = collectionName)
+        subscription = camFindApi.createCollection(collectionTitle = collectionName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
@@ -83,7 +83,7 @@ class MainBookmarksViewModel : BaseViewModel() {
     }
 
     fun updateCollectionCover(collectionId: Long?, coverPostId: Long?, onPostUpdate: (() -> Unit)?) {
-        subscription = camFindApi.updateCollectionCover(collectionId = collectionId, coverPostId = coverPostId)
+        subscription = camFindApi.updateCollectionCover(id = collectionId, coverPostId = coverPostId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
@@ -95,7 +95,7 @@ class MainBookmarksViewModel : BaseViewModel() {
     }
 
     fun updateCollectionName(collectionId: Long?, newCollectionTitle: String, onResult: ((String) -> Unit)?) {
-        subscription = camFindApi.updateCollectionName(collectionId = collectionId, newCollectionTitle = newCollectionTitle)
+        subscription = camFindApi.updateCollectionName(id = collectionId, collectionTitle = newCollectionTitle)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }

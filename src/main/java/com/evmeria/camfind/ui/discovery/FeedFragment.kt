@@ -102,14 +102,14 @@ class FeedFragment : Fragment() {
         })
 
         requireView().findViewById<TextView>(R.id.move_to_collection).setOnClickListener {
-            animateHideToTop(requireView().findViewById(R.id.move_to_collection))
+            requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
 
             // Cancels the pending auto-hide so it does not run again after the dialog opens.
             handler.removeCallbacks(hideMoveToCollectionRunnable)
 
             // currentPost is set in the "BOOKMARK" branch before the banner is shown, so this
             // button is reachable only after that.
-            val dialogFragment = MoveToCollectionDialogFragment.newInstance(viewModel.currentPost.getImage_url(), arrayListOf(viewModel.currentPost.getId().toString()))
+            val dialogFragment = MoveToCollectionDialogFragment.newInstance(viewModel.currentPost.image_url, arrayListOf(viewModel.currentPost.id.toString()))
             dialogFragment.show(this@FeedFragment.activity?.supportFragmentManager, "move_to_dialog")
         }
     }
@@ -152,11 +152,11 @@ class FeedFragment : Fragment() {
         override fun onItemClick(item: CamFindDiscoveryPost, position: Int, operation: String) {
             when (operation) {
                 "COMMENTS" -> {
-                    viewModel.getPublicPostById(item.getId(), commentsCallback)
+                    viewModel.getPublicPostById(item.id, commentsCallback)
                 }
                 "SHARE" -> {
                     // A null search result is shared as an empty string.
-                    binding.root.context.startActivity(ShareUtil.getSharingPostIntent(if (item.getSearch_result() == null) "" else item.getSearch_result()!!, item.getId()))
+                    binding.root.context.startActivity(ShareUtil.getSharingPostIntent(if (item.search_result == null) "" else item.search_result!!, item.id))
                 }
                 "LOADING" -> {
                     viewModel.isLoading.value = true
@@ -167,14 +167,14 @@ class FeedFragment : Fragment() {
                     // The banner is always hidden and its pending hide cancelled first. It
                     // reappears for 4 s only if the item is now bookmarked, so un-bookmarking
                     // leaves it hidden.
-                    animateHideToTop(requireView().findViewById(R.id.move_to_collection))
+                    requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
 
                     handler.removeCallbacks(hideMoveToCollectionRunnable)
 
 
-                    if (item.is_post_bookmarked()) {
+                    if (item.is_post_bookmarked) {
                         viewModel.currentPost = item
-                        animateShowFromTop(requireView().findViewById(R.id.move_to_collection))
+                        requireView().findViewById<View>(R.id.move_to_collection).animateShowFromTop()
 
                         handler.postDelayed(hideMoveToCollectionRunnable, 4000L)
                     }
@@ -182,7 +182,7 @@ class FeedFragment : Fragment() {
 
                 "PROFILE" -> {
                     val intent = Intent(activity!!, ProfilePageActivity::class.java)
-                    intent.putExtra("user_id", item.getUser_id())
+                    intent.putExtra("user_id", item.user_id)
                     startActivity(intent)
                 }
             }
@@ -192,7 +192,12 @@ class FeedFragment : Fragment() {
     private val hideMoveToCollectionRunnable = Runnable {
         // Does nothing once the fragment is detached from its activity.
         activity?.runOnUiThread {
-            animateHideToTop(requireView().findViewById(R.id.move_to_collection))
+            requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
         }
     }
 }
+
+/**
+ * Shared key name for a category id within this package.
+ */
+const val CATEGORY_ID = "category_id"

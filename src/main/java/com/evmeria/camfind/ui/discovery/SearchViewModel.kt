@@ -40,7 +40,7 @@ class SearchViewModel : BaseViewModel() {
         override fun onItemClick(item: CamFindUser, position: Int) {
             // The current follow state picks the request, and the position is carried along so the
             // result can update that row.
-            if (item.is_following_user()) {
+            if (item.is_following_user) {
                 unfollowUser(item.id, position)
             } else {
                 followUser(item.id, position)
@@ -113,7 +113,7 @@ class SearchViewModel : BaseViewModel() {
 
     fun followUser(id: Long, position: Int) {
         isLoading.value = true
-        subscription = camFindApi.followUserId(userId = id)
+        subscription = camFindApi.followUserId(profileId = id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -125,9 +125,9 @@ class SearchViewModel : BaseViewModel() {
                     // cleared.
                     if (response.isSuccessful) {
                         // Private profiles get a follow request instead of a direct follow
-                        if (!peopleAdapter.getItemById(position).publicly_available) peopleAdapter.getItemById(position).set_follow_request_sent(
+                        if (!peopleAdapter.getItemById(position).publicly_available) peopleAdapter.getItemById(position).is_follow_request_sent =
                             true
-                        ) else peopleAdapter.getItemById(position).set_following_user(true)
+                        else peopleAdapter.getItemById(position).is_following_user = true
                         // Redraws just this row rather than the whole list.
                         peopleAdapter.notifyItemChanged(position)
                     }
@@ -137,7 +137,7 @@ class SearchViewModel : BaseViewModel() {
 
     fun unfollowUser(id: Long, position: Int) {
         isLoading.value = true
-        subscription = camFindApi.unFollowUserId(userId = id)
+        subscription = camFindApi.unFollowUserId(profileId = id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -148,7 +148,7 @@ class SearchViewModel : BaseViewModel() {
                     if (response.isSuccessful) {
                         // Only the following flag is reset; the follow-request flag is left as it
                         // was.
-                        peopleAdapter.getItemById(position).set_following_user(false)
+                        peopleAdapter.getItemById(position).is_following_user = false
                         peopleAdapter.notifyItemChanged(position)
                     }
                 },

@@ -70,7 +70,7 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
      * Reads the pager position when the insert finishes, not when reminder was tapped. The Long is
      * the row id returned by the dao insert. Failures are ignored.
      */
-    private val callback = object : ApiCallBack<Long>{
+    private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
             CreateReminderActivity.openCreateRemindActivityByImage(response,
                 listImages[findViewById<PhotoViewPager>(R.id.view_pager).currentItem].thumbnailUrl, this@PhotoViewerWithFunctionsActivity)
@@ -345,10 +345,10 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
     private fun showMoveToFolderDialog() {
         val moveToFolderDialog =
             MoveToFolderDialogFragment.newInstance(scoopsList[view_pager.currentItem].imagePath)
-        moveToFolderDialog.setOnChooseResult {
+        moveToFolderDialog.onChooseResult = {
             moveImageToFolderAsync(it)
         }
-        moveToFolderDialog.setOnCreateResult {
+        moveToFolderDialog.onCreateResult = {
             // Creating a folder: the directory is made, a row is inserted with id 0 and then read
             // back by path, so the folder passed on is the stored row.
             doAsync {

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ActivityCommentPostBinding
 import com.evmeria.camfind.injection.ViewModelFactory
@@ -40,7 +41,7 @@ class CommentPostActivity : AppCompatActivity () {
         (intent.extras?.get("post"))!! as CamFindPost
     }
 
-    private val callback = object : ApiCallBack<CamFindPostComment> {
+    private val callback = object : ApiCallBack<CamFindPostComment>() {
 
         override fun onResponse(response: CamFindPostComment) {
             binding.commentatorText.setText("", TextView.BufferType.EDITABLE)
@@ -102,7 +103,7 @@ class CommentPostActivity : AppCompatActivity () {
 
         viewModel.post = post
         viewModel.getPostCommentsCount(post.id!!)
-        viewModel.setCommentPostListAdapter(CommentPostListAdapter(listCallback, isOpenQuestion()))
+        viewModel.commentPostListAdapter = CommentPostListAdapter(listCallback, isOpenQuestion())
 
 
         binding.username.setOnClickListener {
@@ -124,10 +125,10 @@ class CommentPostActivity : AppCompatActivity () {
         val postCommentatorAvatarUrl: String? = getAvatarWithTrick(active?.avatar_tiny_url)
 
         val avatarPostImageView: ImageView = findViewById(R.id.avatar)
-        setImageCircleSrc(avatarPostImageView, postAvatarUrl)
+        avatarPostImageView.setImageCircleSrc(postAvatarUrl)
 
         val commentatorAvatarPostImageView: ImageView = findViewById(R.id.commentator_avatar)
-        setImageCircleSrc(commentatorAvatarPostImageView, postCommentatorAvatarUrl)
+        commentatorAvatarPostImageView.setImageCircleSrc(postCommentatorAvatarUrl)
 
         viewModel.dbCommentCount.observe(this, Observer {
             // Comments are fetched from the network when the post's own count differs from the
@@ -140,7 +141,7 @@ class CommentPostActivity : AppCompatActivity () {
             }
         })
 
-        viewModel.isLoading().observe(this, Observer {
+        viewModel.isLoading.observe(this, Observer {
             // A null loading state counts as not loading.
             if (it == true) {
                 binding.loadingAnimation.visibility = View.VISIBLE
@@ -174,7 +175,7 @@ class CommentPostActivity : AppCompatActivity () {
         // For example, "/img/a.png" becomes the host plus that path. Any value containing "http"
         // anywhere is returned as is, and so are null and empty values.
         return if (!value.isNullOrEmpty() && !value.contains("http")) {
-            "https://api.photosearch.example"+value
+            NetworkModule.serverUrl("https://api.photosearch.example"+value)
         } else {
             value
         }

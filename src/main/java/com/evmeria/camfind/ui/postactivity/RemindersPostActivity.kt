@@ -62,7 +62,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      * The location LiveData is set in onCreate; calling this earlier throws because the property
      * is lateinit.
      */
-    override fun getRecognitionLocation(): LiveData<Location> {
+    override val recognitionLocation: LiveData<Location> get() {
         return locationLiveData
     }
 
@@ -99,11 +99,11 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      * Receives the row id returned by the insert and opens the reminder editor for that id with
      * this post's image.
      */
-    private val callback = object : ApiCallBack<Long> {
+    private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
             CreateReminderActivity.openCreateRemindActivityByImage(
                 response,
-                recognitionImageUrl,
+                getRecognitionImageUrl(),
                 this@RemindersPostActivity
             )
 
@@ -118,13 +118,13 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
         // Done before the layout is set so the DAO is ready before any click can reach the menu.
         initDatabase()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reminders_post)
-        val builder = Glide.with(this).load(recognitionImageUrl)
+        val builder = Glide.with(this).load(getRecognitionImageUrl())
         builder.into(binding!!.image)
-        binding!!.title.setText(recognitionName)
+        binding!!.title.setText(getRecognitionName())
         binding!!.image.setOnClickListener {
             startActivity(
                 Intent(this, PhotoViewerActivity::class.java)
-                    .putExtra("pictureSrc", recognitionImageUrl)
+                    .putExtra("pictureSrc", getRecognitionImageUrl())
             )
 
         }
@@ -180,7 +180,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
         // Both calls read the views and fragments set up by setContentView, so they must come
         // after it.
         checkSharedPreferences()
-        updateFragments(recognitionName)
+        updateFragments(getRecognitionName())
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -199,7 +199,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      */
     private fun updateFragments(newResult: String) {
         (supportFragmentManager.findFragmentById(R.id.ads_fragment) as AdsFragment)
-            .setPostData(newResult, recognitionImageUrl)
+            .setPostData(newResult, getRecognitionImageUrl())
 
 
         (supportFragmentManager.findFragmentById(R.id.shop_result_fragment) as ListSearchShopResultFragment)
@@ -262,12 +262,10 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
                     Scoop(
                         0,
                         SharedPreferencesHelper.userId,
-                        recognitionName!!,
+                        getRecognitionName()!!,
                         -3,
-                        recognitionImageUrl,
-                        recognitionName,
-                        1,
-                        null
+                        getRecognitionImageUrl(),
+                        getRecognitionName()
                     ), callback
                 )
             } else {
@@ -282,7 +280,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
 
     private fun shareImageRecognitionResult() {
         val imageView: ImageView = binding.image
-        startActivity(ShareUtil.getSharingIntent(imageView, recognitionName))
+        startActivity(ShareUtil.getSharingIntent(imageView, getRecognitionName()))
     }
 
     private fun openBenefitsActivity(page: Int) {
@@ -308,7 +306,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
      * The button getters look the views up on every call; each id has to exist in the layout, or
      * the non-null return type fails.
      */
-    override fun getBuyButton(): ImageView {
+    override val buyButton: ImageView get() {
         return findViewById(R.id.buy)
     }
 
@@ -324,11 +322,11 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
         return findViewById(R.id.similar_posts)
     }
 
-    override fun getRelatedImageButton(): ImageView {
+    override val relatedImageButton: ImageView get() {
         return findViewById(R.id.img)
     }
 
-    override fun getVideoSearchButton(): ImageView {
+    override val videoSearchButton: ImageView get() {
         return findViewById(R.id.video)
     }
 }

@@ -54,12 +54,11 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
         // Picked library images are stored as hidden scoops so the reminder can refer to them by a
         // scoop id.
         insertHiddenScoopToDatabase(Scoop(
-            userIdInt = SharedPreferencesHelper.userId,
-            imageUrl = savedImage.absolutePath,
-            folderFacetId = -3,
+            userId = SharedPreferencesHelper.userId,
+            scoopName = savedImage.absolutePath,
+            scoopFolderId = -3,
             imagePath = savedImage.path,
-            imageLabel = savedImage.name,
-            hideScoop = 1
+            imageName = savedImage.name
         ), callback )
     }
 
@@ -81,14 +80,14 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
         pageAdapter = RemindersPageAdapter(manager)
 
         val bookmarksFragment = BookmarksFragment().apply {
-            setOnItemClick {
+            onItemClick = {
                 CreateReminderActivity.openCreateRemindActivityByPost(
                     it.post?.id,it.post?.image_url,
                     this@PickReminderTypeActivity)
             }
         }
         val folderFragment = ImageFolderFragment.newInstance(-1).apply {
-            setOnItemClicked { imageIndex, filteredScoopsList, folderName ->
+            onItemClicked = { imageIndex, filteredScoopsList, folderName ->
                 filteredScoopsList[imageIndex].let { scoop ->
                     CreateReminderActivity.openCreateRemindActivityByScoop(
                         scoop.id, scoop.imagePath, this@PickReminderTypeActivity

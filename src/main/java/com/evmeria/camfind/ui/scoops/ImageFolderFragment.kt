@@ -35,7 +35,7 @@ class ImageFolderFragment : Fragment() {
     private lateinit var viewModel: ImageFolderFragmentViewModel
     lateinit var binding: FragmentImageFolderBinding
 
-    var onItemClicked: (((position: Int, list: ArrayList<Scoop>?, selCount: Int) -> Unit?)?) = null
+    var onItemClicked: (((position: Int, list: ArrayList<Scoop>, selCount: Int) -> Unit)?) = null
     var onDelete: (() -> Unit)? = null
     var onMoveFinish: (() -> Unit)? = null
 
@@ -73,10 +73,10 @@ class ImageFolderFragment : Fragment() {
         val list = getSelectedScoopList()
         if (list.size > 0 ) {
             val moveToDlg = MoveToFolderDialogFragment.newInstance(list[0].imagePath)
-            moveToDlg.setOnChooseResult {
+            moveToDlg.onChooseResult = {
                 moveImagesToFolderAsync(it)
             }
-            moveToDlg.setOnCreateResult {
+            moveToDlg.onCreateResult = {
                 doAsync {
                     val folderFile = File(getScoopsFolderPath(), it)
                     folderFile.mkdirs()

@@ -72,7 +72,7 @@ class ScoopsActivity : AppCompatActivity() {
      * Receives the row id of the newly inserted scoop and opens the reminder screen for it with
      * the image path.
      */
-    private val callback = object : ApiCallBack<Long> {
+    private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
             CreateReminderActivity.openCreateRemindActivityByImage(response, imageFile.path, this@ScoopsActivity)
         }
@@ -127,10 +127,10 @@ class ScoopsActivity : AppCompatActivity() {
                 })
             else
                 insertHiddenScoopToDatabase(Scoop(userId = SharedPreferencesHelper.userId,
-                        name = imageFile.name,
-                        status = -3L,
-                        path = imageFile.path,
-                        fileName = imageFile.name), callback)
+                        scoopName = imageFile.name,
+                        scoopFolderId = -3L,
+                        imagePath = imageFile.path,
+                        imageName = imageFile.name), callback)
         }
         findViewById<Button>(R.id.recognize_button).setOnClickListener {
             openRecognitionActivity()
@@ -143,7 +143,7 @@ class ScoopsActivity : AppCompatActivity() {
         // under the field's text at that moment.
         viewModel.scoopInserting.observe(this, Observer {
             if (it) {
-                saveToPrivateStorage(imageFile, findViewById<AppCompatEditText>(R.id.image_name).text.toString())
+                imageFile.saveToPrivateStorage(findViewById<AppCompatEditText>(R.id.image_name).text.toString())
                 animateShowFromTop(findViewById<TextView>(R.id.saved_text))
                 handler.postDelayed(hideSavedRunnable, 4000L)
                 fileNotSaved = false
@@ -216,7 +216,7 @@ class ScoopsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        hideKeyboard(findViewById<AppCompatEditText>(R.id.image_name))
+        findViewById<AppCompatEditText>(R.id.image_name).hideKeyboard()
     }
 
     private fun openRecognitionActivity() {

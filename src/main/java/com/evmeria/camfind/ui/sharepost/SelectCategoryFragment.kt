@@ -46,7 +46,7 @@ class SelectCategoryFragment : Fragment() {
         viewModel.postCategoryId.observe(this, Observer { categoryId:Int? ->
             requireView().findViewById<Button>(R.id.publish).isEnabled = categoryId != null
         })
-        viewModel.isLoading().observe(this, Observer { isLoading:Boolean? ->
+        viewModel.isLoading.observe(this, Observer { isLoading:Boolean? ->
             if (isLoading!!){
                 requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.VISIBLE
             }else{
@@ -77,7 +77,7 @@ class SelectCategoryFragment : Fragment() {
             // Clears both the chosen id and the adapter's highlight, where -1 means no row, so
             // returning here starts with nothing selected.
             viewModel.postCategoryId.value = null
-            viewModel.categoriesListAdapter.setSelectedItemPosition(-1)
+            viewModel.categoriesListAdapter.selectedItemPosition = -1
             view.findNavController().popBackStack()
         }
     }

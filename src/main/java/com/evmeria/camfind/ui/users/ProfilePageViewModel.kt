@@ -48,7 +48,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
      * Own profile wins over everything else. A private profile with a sent request shows PENDING
      * whatever the response flag says.
      */
-    val callback = object : ApiCallBack<Boolean> {
+    val callback = object : ApiCallBack<Boolean>() {
         override fun onResponse(response: Boolean) {
             if (user.value != null && SharedPreferencesHelper.userId == user.value!!.id) {
                 followingStatus.value = FollowingStatus.NOT_AVALIBLE
@@ -151,7 +151,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
 
     fun followUser(back: ApiCallBack<Boolean>) {
         isLoading.value = true
-        subscription = camFindApi.followUserId(userId = userId)
+        subscription = camFindApi.followUserId(profileId = userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -169,7 +169,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
 
     fun unFollowUser(back: ApiCallBack<Boolean>) {
         isLoading.value = true
-        subscription = camFindApi.unFollowUserId(userId = userId)
+        subscription = camFindApi.unFollowUserId(profileId = userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -187,7 +187,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
     }
 
     fun postBookmark(item: CamFindPost, position: Int) {
-        subscription = camFindApi.postBookmark(postId = item.id)
+        subscription = camFindApi.postBookmark(id = item.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }

@@ -91,7 +91,7 @@ class ListSearchRelatedImageFragment : Fragment() {
 
         // Takes the name from the host so the "more" launch still has a recognition name when the
         // list was supplied directly.
-        searchName = responseInterface.recognitionName
+        searchName = responseInterface.getRecognitionName()
 
         viewModel.setRelatedImagesList(ArrayList(value.map {
             // Prefers the full image URL, then the small one, then an empty string. Width and
@@ -132,7 +132,7 @@ class ListSearchRelatedImageFragment : Fragment() {
         })
 
         viewModel.recognitionError.observe(this, Observer { error ->
-            SnackBarHelper.show(root = binding.root, error = error)
+            SnackBarHelper.show(view = binding.root, string = error)
         })
 
         /// Set onClickListener on recycler item
@@ -149,7 +149,7 @@ class ListSearchRelatedImageFragment : Fragment() {
                 bundle.putInt("position", position)
                 // The viewer gets the adapter's whole list plus the tapped index, so it can page
                 // through every image.
-                bundle.putParcelableArrayList("gallery", viewModel.searchRelatedImageListAdapter.list)
+                bundle.putParcelableArrayList("gallery", viewModel.searchRelatedImageListAdapter.getList())
 
                 /// Create a new intent to start PhotoViewerWithFunctionsActivity
                 val intent = Intent(
@@ -193,7 +193,7 @@ class ListSearchRelatedImageFragment : Fragment() {
         val responseInterface: IRecognitionResponse = ((targetFragment as? IRecognitionResponse)
             ?: findParent<IRecognitionResponse>(this)
             ?: activity as? IRecognitionResponse)!!
-        intent.putExtra("recognition_image", responseInterface.recognitionImageUrl)
+        intent.putExtra("recognition_image", responseInterface.getRecognitionImageUrl())
         val locationInterface: LocationInterface = ((targetFragment as? LocationInterface)
             ?: findParent<LocationInterface>(this)
             ?: activity as? LocationInterface)!!
