@@ -813,7 +813,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         final int n = Math.max(0, buff.length() - 1);
         buff.setLength(n);
         buff.append(")");
-        contentResolver.delete(ImageKeywordsContract.Keywords.CONTENT_URI, null, null);
+        contentResolver.delete(ImageKeywordsContract.Keywords.CONTENT_URI, buff.toString(), keywordIds.toArray(new String[0]));
     }
 
     private BitmapDrawable getFrostBlurred(Bitmap bitmap, float radius) {

@@ -49,8 +49,10 @@ public class GridImageAdapter extends BaseAdapter {
         if (imageView == null) {
             imageView = new NetworkImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            int size = parent instanceof GridView ? ((GridView) parent).getColumnWidth() : AbsListView.LayoutParams.WRAP_CONTENT;
-            imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size));
+            int size = parent instanceof GridView ? ((GridView) parent).getColumnWidth() : 0;
+            // Square cells once the grid knows its column width.
+            imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
+                    size > 0 ? size : AbsListView.LayoutParams.WRAP_CONTENT));
         }
         imageView.setImageUrl(getItem(position).getThumbnailUrl(), RequestManager.getInstance(context).getImageLoader());
         return imageView;

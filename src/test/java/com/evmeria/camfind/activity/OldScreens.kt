@@ -22,6 +22,7 @@ import javax.imageio.ImageIO
 class OldScreens(private val context: Application) {
 
     val servers = LegacyServers()
+    private val setting = Constants.LOCAL_SERVERS
 
     fun start() {
         Constants.LOCAL_SERVERS = servers.start()
@@ -36,7 +37,7 @@ class OldScreens(private val context: Application) {
     }
 
     fun stop() {
-        Constants.LOCAL_SERVERS = ""
+        Constants.LOCAL_SERVERS = setting
         servers.stop()
     }
 
