@@ -43,9 +43,9 @@ class ViewModelInjectionTest {
 
     /** Signs a new account up and in through CamFindApi, storing its jwt and id as the sign-in screen does. */
     private fun signUp(name: String): User {
-        val user = { pw: Boolean -> JsonObject().apply { add("user", JsonObject().apply {
+        val user = { withName: Boolean -> JsonObject().apply { add("user", JsonObject().apply {
             addProperty("device_id", "device-$name"); addProperty("email", "$name@example.org"); addProperty("password", "secret-1")
-            if (pw) addProperty("username", name) }) } }
+            if (withName) addProperty("username", name) }) } }
         api.createAccount(user(true)).blockingFirst()
         val signedIn = api.login(user(false)).blockingFirst()
         SharedPreferencesHelper.jwtToken = signedIn.jwt!!
