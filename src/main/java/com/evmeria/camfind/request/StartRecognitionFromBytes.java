@@ -67,7 +67,7 @@ public class StartRecognitionFromBytes extends AsyncTask<byte[], Void, Long> {
             // image goes on unrotated.
             int rotation = 1;
             try {
-                InputStream inStream = new BufferedInputStream(new ByteArrayInputStream(data));
+                BufferedInputStream inStream = new BufferedInputStream(new ByteArrayInputStream(data));
                 Metadata metadata = ImageMetadataReader.readMetadata(inStream, false);
                 ExifIFD0Directory exifIFD0Directory = metadata.getDirectory(ExifIFD0Directory.class);
                 if (exifIFD0Directory.containsTag(ExifIFD0Directory.TAG_ORIENTATION)) {
