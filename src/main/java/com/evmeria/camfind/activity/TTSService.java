@@ -1,12 +1,17 @@
 package com.evmeria.camfind.activity;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
+import com.evmeria.camfind.R;
 import com.evmeria.camfind.persistence.SharedPersistence;
 
 import java.util.Locale;
@@ -42,6 +47,15 @@ public class TTSService extends Service implements TextToSpeech.OnInitListener {
         mSharedPersistence = new SharedPersistence(this);
         Log.v(TAG, "oncreate_service");
         super.onCreate();
+        // Started with startForegroundService from API 26, so it must go to the foreground.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel(TAG, getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
+            startForeground(1, new Notification.Builder(this, TAG)
+                    .setSmallIcon(R.drawable.ic_app_logo)
+                    .setContentTitle(getString(R.string.app_name))
+                    .build());
+        }
     }
 
     @Override
