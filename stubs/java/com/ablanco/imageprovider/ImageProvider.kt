@@ -41,7 +41,7 @@ class ImageProviderFragment : Fragment() {
         if (savedInstanceState == null) {
             when (source) {
                 ImageSource.GALLERY -> startActivityForResult(
-                        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*"),
+                        Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
                         REQUEST_GALLERY
                 )
             }

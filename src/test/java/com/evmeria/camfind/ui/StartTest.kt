@@ -1,0 +1,130 @@
+package com.evmeria.camfind.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.evmeria.camfind.R
+import com.evmeria.camfind.module.NetworkModule
+import com.evmeria.camfind.stubs.servers.LocalServers
+import com.evmeria.camfind.stubs.servers.PlayServices
+import com.evmeria.camfind.ui.login.BenefitsActivity
+import com.evmeria.camfind.ui.main.BaseRequestFragment
+import com.evmeria.camfind.ui.main.MainActivity
+import com.evmeria.camfind.ui.profile.MainProfileFragment
+import com.evmeria.camfind.utils.SharedPreferencesHelper
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The app started as Android starts it: from the launcher intent, a first run goes through the
+ * splash to the tutorial and from its last page ("let's start") to the main screen on the capture
+ * tab; signing in on the sign-in screen (against the local server) leads to the profile tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun firstRun() {
+        LocalServers.start()
+        PlayServices.install(app)
+        // SharedPreferencesHelper keeps the preferences of the first App of this test process:
+        // nothing is stored yet on a first run.
+        SharedPreferencesHelper.jwtToken = ""
+        SharedPreferencesHelper.tutorialShown = false
+        SharedPreferencesHelper.profileTutorialShowed = false
+        SharedPreferencesHelper.locationPermission = SharedPreferencesHelper.PERMISSION_NOT_ASKED
+    }
+
+    /** Runs the main looper, in real time too for the servers' answers, until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** The screen the current one starts next (the system's permission dialog left aside). */
+    private fun next(): ActivityController<out Activity> {
+        var intent: Intent? = null
+        waitFor {
+            intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null } ?: intent
+            intent != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent!!.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun mainTab(main: Activity) = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId
+
+    private fun content(main: Activity) = (main as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.content_frame)
+
+    @Test
+    fun firstRunShowsTutorialThenCaptureTabAndSignedInUserReachesProfile() {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
+
+        val tutorial = next().get()
+        assertTrue(tutorial is TutorialActivity)
+        val nextButton = tutorial.findViewById<Button>(R.id.next_button)
+        while (nextButton.text != app.getString(R.string.text_lets_start)) {
+            nextButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        nextButton.performClick()
+
+        val main = next().get()
+        assertTrue(main is MainActivity)
+        assertEquals(R.id.action_capture, mainTab(main))
+        assertTrue(content(main) is BaseRequestFragment)
+        assertTrue(SharedPreferencesHelper.tutorialShown)
+        splash.destroy()
+
+        // An account that the server knows, with an interest, signs in through the sign-in screen
+        val api = NetworkModule.provideCamFindApi()
+        val user = JsonObject().apply { addProperty("email", "grace@example.org"); addProperty("password", "secret-2"); addProperty("username", "grace") }
+        SharedPreferencesHelper.jwtToken = api.createAccount(JsonObject().apply { add("user", user) }).blockingFirst().jwt!!
+        api.putListUserInterests(listOf(39)).blockingFirst()
+        SharedPreferencesHelper.jwtToken = ""
+
+        main.findViewById<android.view.View>(R.id.action_profile).performClick()
+        val signIn = next().get()
+        assertTrue(signIn is BenefitsActivity)
+        signIn.findViewById<TextView>(R.id.button_login).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        signIn.findViewById<TextView>(R.id.email_edit_text).text = "grace@example.org"
+        signIn.findViewById<TextView>(R.id.pass_edit_text).text = "secret-2"
+        signIn.findViewById<CheckBox>(R.id.term_and_privacy_check).isChecked = true
+        signIn.findViewById<Button>(R.id.button_sign_up).performClick()
+
+        val signedIn = next().get()
+        assertTrue(signedIn is MainActivity)
+        assertTrue(signIn.isFinishing)
+        assertEquals(R.id.action_profile, mainTab(signedIn))
+        val profile = content(signedIn) as MainProfileFragment
+        val host = profile.childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment
+        assertEquals(R.id.main_profile, host.navController.currentDestination!!.id)
+        waitFor { signedIn.findViewById<TextView>(R.id.username)?.text == "grace" }
+    }
+}
