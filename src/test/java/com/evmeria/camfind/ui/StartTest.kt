@@ -3,6 +3,7 @@ package com.evmeria.camfind.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
@@ -63,16 +63,21 @@ class StartTest {
         assertTrue(done())
     }
 
+    /** Starts the activity an intent names, as the system would (created, started, resumed). */
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
     /** The screen the current one starts next (the system's permission dialog left aside). */
-    private fun next(): ActivityController<out Activity> {
+    private fun next(): Activity {
         var intent: Intent? = null
         waitFor {
             intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null } ?: intent
             intent != null
         }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent!!.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup()
+        return start(intent!!)
     }
 
     private fun mainTab(main: Activity) = main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId
@@ -81,11 +86,10 @@ class StartTest {
 
     @Test
     fun firstRunShowsTutorialThenCaptureTabAndSignedInUserReachesProfile() {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
-        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
+        val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        assertTrue(splash is SplashActivity)
 
-        val tutorial = next().get()
+        val tutorial = next()
         assertTrue(tutorial is TutorialActivity)
         val nextButton = tutorial.findViewById<Button>(R.id.next_button)
         while (nextButton.text != app.getString(R.string.text_lets_start)) {
@@ -94,12 +98,12 @@ class StartTest {
         }
         nextButton.performClick()
 
-        val main = next().get()
+        val main = next()
         assertTrue(main is MainActivity)
         assertEquals(R.id.action_capture, mainTab(main))
         assertTrue(content(main) is BaseRequestFragment)
         assertTrue(SharedPreferencesHelper.tutorialShown)
-        splash.destroy()
+        assertTrue(splash.isFinishing && tutorial.isFinishing)
 
         // An account that the server knows, with an interest, signs in through the sign-in screen
         val api = NetworkModule.provideCamFindApi()
@@ -108,8 +112,8 @@ class StartTest {
         api.putListUserInterests(listOf(39)).blockingFirst()
         SharedPreferencesHelper.jwtToken = ""
 
-        main.findViewById<android.view.View>(R.id.action_profile).performClick()
-        val signIn = next().get()
+        main.findViewById<View>(R.id.action_profile).performClick()
+        val signIn = next()
         assertTrue(signIn is BenefitsActivity)
         signIn.findViewById<TextView>(R.id.button_login).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -118,7 +122,7 @@ class StartTest {
         signIn.findViewById<CheckBox>(R.id.term_and_privacy_check).isChecked = true
         signIn.findViewById<Button>(R.id.button_sign_up).performClick()
 
-        val signedIn = next().get()
+        val signedIn = next()
         assertTrue(signedIn is MainActivity)
         assertTrue(signIn.isFinishing)
         assertEquals(R.id.action_profile, mainTab(signedIn))
