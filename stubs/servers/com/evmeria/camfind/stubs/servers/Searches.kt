@@ -145,6 +145,8 @@ class Searches {
             return x.reply(200, Pictures.draw(item.s("color"), item.s("shape"), x.param("w")?.toIntOrNull() ?: 400, x.param("h")?.toIntOrNull() ?: 400), "image/png")
         }
         val url = "https://" + (listOf(x.host) + x.path).joinToString("/")
+        data.getAsJsonArray("docs").map { it.asJsonObject }.firstOrNull { it.s("url") == url }
+            ?.let { return x.reply(200, it.s("markdown").toByteArray(), "text/markdown; charset=utf-8") }
         val page = listOf("web", "ads").flatMap { data.getAsJsonArray(it).map { it.asJsonObject } }.firstOrNull { it.s("url", "link") == url }
             ?: throw HttpError(404, "no such page")
         x.reply(200, "<html><head><title>${page.s("name", "title")}</title></head><body><h1>${page.s("name", "title")}</h1><p>${page.s("snippet", "description")}</p></body></html>"

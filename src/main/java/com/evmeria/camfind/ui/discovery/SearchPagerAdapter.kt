@@ -5,9 +5,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
- * The search tabs: each page with the title its tab shows, in the order added.
+ * Pages with the titles their tabs show, in the order added (the search tabs).
  */
-class SearchPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
+open class SearchPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
 
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()

@@ -2,24 +2,12 @@ package com.evmeria.camfind.ui.reminders
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter
+import com.evmeria.camfind.ui.discovery.SearchPagerAdapter
 
 /**
  * Pages of the reminder screens with the titles their tabs show, in the order added.
  */
-class RemindersPageAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
+class RemindersPageAdapter(manager: FragmentManager) : SearchPagerAdapter(manager) {
 
-    private val fragments = ArrayList<Fragment>()
-    private val titles = ArrayList<String>()
-
-    override fun getItem(position: Int): Fragment = fragments[position]
-
-    override fun getCount(): Int = fragments.size
-
-    override fun getPageTitle(position: Int): CharSequence = titles[position]
-
-    fun add(fragment: Fragment, title: String) {
-        fragments.add(fragment)
-        titles.add(title)
-    }
+    fun add(fragment: Fragment, title: String) = addFragment(fragment, title)
 }
