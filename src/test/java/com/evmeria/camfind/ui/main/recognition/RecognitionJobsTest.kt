@@ -1,0 +1,83 @@
+package com.evmeria.camfind.ui.main.recognition
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.widget.TextView
+import androidx.room.Room
+import com.evmeria.camfind.R
+import com.evmeria.camfind.model.database.AppDatabase
+import com.evmeria.camfind.stubs.servers.LocalServers
+import com.evmeria.camfind.utils.SharedPreferencesHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The recognition screens as the app starts them: a photo file from the capture screen, a code
+ * from the barcode dialog; the result screen, its sections and its refine menu, against the local
+ * servers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecognitionJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedOut() {
+        LocalServers.start()
+        // Signed out: every result section shows; nothing is spoken.
+        SharedPreferencesHelper.jwtToken = ""
+        SharedPreferencesHelper.userId = 0L
+        SharedPreferencesHelper.speechStatus = false
+    }
+
+    /** Runs the main looper, in real time too for the servers' answers, until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** A photo of a red ball on white, saved as the capture screen saves it. */
+    private fun photo(): File {
+        val bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(IntArray(320 * 240) { val x = it % 320 - 160; val y = it / 320 - 120; if (x * x + y * y < 80 * 80) Color.RED else Color.WHITE }, 0, 320, 0, 0, 320, 240)
+        val file = File(app.cacheDir, "photo-${System.nanoTime()}.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return file
+    }
+
+    /** The result screen of a photo recognised through RecognitionImageActivity. */
+    private fun recognise(): Pair<RecognitionImageActivity, RecognitionImageResultFragment> {
+        val intent = Intent(app, RecognitionImageActivity::class.java).putExtra("picture", photo())
+        val activity = Robolectric.buildActivity(RecognitionImageActivity::class.java, intent).setup().get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RecognitionImageResultFragment }
+        val result = activity.supportFragmentManager.findFragmentById(R.id.container) as RecognitionImageResultFragment
+        return activity to result
+    }
+
+    @Test
+    fun photoIsRecognisedAndItsNameShownAndKeptInSearchHistory() {
+        val (_, result) = recognise()
+
+        waitFor { result.requireView().findViewById<TextView>(R.id.title).text == "red circle" }
+        assertEquals("red circle", result.getRecognitionName())
+        val history = Room.databaseBuilder(app, AppDatabase::class.java, "search_history").allowMainThreadQueries().build()
+        waitFor { history.searchHistoryDao().getAllSearchHistory().any { it.title == "red circle" } }
+        history.close()
+    }
+}
