@@ -4,11 +4,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.evmeria.camfind.R
 import com.evmeria.camfind.model.database.AppDatabase
 import com.evmeria.camfind.stubs.servers.LocalServers
+import com.evmeria.camfind.ui.main.websearch.WebSearchActivity
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,5 +82,28 @@ class RecognitionJobsTest {
         val history = Room.databaseBuilder(app, AppDatabase::class.java, "search_history").allowMainThreadQueries().build()
         waitFor { history.searchHistoryDao().getAllSearchHistory().any { it.title == "red circle" } }
         history.close()
+    }
+
+    /** The texts of the web results a recycler shows (their titles). */
+    private fun webTitles(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.web_title).text.toString() }
+
+    @Test
+    fun resultSectionsFillFromTheSearchesAndWebResultsOpenInFull() {
+        val (activity, result) = recognise()
+        val web = result.childFragmentManager.findFragmentById(R.id.web_result_fragment)!!.requireView()
+        val images = result.childFragmentManager.findFragmentById(R.id.related_image_result_fragment)!!.requireView()
+
+        // The web results and the related images found for "red circle" are listed
+        waitFor { webTitles(web.findViewById(R.id.web_result_recycler)).contains("Apples: varieties, taste and storage") }
+        waitFor { images.findViewById<RecyclerView>(R.id.images_result_recycler).childCount > 0 }
+        assertEquals(View.VISIBLE, web.visibility)
+        assertEquals(View.VISIBLE, images.visibility)
+
+        // "More" opens every web result for the name
+        web.findViewById<View>(R.id.more).performClick()
+        val more = shadowOf(activity).nextStartedActivity
+        assertEquals(WebSearchActivity::class.java.name, more.component!!.className)
+        val webSearch = Robolectric.buildActivity(WebSearchActivity::class.java, more).setup().get()
+        waitFor { webTitles(webSearch.findViewById(R.id.web_search_activity_result_recycler)).contains("Apples: varieties, taste and storage") }
     }
 }
