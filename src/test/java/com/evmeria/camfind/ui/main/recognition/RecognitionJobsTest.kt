@@ -5,11 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.evmeria.camfind.R
+import com.evmeria.camfind.model.ImageRecognitionResponse
 import com.evmeria.camfind.model.database.AppDatabase
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.stubs.servers.LocalServers
 import com.evmeria.camfind.ui.main.websearch.WebSearchActivity
 import com.evmeria.camfind.utils.SharedPreferencesHelper
@@ -105,5 +109,26 @@ class RecognitionJobsTest {
         assertEquals(WebSearchActivity::class.java.name, more.component!!.className)
         val webSearch = Robolectric.buildActivity(WebSearchActivity::class.java, more).setup().get()
         waitFor { webTitles(webSearch.findViewById(R.id.web_search_activity_result_recycler)).contains("Apples: varieties, taste and storage") }
+    }
+
+    @Test
+    fun refinedNameIsStoredAndShown() {
+        val (_, result) = recognise()
+        val view = result.requireView()
+
+        // The result's menu offers "Refine result", which opens the field with the name to correct
+        view.findViewById<View>(R.id.edit_result_button).performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView as ListView
+        menu.performItemClick(menu, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.refine_result_section).visibility)
+        view.findViewById<EditText>(R.id.edit_result).setText("red ball")
+        view.findViewById<View>(R.id.apply_refine_button).performClick()
+
+        waitFor { result.getRecognitionName() == "red ball" }
+        assertEquals("red ball", view.findViewById<TextView>(R.id.title).text.toString())
+        // The recognition server keeps the corrected name for the photo's token
+        val token = result.requireArguments().getParcelable<ImageRecognitionResponse>("recognition_intent")!!.token
+        assertEquals("red ball", NetworkModule.provideCloudSightApi().getRecognitionByImageToken(token, SharedPreferencesHelper.deviceId).blockingFirst().name)
     }
 }
