@@ -15,7 +15,7 @@ class SharePostActivity : AppCompatActivity() {
     private lateinit var viewModel: SharePostViewModel
 
     private val imageFile by lazy { intent.extras?.get("picture") as File? }
-    private val imageUrl by lazy { intent.extras?.get("picture_url") as String? }
+    private val imageUrl by lazy { intent.extras?.get("image_url") as String? }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

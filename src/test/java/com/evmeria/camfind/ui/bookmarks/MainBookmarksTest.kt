@@ -1,0 +1,50 @@
+package com.evmeria.camfind.ui.bookmarks
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.evmeria.camfind.R
+import com.evmeria.camfind.ui.SignedInUser
+import com.evmeria.camfind.ui.SignedInUser.Companion.texts
+import com.evmeria.camfind.ui.SignedInUser.Companion.waitFor
+import com.evmeria.camfind.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The profile's bookmarks: a bookmarked post is listed under "all"; on the collections tab a new
+ * collection is named and saved, and it is listed there and kept by the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainBookmarksTest {
+
+    @Test
+    fun bookmarkIsListedAndACollectionIsCreated() {
+        val author = SignedInUser("maker")
+        val postId = author.post("purple grape")
+        val me = SignedInUser("collector")
+        me.api.postBookmark(me.user.id, postId).blockingFirst()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_profile).performClick()
+        waitFor { main.findViewById<View>(R.id.user_bookmarks) != null }
+        main.findViewById<View>(R.id.user_bookmarks).performClick()
+        waitFor { main.findViewById<View>(R.id.bookmark_list) != null }
+        waitFor { main.findViewById<RecyclerView>(R.id.bookmark_list).adapter?.itemCount == 1 }
+
+        main.findViewById<ViewPager>(R.id.view_pager_scoops).currentItem = 1
+        waitFor { main.findViewById<View>(R.id.collection_list) != null }
+        main.findViewById<View>(R.id.action_button).performClick()
+        waitFor { main.findViewById<View>(R.id.collection_name) != null }
+        main.findViewById<TextView>(R.id.collection_name).text = "Fruit"
+        main.findViewById<View>(R.id.action_button).performClick()
+
+        waitFor { me.api.getAllBookmarksCollections().blockingFirst().any { it.title == "Fruit" } }
+        waitFor { texts(main.findViewById<RecyclerView>(R.id.collection_list)).contains("Fruit") }
+        assertEquals(listOf("purple grape"), me.api.getAllBookmarks(page = 1).blockingFirst().map { it.post?.search_result })
+    }
+}
