@@ -42,10 +42,10 @@ class SharePostTest {
         assertEquals("red apple", activity.findViewById<TextView>(R.id.name).text.toString())
         activity.findViewById<TextView>(R.id.description).text = "Found on my desk"
         activity.findViewById<TextView>(R.id.next).performClick()
-        val categories = activity.findViewById<ListView>(R.id.categories_list)
-        waitFor { (categories?.adapter?.count ?: 0) > 0 }
-        assertEquals("Animals", (categories.adapter as CategoryListAdapter).getItem(0).title)
-        categories.performItemClick(null, 0, categories.adapter.getItemId(0))
+        val categories = { activity.findViewById<ListView>(R.id.categories_list) }
+        waitFor { (categories()?.adapter?.count ?: 0) > 0 }
+        assertEquals("Animals", (categories().adapter as CategoryListAdapter).getItem(0).title)
+        categories().performItemClick(null, 0, categories().adapter.getItemId(0))
         activity.findViewById<Button>(R.id.publish).performClick()
 
         var next: Intent? = null
