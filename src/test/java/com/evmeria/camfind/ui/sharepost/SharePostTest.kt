@@ -49,7 +49,7 @@ class SharePostTest {
         activity.findViewById<Button>(R.id.publish).performClick()
 
         var next: Intent? = null
-        waitFor { next = shadowOf(activity).nextStartedActivity; next != null }
+        waitFor { next = next ?: shadowOf(activity).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertEquals(DISCOVERY_FRAGMENT, next!!.getStringExtra(FRAGMENT_INTENT_KEY))
         assertTrue(activity.isFinishing)
