@@ -43,8 +43,8 @@ class SignedInUser(prefix: String) {
     }
 
     /** Publishes a post in [categoryId] and returns its id. */
-    fun post(words: String, categoryId: Int = 2): Long {
-        api.post(user.id, categoryId = categoryId, content = "about $words", imageWidth = 64, imageHeight = 64,
+    fun post(words: String, categoryId: Int = 2, content: String = "about $words"): Long {
+        api.post(user.id, categoryId = categoryId, content = content, imageWidth = 64, imageHeight = 64,
             remoteImageUrl = LocalServers.url("images.example/${words.replace(' ', '-')}.png"), searchResult = words,
             status = "published", token = "t-$words").blockingFirst()
         return api.getUserPostsById(user.id).blockingFirst().first().id

@@ -142,7 +142,7 @@ class AppBackend {
             val shown = published(me).filter {
                 when (category) {
                     null -> true
-                    39 -> it.userId == me.id || it.userId in me.following || it.categoryId in me.interests
+                    39 -> inFeed(it, me)
                     else -> it.categoryId == category
                 }
             }
@@ -164,7 +164,8 @@ class AppBackend {
             val questions = x.param("is_question").let { it == "1" || it == "true" }
             val shown = published(viewer(x)).filter {
                 (words.isEmpty() || Searches.words(it.searchResult.orEmpty() + " " + it.content.orEmpty()).any { w -> w in words }) &&
-                    (category == null || it.categoryId == category) && (!questions || it.questionStatus.isNotEmpty())
+                    (category == null || it.categoryId == category || (category == 39 && inFeed(it, viewer(x)))) &&
+                    (!questions || it.questionStatus.isNotEmpty())
             }
             return x.reply(200, page(x, shown, 20).map { discoveryJson(it, viewer(x)) })
         }
@@ -463,6 +464,9 @@ class AppBackend {
     }
 
     private fun published(viewer: User?) = posts.values.filter { it.status != "draft" && canSee(viewer, users[it.userId]!!) }.reversed()
+
+    /** In the viewer's "My feed" (pseudo category 39): own posts, those of followed users and of the viewer's interests. */
+    private fun inFeed(p: Post, viewer: User?) = viewer != null && (p.userId == viewer.id || p.userId in viewer.following || p.categoryId in viewer.interests)
 
     private fun canSee(viewer: User?, owner: User) = owner.public || viewer == owner || (viewer != null && owner.id in viewer.following)
 
