@@ -40,9 +40,10 @@ class DiscoveryFeedTest {
 
         assertEquals(R.id.action_discover, main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
         waitFor { main.findViewById<TextView>(R.id.title)?.text == "My feed" }
-        val feed = main.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { texts(feed).any { it.contains("brown bread") } }
-        assertFalse(texts(feed).any { it.contains("black phone") })
-        assertTrue(texts(feed).any { it.contains(author.user.username) })
+        // The feed's list is looked up each time: the discovery graph replaces its first feed screen.
+        val feed = { texts(main.findViewById<RecyclerView>(R.id.recyclerView)) }
+        waitFor { feed().any { it.contains("brown bread") } }
+        assertFalse(feed().any { it.contains("black phone") })
+        assertTrue(feed().any { it.contains(author.user.username) })
     }
 }

@@ -8,6 +8,7 @@ import com.evmeria.camfind.ui.SignedInUser
 import com.evmeria.camfind.ui.SignedInUser.Companion.texts
 import com.evmeria.camfind.ui.SignedInUser.Companion.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +17,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A post's comments, opened as the feed opens them (the post as read from the server): the
- * comment already made is listed, and one typed and posted joins the list and the server's.
+ * comment already made is listed; an empty one is refused with a message, and one typed and posted
+ * joins the list and the server's.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentPostActivityTest {
@@ -34,6 +36,8 @@ class CommentPostActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.comment_post_activity_recycler)
         waitFor { texts(list).contains("Nice leaf") }
 
+        activity.findViewById<TextView>(R.id.commentator_button_post).performClick()
+        assertTrue(texts(activity.window.decorView).contains(activity.getString(R.string.text_comment_text_is_required)))
         activity.findViewById<TextView>(R.id.commentator_text).text = "It is from an oak"
         activity.findViewById<TextView>(R.id.commentator_button_post).performClick()
         waitFor { texts(list).contains("It is from an oak") }

@@ -24,8 +24,8 @@ import java.io.File
 
 /**
  * A recognition published as a public post: the share screen started as the result screen starts
- * it, a description typed, a category picked, "publish" tapped; the main screen opens on the
- * discovery tab and the post is among the user's posts.
+ * it, a description typed, a category picked, "publish" tapped (before the pick it sends nothing);
+ * the main screen opens on the discovery tab and the post is the user's one post.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharePostTest {
@@ -45,6 +45,7 @@ class SharePostTest {
         val categories = { activity.findViewById<ListView>(R.id.categories_list) }
         waitFor { (categories()?.adapter?.count ?: 0) > 0 }
         assertEquals("Animals", (categories().adapter as CategoryListAdapter).getItem(0).title)
+        activity.findViewById<Button>(R.id.publish).performClick() // no category chosen yet: nothing is sent
         categories().performItemClick(null, 0, categories().adapter.getItemId(0))
         activity.findViewById<Button>(R.id.publish).performClick()
 
