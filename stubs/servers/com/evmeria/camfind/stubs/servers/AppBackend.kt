@@ -184,9 +184,9 @@ class AppBackend {
             val content = x.param("comment[content]")?.takeIf { it.isNotBlank() } ?: throw HttpError(422, "content can't be blank")
             val comment = Comment(++lastId, post.id, me.id, content, x.param("comment[receiver_id]")?.toLongOrNull()?.takeIf { it in users })
             comments[comment.id] = comment
-            notify(post.userId, me, "comment_created", "Post", post.id, "${me.username} commented on your post", post.imageUrl)
+            notify(post.userId, me, "comment_created", "Post", post.id, "commented on your post", post.imageUrl)
             comment.receiverId?.takeIf { it != post.userId }?.let {
-                notify(it, me, "addressed_in_comment", "Post", post.id, "${me.username} mentioned you in a comment", post.imageUrl)
+                notify(it, me, "addressed_in_comment", "Post", post.id, "mentioned you in a comment", post.imageUrl)
             }
             return x.reply(201, commentJson(comment))
         }
@@ -198,7 +198,7 @@ class AppBackend {
                 if (post.userId != me.id || post.questionStatus.isEmpty()) throw HttpError(403, "only the question's author approves an answer")
                 comment.approved = true
                 post.questionStatus = "solved"
-                notify(comment.authorId, me, "answer_approved", "Post", post.id, "${me.username} approved your answer", post.imageUrl)
+                notify(comment.authorId, me, "answer_approved", "Post", post.id, "approved your answer", post.imageUrl)
             }
             if (comment.authorId == me.id) {
                 x.param("comment[content]")?.takeIf { it.isNotBlank() }?.let { comment.content = it }
@@ -257,9 +257,9 @@ class AppBackend {
             if (target.id !in me.following) {
                 if (target.public) {
                     me.following += target.id
-                    notify(target.id, me, "user_followed", "User", me.id, "${me.username} started following you", null)
+                    notify(target.id, me, "user_followed", "User", me.id, "started following you", null)
                 } else if (target.requests.add(me.id)) {
-                    notify(target.id, me, "user_subscribe", "User", me.id, "${me.username} wants to follow you", null, "raw")
+                    notify(target.id, me, "user_subscribe", "User", me.id, "wants to follow you", null, "raw")
                 }
             }
             return x.reply(201, followsJson(me, viewer(x)))
@@ -442,7 +442,7 @@ class AppBackend {
         posts[post.id] = post
         if (post.status == "draft") return x.reply(201, bookmarkResponse(bookmark(me, post)))
         users.values.filter { me.id in it.following }.forEach {
-            notify(it.id, me, "post_created", "Post", post.id, "${me.username} shared a new post", post.imageUrl)
+            notify(it.id, me, "post_created", "Post", post.id, "shared a new post", post.imageUrl)
         }
         x.reply(201, userJson(me, null))
     }
@@ -451,7 +451,7 @@ class AppBackend {
         bookmarks.values.firstOrNull { it.userId == me.id && it.postId == post.id }?.let { return it }
         val bookmark = Bookmark(++lastId, me.id, post.id)
         bookmarks[bookmark.id] = bookmark
-        if (post.userId != me.id) notify(post.userId, me, "bookmark_created", "Post", post.id, "${me.username} bookmarked your post", post.imageUrl)
+        if (post.userId != me.id) notify(post.userId, me, "bookmark_created", "Post", post.id, "bookmarked your post", post.imageUrl)
         return bookmark
     }
 

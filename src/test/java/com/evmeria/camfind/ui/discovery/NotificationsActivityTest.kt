@@ -1,0 +1,35 @@
+package com.evmeria.camfind.ui.discovery
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evmeria.camfind.R
+import com.evmeria.camfind.module.NetworkModule
+import com.evmeria.camfind.ui.ProfileJobsSupport.signUp
+import com.evmeria.camfind.ui.ProfileJobsSupport.waitFor
+import com.evmeria.camfind.utils.SharedPreferencesHelper
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 19: the notifications screen lists what the server has for the user, here a new follower. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsActivityTest {
+
+    @Test
+    fun listsTheNotificationOfANewFollower() {
+        val owner = signUp("owner")
+        val fan = signUp("fan")
+        NetworkModule.provideCamFindApi().followUserId(profileId = owner.id).blockingFirst()
+        SharedPreferencesHelper.jwtToken = owner.jwt!!
+        SharedPreferencesHelper.userId = owner.id
+
+        val activity = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.notification_recycler)
+        waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.text) != null } }
+
+        val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text)?.text?.toString() }
+        assertTrue(texts.toString(), texts.any { it.startsWith("${fan.username} started following you") })
+    }
+}

@@ -1,0 +1,86 @@
+package com.evmeria.camfind.ui.scoops
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.evmeria.camfind.R
+import com.evmeria.camfind.ui.ProfileJobsSupport.signUp
+import com.evmeria.camfind.ui.ProfileJobsSupport.waitFor
+import com.evmeria.camfind.ui.main.MainActivity
+import com.evmeria.camfind.ui.profile.MainProfileFragment
+import com.evmeria.camfind.utils.SharedPreferencesHelper
+import com.evmeria.camfind.utils.getPrivateFolderPath
+import com.evmeria.camfind.utils.getScoopsFolderPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/**
+ * Job 7: a photo saved as a scoop (the screen started as the camera starts it) is kept privately and
+ * listed on the profile's scoops screen, where a new folder is created.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScoopsTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun savedPhotoIsListedAndAFolderIsCreated() {
+        val me = signUp("scoop")
+        SharedPreferencesHelper.tutorialShown = true
+        SharedPreferencesHelper.profileTutorialShowed = true
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "shot.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        val scoops = Robolectric.buildActivity(ScoopsActivity::class.java,
+            Intent().putExtra("picture", photo).putExtra("fun", "Create")).setup().get()
+        scoops.findViewById<EditText>(R.id.image_name).setText("desk.jpg")
+        scoops.findViewById<View>(R.id.save_button).performClick()
+        val saved = File(getPrivateFolderPath(), "desk.jpg")
+        waitFor { saved.isFile }
+        assertTrue(saved.isFile)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_profile).performClick()
+        waitFor { main.findViewById<TextView>(R.id.username)?.text == me.username }
+        main.findViewById<View>(R.id.user_scoops).performClick()
+        val host = (main.supportFragmentManager.findFragmentById(R.id.content_frame) as MainProfileFragment)
+            .childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is MainScoopsFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MainScoopsFragment
+        val images = { fragment.listFragmentsView(0) }
+        waitFor { images()?.childCount == 1 }
+        assertEquals("desk.jpg", images()!!.getChildAt(0).findViewById<TextView>(R.id.image_name).text.toString())
+
+        fragment.requireView().findViewById<ViewPager>(R.id.view_pager_scoops).currentItem = 1
+        waitFor { true }
+        fragment.requireView().findViewById<View>(R.id.action_button).performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is FolderActionsFragment && it.isResumed } }
+        val action = fragment.childFragmentManager.fragments.first { it is FolderActionsFragment }
+        action.requireView().findViewById<EditText>(R.id.folder_name).setText("Desk")
+        fragment.requireView().findViewById<View>(R.id.action_button).performClick()
+        val folders = { fragment.listFragmentsView(1) }
+        waitFor { folders()?.childCount == 1 }
+
+        assertTrue(File(getScoopsFolderPath(), "Desk").isDirectory)
+        assertEquals("Desk", folders()!!.getChildAt(0).findViewById<TextView>(R.id.folder_name).text.toString())
+    }
+
+    /** The list of the pager's page [index] (0: all images, 1: folders). */
+    private fun MainScoopsFragment.listFragmentsView(index: Int): RecyclerView? =
+        childFragmentManager.fragments.filter { it is ImageFolderFragment || it is ScoopsFoldersFragment }
+            .firstOrNull { if (index == 0) it is ImageFolderFragment else it is ScoopsFoldersFragment }
+            ?.view?.findViewById(R.id.scoops_image_list)
+}
