@@ -59,9 +59,10 @@ class UserProfileFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.settings).setOnClickListener {
             // Disable briefly to avoid opening settings twice on a double tap
             requireView().findViewById<ImageView>(R.id.settings).isEnabled = false
-            // Re-enabled 700 ms after the tap.
+            // Re-enabled 700 ms after the tap, on the button itself: by then the settings screen
+            // has replaced this fragment's view.
             requireView().findViewById<ImageView>(R.id.settings).postDelayed({
-                requireView().findViewById<ImageView>(R.id.settings).isEnabled = true
+                it.isEnabled = true
             }, 700)
             view.findNavController().navigate(R.id.action_main_profile_to_mainProfileSettingsActivity)
         }
