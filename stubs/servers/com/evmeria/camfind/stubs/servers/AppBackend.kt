@@ -466,7 +466,7 @@ class AppBackend {
     private fun published(viewer: User?) = posts.values.filter { it.status != "draft" && canSee(viewer, users[it.userId]!!) }.reversed()
 
     /** In the viewer's "My feed" (pseudo category 39): own posts, those of followed users and of the viewer's interests. */
-    private fun inFeed(p: Post, viewer: User?) = viewer != null && (p.userId == viewer.id || p.userId in viewer.following || p.categoryId in viewer.interests)
+    private fun inFeed(p: Post, viewer: User?) = viewer != null && (p.userId == viewer.id || p.userId in viewer.following || (p.categoryId != null && p.categoryId in viewer.interests))
 
     private fun canSee(viewer: User?, owner: User) = owner.public || viewer == owner || (viewer != null && owner.id in viewer.following)
 
