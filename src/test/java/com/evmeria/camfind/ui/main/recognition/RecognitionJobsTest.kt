@@ -1,5 +1,6 @@
 package com.evmeria.camfind.ui.main.recognition
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -8,6 +9,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.evmeria.camfind.R
@@ -17,7 +20,10 @@ import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.stubs.servers.LocalServers
 import com.evmeria.camfind.ui.main.websearch.WebSearchActivity
 import com.evmeria.camfind.utils.SharedPreferencesHelper
+import com.evmeria.camfind.utils.camera.BarcodeOpenHelper
+import com.google.android.gms.vision.barcode.Barcode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +32,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -49,11 +57,11 @@ class RecognitionJobsTest {
         SharedPreferencesHelper.speechStatus = false
     }
 
-    /** Runs the main looper, in real time too for the servers' answers, until [done]. */
+    /** Runs the main looper, 20 ms of its clock per 20 ms of real time (the servers' answers), until [done]. */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue(done())
@@ -74,6 +82,8 @@ class RecognitionJobsTest {
         val activity = Robolectric.buildActivity(RecognitionImageActivity::class.java, intent).setup().get()
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RecognitionImageResultFragment }
         val result = activity.supportFragmentManager.findFragmentById(R.id.container) as RecognitionImageResultFragment
+        // Once bound, the title shows the name
+        waitFor { result.requireView().findViewById<TextView>(R.id.title).text.isNotEmpty() }
         return activity to result
     }
 
@@ -81,7 +91,7 @@ class RecognitionJobsTest {
     fun photoIsRecognisedAndItsNameShownAndKeptInSearchHistory() {
         val (_, result) = recognise()
 
-        waitFor { result.requireView().findViewById<TextView>(R.id.title).text == "red circle" }
+        assertEquals("red circle", result.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals("red circle", result.getRecognitionName())
         val history = Room.databaseBuilder(app, AppDatabase::class.java, "search_history").allowMainThreadQueries().build()
         waitFor { history.searchHistoryDao().getAllSearchHistory().any { it.title == "red circle" } }
@@ -130,5 +140,27 @@ class RecognitionJobsTest {
         // The recognition server keeps the corrected name for the photo's token
         val token = result.requireArguments().getParcelable<ImageRecognitionResponse>("recognition_intent")!!.token
         assertEquals("red ball", NetworkModule.provideCloudSightApi().getRecognitionByImageToken(token, SharedPreferencesHelper.deviceId).blockingFirst().name)
+    }
+
+    @Test
+    fun scannedIsbnOpensTheBookAsResult() {
+        // The barcode dialog the capture screen shows for a book's code; "more" opens the book
+        val camera = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val isbn = Barcode().apply { valueFormat = Barcode.ISBN; rawValue = "9780306406157"; displayValue = rawValue }
+        BarcodeOpenHelper.process(View(camera), {}, isbn)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(camera).nextStartedActivity
+        // The animations' frames wait for the clock (which waitFor keeps at real time), so the
+        // book's picture loads while they play, as on a device
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(RecognitionIsbnActivity::class.java, intent).setup().get()
+
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RecognitionImageResultFragment }
+        val result = activity.supportFragmentManager.findFragmentById(R.id.container) as RecognitionImageResultFragment
+        waitFor { result.requireView().findViewById<TextView>(R.id.title).text == "The Fruit Garden" }
+        // with the book's cover
+        assertNotNull(activity.getRecognitionBitmap())
     }
 }
