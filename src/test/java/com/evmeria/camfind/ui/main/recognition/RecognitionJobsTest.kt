@@ -22,9 +22,11 @@ import com.evmeria.camfind.ui.main.websearch.WebSearchActivity
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.camera.BarcodeOpenHelper
 import com.google.android.gms.vision.barcode.Barcode
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,15 @@ class RecognitionJobsTest {
         SharedPreferencesHelper.jwtToken = ""
         SharedPreferencesHelper.userId = 0L
         SharedPreferencesHelper.speechStatus = false
+        SharedPreferencesHelper.webSearchFilterStatus = true
+        SharedPreferencesHelper.relatedImagesFilterStatus = true
+    }
+
+    @After
+    fun signOut() {
+        SharedPreferencesHelper.jwtToken = ""
+        SharedPreferencesHelper.userId = 0L
+        SharedPreferencesHelper.webSearchFilterStatus = true
     }
 
     /** Runs the main looper, 20 ms of its clock per 20 ms of real time (the servers' answers), until [done]. */
@@ -119,6 +130,29 @@ class RecognitionJobsTest {
         assertEquals(WebSearchActivity::class.java.name, more.component!!.className)
         val webSearch = Robolectric.buildActivity(WebSearchActivity::class.java, more).setup().get()
         waitFor { webTitles(webSearch.findViewById(R.id.web_search_activity_result_recycler)).contains("Apples: varieties, taste and storage") }
+    }
+
+    @Test
+    fun signedInUserSeesOnlyTheSectionsTheirFiltersKeep() {
+        val email = "filters-${System.nanoTime()}@example.org"
+        val user = { withName: Boolean -> JsonObject().apply { add("user", JsonObject().apply {
+            addProperty("email", email); addProperty("password", "secret-3"); if (withName) addProperty("username", email.substringBefore('@')) }) } }
+        val api = NetworkModule.provideCamFindApi()
+        api.createAccount(user(true)).blockingFirst()
+        val me = api.login(user(false)).blockingFirst()
+        SharedPreferencesHelper.jwtToken = me.jwt!!
+        SharedPreferencesHelper.userId = me.id
+        SharedPreferencesHelper.webSearchFilterStatus = false
+
+        val (_, result) = recognise()
+        val images = result.childFragmentManager.findFragmentById(R.id.related_image_result_fragment)!!.requireView()
+        waitFor { images.findViewById<RecyclerView>(R.id.images_result_recycler).childCount > 0 }
+
+        // Web results are off: their button is hidden and no web result is listed
+        assertEquals(View.GONE, result.requireView().findViewById<View>(R.id.web).visibility)
+        val web = result.childFragmentManager.findFragmentById(R.id.web_result_fragment)!!.requireView()
+        assertEquals(View.GONE, web.visibility)
+        assertEquals(0, web.findViewById<RecyclerView>(R.id.web_result_recycler).childCount)
     }
 
     @Test
