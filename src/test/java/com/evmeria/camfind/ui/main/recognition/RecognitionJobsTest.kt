@@ -1,5 +1,6 @@
 package com.evmeria.camfind.ui.main.recognition
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -8,6 +9,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import com.evmeria.camfind.R
@@ -17,8 +20,13 @@ import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.stubs.servers.LocalServers
 import com.evmeria.camfind.ui.main.websearch.WebSearchActivity
 import com.evmeria.camfind.utils.SharedPreferencesHelper
+import com.evmeria.camfind.utils.camera.BarcodeOpenHelper
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +34,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -47,13 +57,22 @@ class RecognitionJobsTest {
         SharedPreferencesHelper.jwtToken = ""
         SharedPreferencesHelper.userId = 0L
         SharedPreferencesHelper.speechStatus = false
+        SharedPreferencesHelper.webSearchFilterStatus = true
+        SharedPreferencesHelper.relatedImagesFilterStatus = true
     }
 
-    /** Runs the main looper, in real time too for the servers' answers, until [done]. */
+    @After
+    fun signOut() {
+        SharedPreferencesHelper.jwtToken = ""
+        SharedPreferencesHelper.userId = 0L
+        SharedPreferencesHelper.webSearchFilterStatus = true
+    }
+
+    /** Runs the main looper, 20 ms of its clock per 20 ms of real time (the servers' answers), until [done]. */
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue(done())
@@ -74,6 +93,8 @@ class RecognitionJobsTest {
         val activity = Robolectric.buildActivity(RecognitionImageActivity::class.java, intent).setup().get()
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RecognitionImageResultFragment }
         val result = activity.supportFragmentManager.findFragmentById(R.id.container) as RecognitionImageResultFragment
+        // Once bound, the title shows the name
+        waitFor { result.requireView().findViewById<TextView>(R.id.title).text.isNotEmpty() }
         return activity to result
     }
 
@@ -81,7 +102,7 @@ class RecognitionJobsTest {
     fun photoIsRecognisedAndItsNameShownAndKeptInSearchHistory() {
         val (_, result) = recognise()
 
-        waitFor { result.requireView().findViewById<TextView>(R.id.title).text == "red circle" }
+        assertEquals("red circle", result.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals("red circle", result.getRecognitionName())
         val history = Room.databaseBuilder(app, AppDatabase::class.java, "search_history").allowMainThreadQueries().build()
         waitFor { history.searchHistoryDao().getAllSearchHistory().any { it.title == "red circle" } }
@@ -112,6 +133,29 @@ class RecognitionJobsTest {
     }
 
     @Test
+    fun signedInUserSeesOnlyTheSectionsTheirFiltersKeep() {
+        val email = "filters-${System.nanoTime()}@example.org"
+        val user = { withName: Boolean -> JsonObject().apply { add("user", JsonObject().apply {
+            addProperty("email", email); addProperty("password", "secret-3"); if (withName) addProperty("username", email.substringBefore('@')) }) } }
+        val api = NetworkModule.provideCamFindApi()
+        api.createAccount(user(true)).blockingFirst()
+        val me = api.login(user(false)).blockingFirst()
+        SharedPreferencesHelper.jwtToken = me.jwt!!
+        SharedPreferencesHelper.userId = me.id
+        SharedPreferencesHelper.webSearchFilterStatus = false
+
+        val (_, result) = recognise()
+        val images = result.childFragmentManager.findFragmentById(R.id.related_image_result_fragment)!!.requireView()
+        waitFor { images.findViewById<RecyclerView>(R.id.images_result_recycler).childCount > 0 }
+
+        // Web results are off: their button is hidden and no web result is listed
+        assertEquals(View.GONE, result.requireView().findViewById<View>(R.id.web).visibility)
+        val web = result.childFragmentManager.findFragmentById(R.id.web_result_fragment)!!.requireView()
+        assertEquals(View.GONE, web.visibility)
+        assertEquals(0, web.findViewById<RecyclerView>(R.id.web_result_recycler).childCount)
+    }
+
+    @Test
     fun refinedNameIsStoredAndShown() {
         val (_, result) = recognise()
         val view = result.requireView()
@@ -130,5 +174,27 @@ class RecognitionJobsTest {
         // The recognition server keeps the corrected name for the photo's token
         val token = result.requireArguments().getParcelable<ImageRecognitionResponse>("recognition_intent")!!.token
         assertEquals("red ball", NetworkModule.provideCloudSightApi().getRecognitionByImageToken(token, SharedPreferencesHelper.deviceId).blockingFirst().name)
+    }
+
+    @Test
+    fun scannedIsbnOpensTheBookAsResult() {
+        // The barcode dialog the capture screen shows for a book's code; "more" opens the book
+        val camera = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val isbn = Barcode().apply { valueFormat = Barcode.ISBN; rawValue = "9780306406157"; displayValue = rawValue }
+        BarcodeOpenHelper.process(View(camera), {}, isbn)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val intent = shadowOf(camera).nextStartedActivity
+        // The animations' frames wait for the clock (which waitFor keeps at real time), so the
+        // book's picture loads while they play, as on a device
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(RecognitionIsbnActivity::class.java, intent).setup().get()
+
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RecognitionImageResultFragment }
+        val result = activity.supportFragmentManager.findFragmentById(R.id.container) as RecognitionImageResultFragment
+        waitFor { result.requireView().findViewById<TextView>(R.id.title).text == "The Fruit Garden" }
+        // with the book's cover
+        assertNotNull(activity.getRecognitionBitmap())
     }
 }
