@@ -142,7 +142,7 @@ class AppBackend {
             val shown = published(me).filter {
                 when (category) {
                     null -> true
-                    39 -> it.userId == me.id || it.userId in me.following || it.categoryId in me.interests
+                    39 -> it.userId == me.id || it.userId in me.following || it.categoryId?.let { c -> c in me.interests } == true
                     else -> it.categoryId == category
                 }
             }

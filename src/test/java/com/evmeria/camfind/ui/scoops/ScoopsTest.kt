@@ -8,8 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
 import androidx.viewpager.widget.ViewPager
 import com.evmeria.camfind.R
+import com.evmeria.camfind.model.database.AppDatabase
 import com.evmeria.camfind.ui.ProfileJobsSupport.signUp
 import com.evmeria.camfind.ui.ProfileJobsSupport.waitFor
 import com.evmeria.camfind.ui.main.MainActivity
@@ -76,6 +78,24 @@ class ScoopsTest {
 
         assertTrue(File(getScoopsFolderPath(), "Desk").isDirectory)
         assertEquals("Desk", folders()!!.getChildAt(0).findViewById<TextView>(R.id.folder_name).text.toString())
+    }
+
+    @Test
+    fun aNameAlreadyKeptIsRefusedAndTheKeptFileStays() {
+        signUp("taken")
+        val kept = File(getPrivateFolderPath(), "desk.jpg").apply { parentFile!!.mkdirs(); writeText("kept") }
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "other.jpg").apply { writeText("new") }
+
+        val scoops = Robolectric.buildActivity(ScoopsActivity::class.java,
+            Intent().putExtra("picture", photo).putExtra("fun", "Create")).setup().get()
+        scoops.findViewById<EditText>(R.id.image_name).setText("desk.jpg")
+        scoops.findViewById<View>(R.id.save_button).performClick()
+        waitFor { true }
+
+        assertEquals(scoops.getString(R.string.error_already_exist), scoops.findViewById<TextView>(R.id.error).text.toString())
+        assertEquals("kept", kept.readText())
+        assertEquals(emptyList<Any>(), Room.databaseBuilder(scoops.applicationContext, AppDatabase::class.java, "scoops")
+            .allowMainThreadQueries().build().camFindScoopsDao().getAllScoopImages())
     }
 
     /** The list of the pager's page [index] (0: all images, 1: folders). */
