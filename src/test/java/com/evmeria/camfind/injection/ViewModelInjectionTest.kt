@@ -10,12 +10,12 @@ import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.User
 import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.stubs.servers.LocalServers
+import com.evmeria.camfind.ui.SignedInUser
 import com.evmeria.camfind.ui.main.MainActivity
 import com.evmeria.camfind.ui.users.ProfilePageActivity
 import com.evmeria.camfind.ui.users.USER_ID
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.UserSettings
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.UUID
 
 /**
  * View models made by their screens (ViewModelProviders, with the screen's factory where it has
@@ -42,16 +41,7 @@ class ViewModelInjectionTest {
     }
 
     /** Signs a new account up and in through CamFindApi, storing its jwt and id as the sign-in screen does. */
-    private fun signUp(name: String): User {
-        val user = { withName: Boolean -> JsonObject().apply { add("user", JsonObject().apply {
-            addProperty("device_id", "device-$name"); addProperty("email", "$name@example.org"); addProperty("password", "secret-1")
-            if (withName) addProperty("username", name) }) } }
-        api.createAccount(user(true)).blockingFirst()
-        val signedIn = api.login(user(false)).blockingFirst()
-        SharedPreferencesHelper.jwtToken = signedIn.jwt!!
-        SharedPreferencesHelper.userId = signedIn.id
-        return signedIn
-    }
+    private fun signUp(prefix: String): User = SignedInUser(prefix).user
 
     /** Publishes a post of [user] and returns its id. */
     private fun post(user: User, words: String): Long {
@@ -70,11 +60,9 @@ class ViewModelInjectionTest {
         }
     }
 
-    private fun unique(prefix: String) = prefix + UUID.randomUUID().toString().take(8)
-
     @Test
     fun mainScreenFeedCallStoresTheNewestPostId() {
-        val me = signUp(unique("feed"))
+        val me = signUp("feed")
         // The feed screen stored the newest post it showed; a newer one is published after it.
         SharedPreferencesHelper.lastFeedPostId = post(me, "older")
         val newer = post(me, "newer")
@@ -89,8 +77,7 @@ class ViewModelInjectionTest {
 
     @Test
     fun userSettingsStoresTheSignedInUsersSettings() {
-        val name = unique("set")
-        signUp(name)
+        val name = signUp("set").username
         api.putProfileSettings(language = "de", videos = false).blockingFirst()
 
         UserSettings.getInstance().updateUserData()
@@ -103,9 +90,9 @@ class ViewModelInjectionTest {
 
     @Test
     fun profilePageShowsTheUserGivenToItsFactory() {
-        val owner = signUp(unique("owner"))
+        val owner = signUp("owner")
         post(owner, "lamp")
-        signUp(unique("viewer"))
+        signUp("viewer")
 
         val activity = Robolectric.buildActivity(ProfilePageActivity::class.java,
             Intent().putExtra(USER_ID, owner.id)).setup().get()

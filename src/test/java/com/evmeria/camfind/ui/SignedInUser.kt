@@ -51,13 +51,18 @@ class SignedInUser(prefix: String) {
     }
 
     companion object {
-        /** Runs the main looper, in real time too for the servers' answers, until [done] (at most 10 s). */
-        fun waitFor(done: () -> Boolean) {
+        /** Runs the main looper, in real time too for the servers' answers, until [done] or 10 s have passed. */
+        fun idleUntil(done: () -> Boolean, stepMillis: Long = 50) {
             val end = System.currentTimeMillis() + 10_000
             while (!done() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
                 Thread.sleep(20)
             }
+        }
+
+        /** Like [idleUntil], and [done] must then hold. */
+        fun waitFor(done: () -> Boolean) {
+            idleUntil(done, 100)
             assertTrue(done())
         }
 
