@@ -7,13 +7,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
+
+import com.evmeria.camfind.stubs.servers.Recognition;
 
 /**
  * Stands in for the older version's own backend: image recognition requests and their responses
@@ -47,7 +48,8 @@ public class LegacyBackend {
                 image = ImageIO.read(new ByteArrayInputStream(data));
             } catch (IOException ignored) {
             }
-            String computed = image == null ? null : describe(image);
+            // Named the way the main version's recognition server names a photo: "colour shape".
+            String computed = image == null || dark(image) ? null : Recognition.describe(image);
             this.skipReason = image == null ? "blurry" : computed == null ? "dark" : null;
             this.name = computed;
         }
@@ -255,90 +257,21 @@ public class LegacyBackend {
         return -1;
     }
 
-    private static final String[] COLOUR_NAMES = {"black", "white", "gray", "red", "orange", "yellow", "green", "blue",
-            "purple", "pink", "brown"};
-    private static final int[][] COLOURS = {{0, 0, 0}, {255, 255, 255}, {128, 128, 128}, {220, 30, 30}, {255, 140, 0},
-            {240, 220, 30}, {40, 160, 60}, {30, 80, 220}, {130, 50, 170}, {250, 150, 190}, {130, 80, 40}};
-
     /**
-     * "colour shape" of what differs from the photo's border colour: its most common colour, and
-     * its outline told by how much of its bounding box it fills (a square or rectangle nearly all,
-     * a circle or oval about three quarters, a triangle half). A photo with nothing standing out is
-     * named by its colour and its own outline. Null for a photo too dark to tell.
+     * A photo too dark to tell anything in (mean brightness under 30 of 255, on a sample of at most
+     * 100 x 100 points), which the old backend skips as "dark".
      */
-    static String describe(BufferedImage image) {
+    static boolean dark(BufferedImage image) {
         int step = Math.max(1, Math.max(image.getWidth(), image.getHeight()) / 100);
         int w = image.getWidth() / step;
         int h = image.getHeight() / step;
-        int[][] colour = new int[w][h];
         long brightness = 0;
-        Map<Integer, Integer> border = new HashMap<Integer, Integer>();
         for (int x = 0; x < w; x++) {
             for (int y = 0; y < h; y++) {
                 int rgb = image.getRGB(x * step, y * step);
-                int r = (rgb >> 16) & 0xff, g = (rgb >> 8) & 0xff, b = rgb & 0xff;
-                brightness += (r + g + b) / 3;
-                colour[x][y] = nearest(r, g, b);
-                if (x == 0 || y == 0 || x == w - 1 || y == h - 1) {
-                    increment(border, colour[x][y]);
-                }
+                brightness += (((rgb >> 16) & 0xff) + ((rgb >> 8) & 0xff) + (rgb & 0xff)) / 3;
             }
         }
-        if (brightness / (w * h) < 30) {
-            return null;
-        }
-        int background = top(border);
-        Map<Integer, Integer> object = new HashMap<Integer, Integer>();
-        int minX = w, minY = h, maxX = -1, maxY = -1, count = 0;
-        for (int x = 0; x < w; x++) {
-            for (int y = 0; y < h; y++) {
-                if (colour[x][y] != background) {
-                    increment(object, colour[x][y]);
-                    minX = Math.min(minX, x);
-                    maxX = Math.max(maxX, x);
-                    minY = Math.min(minY, y);
-                    maxY = Math.max(maxY, y);
-                    count++;
-                }
-            }
-        }
-        if (count < w * h / 50) {
-            return COLOUR_NAMES[background] + " " + (Math.abs(w - h) * 8 < Math.max(w, h) ? "square" : "rectangle");
-        }
-        int boxW = maxX - minX + 1, boxH = maxY - minY + 1;
-        double fill = (double) count / (boxW * boxH);
-        boolean even = Math.abs(boxW - boxH) * 8 < Math.max(boxW, boxH);
-        String shape = fill >= 0.88 ? (even ? "square" : "rectangle") : fill >= 0.65 ? (even ? "circle" : "oval") : "triangle";
-        return COLOUR_NAMES[top(object)] + " " + shape;
-    }
-
-    private static int nearest(int r, int g, int b) {
-        int best = 0;
-        long bestDistance = Long.MAX_VALUE;
-        for (int i = 0; i < COLOURS.length; i++) {
-            long dr = r - COLOURS[i][0], dg = g - COLOURS[i][1], db = b - COLOURS[i][2];
-            long distance = dr * dr + dg * dg + db * db;
-            if (distance < bestDistance) {
-                bestDistance = distance;
-                best = i;
-            }
-        }
-        return best;
-    }
-
-    private static void increment(Map<Integer, Integer> counts, int key) {
-        Integer n = counts.get(key);
-        counts.put(key, n == null ? 1 : n + 1);
-    }
-
-    private static int top(Map<Integer, Integer> counts) {
-        int best = 0, bestCount = -1;
-        for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
-            if (e.getValue() > bestCount) {
-                best = e.getKey();
-                bestCount = e.getValue();
-            }
-        }
-        return best;
+        return brightness / (w * h) < 30;
     }
 }

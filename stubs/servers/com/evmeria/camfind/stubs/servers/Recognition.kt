@@ -73,8 +73,11 @@ class Recognition {
          * object (or the whole picture when none do); its commonest colour names it, and how much
          * of its bounding box it fills and the box's aspect give circle, square, triangle, etc.
          */
-        fun describe(bytes: ByteArray): String? {
-            val image = runCatching { ImageIO.read(ByteArrayInputStream(bytes)) }.getOrNull() ?: return null
+        fun describe(bytes: ByteArray): String? =
+            runCatching { ImageIO.read(ByteArrayInputStream(bytes)) }.getOrNull()?.let { describe(it) }
+
+        @JvmStatic
+        fun describe(image: BufferedImage): String {
             val n = 64
             val grid = BufferedImage(n, n, BufferedImage.TYPE_INT_RGB)
             grid.createGraphics().apply { drawImage(image, 0, 0, n, n, null); dispose() }
