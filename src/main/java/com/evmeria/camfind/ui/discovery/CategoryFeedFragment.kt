@@ -16,7 +16,7 @@ import com.evmeria.camfind.model.PostCategory
 import com.evmeria.camfind.model.UnreadNotificationsResult
 import com.evmeria.camfind.utils.ApiCallBack
 
-class CategoryFeedFragment : Fragment() {
+open class CategoryFeedFragment : Fragment() {
 
     private lateinit var viewModel: DiscoveryFeedViewModel
 
