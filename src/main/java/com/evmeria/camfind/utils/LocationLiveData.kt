@@ -16,7 +16,8 @@ import com.google.android.gms.location.LocationSettingsRequest
 
 /**
  * The device's location from the fused location provider, while observed. Missing permission and
- * location settings that need a change are reported to onError instead.
+ * location settings that need a change are reported to onError instead. The context is used only
+ * once observed, so an activity may make one before it is attached.
  */
 class LocationLiveData private constructor(
     private val context: Context,
@@ -29,7 +30,7 @@ class LocationLiveData private constructor(
         fun onLocationSettingsException(e: ApiException)
     }
 
-    private val client = LocationServices.getFusedLocationProviderClient(context)
+    private val client by lazy { LocationServices.getFusedLocationProviderClient(context.applicationContext) }
 
     private val callback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult?) {
@@ -76,7 +77,7 @@ class LocationLiveData private constructor(
                 .setMaxWaitTime(maxWaitTime)
                 .setExpirationDuration(expiration)
                 .setNumUpdates(numUpdates)
-            return LocationLiveData(context.applicationContext, request, onError)
+            return LocationLiveData(context, request, onError)
         }
     }
 }

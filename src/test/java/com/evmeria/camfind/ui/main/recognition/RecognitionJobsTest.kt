@@ -1,9 +1,13 @@
 package com.evmeria.camfind.ui.main.recognition
 
+import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.hardware.Camera
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,11 +22,20 @@ import com.evmeria.camfind.model.ImageRecognitionResponse
 import com.evmeria.camfind.model.database.AppDatabase
 import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.stubs.servers.LocalServers
+import com.evmeria.camfind.ui.main.CameraFragment
+import com.evmeria.camfind.ui.main.MainActivity
+import com.evmeria.camfind.ui.main.mapsearch.MapSearchDetailActivity
+import com.evmeria.camfind.ui.main.mapsearch.MapsSearchActivity
 import com.evmeria.camfind.ui.main.websearch.WebSearchActivity
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.camera.BarcodeOpenHelper
-import com.google.android.gms.vision.barcode.Barcode
+import com.evmeria.camfind.utils.camera.FotoapparatFrameProcessor
 import com.google.gson.JsonObject
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.parameter.Resolution
+import io.fotoapparat.preview.Frame
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -177,10 +191,68 @@ class RecognitionJobsTest {
     }
 
     @Test
+    fun nearbyPlacesAreListedOnTheMapAndOpenTheirDetails() {
+        // The device is at Berlin's market hall
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER)
+            .apply { latitude = 52.5201; longitude = 13.4049; time = System.currentTimeMillis() })
+        val (activity, result) = recognise()
+
+        // The places card shows the nearest place for "red circle"; its tap lists them all on the map
+        val card = result.childFragmentManager.findFragmentById(R.id.map_result_fragment)!!.requireView()
+        waitFor { card.visibility == View.VISIBLE && card.findViewById<TextView>(R.id.place_name).text.isNotEmpty() }
+        assertEquals("Market Hall Fruit Stand", card.findViewById<TextView>(R.id.place_name).text.toString())
+        card.performClick()
+        val maps = Robolectric.buildActivity(MapsSearchActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = maps.findViewById<RecyclerView>(R.id.list_map_search)
+        waitFor { list.childCount == 2 }
+        assertEquals(listOf("Market Hall Fruit Stand", "Toy Corner"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.place_name).text.toString() })
+
+        // A place opens its details from the Places server
+        list.getChildAt(1).findViewById<View>(R.id.view_more).performClick()
+        val details = Robolectric.buildActivity(MapSearchDetailActivity::class.java, shadowOf(maps).nextStartedActivity).setup().get()
+        waitFor { details.findViewById<RecyclerView>(R.id.reviews_recycler).childCount > 0 }
+        assertEquals("Toy Corner", details.findViewById<TextView>(R.id.name).text.toString())
+        assertEquals("Spielweg 5, Berlin", details.findViewById<TextView>(R.id.place_adress).text.toString())
+        assertEquals("+49 30 1000002", details.findViewById<TextView>(R.id.phone_text).text.toString())
+        assertTrue(details.findViewById<RecyclerView>(R.id.photos_recycler).childCount > 0)
+    }
+
+    /** A camera preview frame (NV21) of [size] showing [text] as a [format] code, black on white. */
+    private fun frame(text: String, format: BarcodeFormat, size: Resolution): ByteArray {
+        val code = MultiFormatWriter().encode(text, format, size.width, size.height)
+        return ByteArray(size.width * size.height * 3 / 2) { i ->
+            if (i >= size.width * size.height) 128.toByte() else if (code[i % size.width, i / size.width]) 0 else -1
+        }
+    }
+
+    @Test
+    fun qrCodeBeforeTheCameraOpensTheCodeFoundDialog() {
+        SharedPreferencesHelper.tutorialShown = true
+        SharedPreferencesHelper.locationPermission = SharedPreferencesHelper.PERMISSION_DENIED
+        SharedPreferencesHelper.barcodeStatus = true
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The camera the capture screen opened (Fotoapparat keeps it to itself), once previewing
+        val camera = { (main.supportFragmentManager.findFragmentById(R.id.content_frame) as? CameraFragment)?.let {
+            Fotoapparat::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(it.fotoapparat) as Camera? } }
+        waitFor { camera()?.let { shadowOf(it).isPreviewing } == true }
+        val preview = camera()!!.parameters.previewSize
+
+        shadowOf(camera()!!).invokePreviewCallback(frame("https://fruit.example/", BarcodeFormat.QR_CODE, Resolution(preview.width, preview.height)))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Code found", dialog.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+        assertEquals("https://fruit.example/", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
     fun scannedIsbnOpensTheBookAsResult() {
         // The barcode dialog the capture screen shows for a book's code; "more" opens the book
         val camera = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val isbn = Barcode().apply { valueFormat = Barcode.ISBN; rawValue = "9780306406157"; displayValue = rawValue }
+        val isbn = FotoapparatFrameProcessor.processFrame(Frame(Resolution(320, 240),
+            frame("9780306406157", BarcodeFormat.EAN_13, Resolution(320, 240)), 0))!!
         BarcodeOpenHelper.process(View(camera), {}, isbn)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
