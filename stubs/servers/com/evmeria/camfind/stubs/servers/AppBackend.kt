@@ -183,7 +183,7 @@ class AppBackend {
             val me = me(x)
             val post = posts[x.param("comment[post_id]")?.toLongOrNull()]?.takeIf { it.status != "draft" || it.userId == me.id } ?: throw HttpError(404, "no such post")
             val content = x.param("comment[content]")?.takeIf { it.isNotBlank() } ?: throw HttpError(422, "content can't be blank")
-            val comment = Comment(++lastId, post.id, me.id, content, x.param("comment[receiver_id]")?.toLongOrNull()?.takeIf { it in users })
+            val comment = Comment(++lastId, post.id, me.id, content, x.param("comment[receiver_id]")?.toLongOrNull()?.let { comments[it]?.authorId })
             comments[comment.id] = comment
             notify(post.userId, me, "comment_created", "Post", post.id, "commented on your post", post.imageUrl)
             comment.receiverId?.takeIf { it != post.userId }?.let {

@@ -45,6 +45,7 @@ class CommentPostActivity : AppCompatActivity () {
 
         override fun onResponse(response: CamFindPostComment) {
             binding.commentatorText.setText("", TextView.BufferType.EDITABLE)
+            viewModel.receiverId = null
             hideKeyboard()
 
             binding.commentatorButtonPost.isEnabled = true
@@ -156,7 +157,7 @@ class CommentPostActivity : AppCompatActivity () {
                 // Disabled so the same text cannot be sent twice. Both callback branches turn it
                 // back on.
                 binding.commentatorButtonPost.isEnabled = false
-                viewModel.postComment(viewModel.post.id!!, binding.commentatorText.text.toString(), null, callback)
+                viewModel.postComment(viewModel.post.id!!, binding.commentatorText.text.toString(), viewModel.receiverId, callback)
 
             } else {
                 val text = this.getString(R.string.text_comment_text_is_required)

@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * A post's comments, opened as the feed opens them (the post as read from the server): the
  * comment already made is listed; an empty one is refused with a message, and one typed and posted
- * joins the list and the server's.
+ * joins the list and the server's. Tapping a commenter's name mentions them: only the comment then
+ * posted lists a notification for them.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentPostActivityTest {
@@ -27,7 +28,8 @@ class CommentPostActivityTest {
     fun commentsAreListedAndANewOneIsAdded() {
         val author = SignedInUser("asker")
         val postId = author.post("green leaf")
-        author.api.postComment("Nice leaf", postId, null).blockingFirst()
+        val fan = SignedInUser("fan")
+        fan.api.postComment("Nice leaf", postId, null).blockingFirst()
         val me = SignedInUser("commenter")
         val post = me.api.getPublicPostById(postId).blockingFirst().body()!!
 
@@ -43,5 +45,14 @@ class CommentPostActivityTest {
         waitFor { texts(list).contains("It is from an oak") }
         assertEquals("", activity.findViewById<TextView>(R.id.commentator_text).text.toString())
         assertEquals(listOf("Nice leaf", "It is from an oak"), me.api.getPostComments(postId).blockingFirst().map { it.content })
+
+        list.getChildAt(0).findViewById<TextView>(R.id.username).performClick()
+        activity.findViewById<TextView>(R.id.commentator_button_post).performClick()
+        waitFor { texts(list).contains("  @${fan.user.username} ") }
+        activity.findViewById<TextView>(R.id.commentator_text).text = "Thanks"
+        activity.findViewById<TextView>(R.id.commentator_button_post).performClick()
+        waitFor { texts(list).contains("Thanks") }
+        fan.signIn()
+        assertEquals(listOf("addressed_in_comment"), fan.api.getNotificationsList(fan.user.id).blockingFirst().map { it.notification_type })
     }
 }
