@@ -2,6 +2,7 @@ package com.evmeria.camfind.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -13,6 +14,7 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.stubs.servers.LocalServers
 import com.evmeria.camfind.stubs.servers.PlayServices
+import com.evmeria.camfind.ui.SignedInUser.Companion.texts
 import com.evmeria.camfind.ui.login.BenefitsActivity
 import com.evmeria.camfind.ui.main.BaseRequestFragment
 import com.evmeria.camfind.ui.main.MainActivity
@@ -21,6 +23,7 @@ import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,12 +32,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 /**
  * The app started as Android starts it: from the launcher intent, a first run goes through the
  * splash to the tutorial and from its last page ("let's start") to the main screen on the capture
- * tab; signing in on the sign-in screen (against the local server) leads to the profile tab.
+ * tab; signing in on the sign-in screen (against the local server) leads to the profile tab. The
+ * password reset mail's link opens the reset form, whose new password then signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -130,5 +136,33 @@ class StartTest {
         val host = profile.childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment
         assertEquals(R.id.main_profile, host.navController.currentDestination!!.id)
         waitFor { signedIn.findViewById<TextView>(R.id.username)?.text == "grace" }
+    }
+
+    @Test
+    fun resetLinkOpensTheResetFormAndTheNewPasswordSignsIn() {
+        val api = NetworkModule.provideCamFindApi()
+        val account = { password: String -> JsonObject().apply { add("user", JsonObject().apply {
+            addProperty("email", "linus@example.org"); addProperty("password", password); addProperty("username", "linus") }) } }
+        api.createAccount(account("secret-4")).blockingFirst()
+        val mail = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(mail, true))
+        try { api.requestResetPassword(JsonObject().apply { addProperty("email", "linus@example.org") }).blockingFirst() } finally { System.setOut(out) }
+        val link = Regex("https://\\S+").find(mail.toString())!!.value
+
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val reset = start(view.setClassName(app, app.packageManager.resolveActivity(view, 0)!!.activityInfo.name))
+        val host = (reset as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.resetPassword, host.navController.currentDestination!!.id)
+        reset.findViewById<TextView>(R.id.pass_edit_text).text = "secret-5"
+        reset.findViewById<TextView>(R.id.pass_edit_text_confirm).text = "secret-6"
+        reset.findViewById<Button>(R.id.button_set_new_pass).performClick()
+        assertTrue(texts(reset.window.decorView).contains("Passwords not equal"))
+        reset.findViewById<TextView>(R.id.pass_edit_text_confirm).text = "secret-5"
+        reset.findViewById<Button>(R.id.button_set_new_pass).performClick()
+        waitFor { host.navController.currentDestination!!.id == R.id.login }
+
+        assertEquals("linus", api.login(account("secret-5")).blockingFirst().username)
+        assertFalse(api.login(account("secret-4")).map { true }.onErrorReturnItem(false).blockingFirst())
     }
 }

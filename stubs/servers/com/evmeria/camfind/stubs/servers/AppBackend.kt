@@ -98,7 +98,7 @@ class AppBackend {
             val user = users.values.firstOrNull { it.email.equals(email, true) } ?: throw HttpError(404, "no account with that email")
             val token = UUID.randomUUID().toString()
             resets[token] = user.id
-            println("Local servers: password reset token for ${user.email}: $token") // stands in for the mail
+            println("Local servers: password reset link for ${user.email}: https://api.visual-search.example/password_resets/$token") // stands in for the mail
             return x.reply(200, emptyMap<String, Any>())
         }
         x.on("PUT", "v1/password_resets/*")?.let { (token) ->
