@@ -98,7 +98,7 @@ class AppBackend {
             val user = users.values.firstOrNull { it.email.equals(email, true) } ?: throw HttpError(404, "no account with that email")
             val token = UUID.randomUUID().toString()
             resets[token] = user.id
-            println("Local servers: password reset token for ${user.email}: $token") // stands in for the mail
+            println("Local servers: password reset link for ${user.email}: https://api.visual-search.example/password_resets/$token") // stands in for the mail
             return x.reply(200, emptyMap<String, Any>())
         }
         x.on("PUT", "v1/password_resets/*")?.let { (token) ->
@@ -183,7 +183,7 @@ class AppBackend {
             val me = me(x)
             val post = posts[x.param("comment[post_id]")?.toLongOrNull()]?.takeIf { it.status != "draft" || it.userId == me.id } ?: throw HttpError(404, "no such post")
             val content = x.param("comment[content]")?.takeIf { it.isNotBlank() } ?: throw HttpError(422, "content can't be blank")
-            val comment = Comment(++lastId, post.id, me.id, content, x.param("comment[receiver_id]")?.toLongOrNull()?.takeIf { it in users })
+            val comment = Comment(++lastId, post.id, me.id, content, x.param("comment[receiver_id]")?.toLongOrNull()?.let { comments[it]?.authorId })
             comments[comment.id] = comment
             notify(post.userId, me, "comment_created", "Post", post.id, "commented on your post", post.imageUrl)
             comment.receiverId?.takeIf { it != post.userId }?.let {
