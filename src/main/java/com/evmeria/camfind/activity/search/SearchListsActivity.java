@@ -119,10 +119,11 @@ public class SearchListsActivity extends AppCompatActivity {
     }
 
     /**
-     * The shopping feed of the user's country, as the shopping screen chooses it.
+     * The shopping feed of the user's country (the country of the kept locale, "US" of "en_US"),
+     * as the shopping screen chooses it.
      */
     private void searchShopping() {
-        String locale = persistence.getLocale();
+        String locale = persistence.getLocale().replaceFirst(".*_", "");
         Authorization.LocalCallback callback = new Authorization.LocalCallback() {
             @Override
             public void onLoaded() {
@@ -193,7 +194,16 @@ public class SearchListsActivity extends AppCompatActivity {
         @Override
         public void shoppingSearchCompleted(String url, ShopSearchBean displayBean, ArrayList<ShopSearchBean> list) {
             if (displayBean != null) {
-                adapter.insertShopSearch(Collections.<ResultListener>singletonList(displayBean));
+                // The row sums the products up: the first one's picture and name, how many were
+                // found and their lowest and highest price.
+                double min = Double.MAX_VALUE, max = 0;
+                for (ShopSearchBean product : list) {
+                    double price = parseDouble(product.getProductPrice().replace("$", ""));
+                    min = Math.min(min, price);
+                    max = Math.max(max, price);
+                }
+                adapter.insertShopSearch(Collections.<ResultListener>singletonList(new ShopSearchBean(displayBean.getImageUrl(),
+                        displayBean.getProductName(), list.size() + " related items", String.format("%.2f - %.2f", min, max))));
                 adapter.notifyDataSetChanged();
             }
         }

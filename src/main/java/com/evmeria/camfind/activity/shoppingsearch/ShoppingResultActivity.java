@@ -43,7 +43,8 @@ public class ShoppingResultActivity extends Activity {
 		// init() must run first: it creates persistence and authorization, which the next lines
 		// use, and it reads searchText from the intent.
 		init();
-		String appLocal = persistence.getLocale();
+		// The country of the kept locale: "US" of "en_US".
+		String appLocal = persistence.getLocale().replaceFirst(".*_", "");
 		Log.d("ShoppingResultActivity","Locale is: "+appLocal.toUpperCase());
 		// The locale is matched case-insensitively. A locale in none of these lists starts no
 		// search, so the list stays empty.
