@@ -364,7 +364,7 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 			    MediaSearchParser parser = (MediaSearchParser)object;
 			    // Only the first result of the parser is shown, so the list must hold at least one
 			    // entry. get(0) throws on an empty list.
-			    MediaSearchParser.Results bean = (MediaSearchParser.Results)parser.getResults().get(0);
+			    final MediaSearchParser.Results bean = (MediaSearchParser.Results)parser.getResults().get(0);
 			    
 			    //  Voting Star Specification code start
 			    
@@ -413,9 +413,9 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
                    	   .set("&cd", "Search Result Activity")
                    	   .build());
                    	    FlurryAgent.logEvent("webSearchResult");
-					    // The intent carries no extras, so nothing about the tapped result reaches
-					    // MoviePlayingActivity from here.
+					    // MoviePlayingActivity plays the trailer that the movie's trailer address lists.
 					    Intent intent = new Intent(context, MoviePlayingActivity.class);
+					    intent.putExtra(Constants.BUNDLE_TRAILORSRC, Constants.getMediaSearchTrailerUrl(bean.getId()));
 						context.startActivity(intent);
 					}
 				});

@@ -964,8 +964,9 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
                         FlurryAgent.logEvent("webSearchResult");
 
-                        // The movie screen is started with no extras.
+                        // The movie screen plays the trailer that the movie's trailer address lists.
                         Intent i = new Intent(context, MoviePlayingActivity.class);
+                        i.putExtra(Constants.BUNDLE_TRAILORSRC, Constants.getMediaSearchTrailerUrl(results.getId()));
                         context.startActivity(i);
                     }
                 });

@@ -5,7 +5,7 @@ import com.evmeria.camfind.listeners.ResultListener;
 import java.util.List;
 
 /**
- * The movie search response ({"results": [{"original_title", "release_date", "vote_average",
+ * The movie search response ({"results": [{"id", "original_title", "release_date", "vote_average",
  * "vote_count"}]}), read with Gson; the numbers are kept as the text they arrive as.
  */
 public class MediaSearchParser implements ResultListener {
@@ -21,10 +21,15 @@ public class MediaSearchParser implements ResultListener {
 	}
 
 	public static class Results {
+		private String id;
 		private String original_title;
 		private String release_date;
 		private String vote_average;
 		private String vote_count;
+
+		public String getId() {
+			return id;
+		}
 
 		public String getOriginal_title() {
 			return original_title;

@@ -237,14 +237,16 @@ class LegacySearchServers {
             call.json(200, "{\"page\":1,\"results\":[" + b + "],\"total_results\":" + found.size() + ",\"total_pages\":1}");
         } else if (path.startsWith("/3/movie/") && path.endsWith("/trailers")) {
             String id = path.substring("/3/movie/".length(), path.length() - "/trailers".length());
-            StringBuilder b = new StringBuilder();
+            StringBuilder b = new StringBuilder(), quicktime = new StringBuilder();
             for (String[] m : LegacyData.MOVIES) {
                 if (m[0].equals(id)) {
                     b.append("{\"name\":\"Trailer\",\"size\":\"HD\",\"source\":").append(LegacyServers.q(m[6]))
                             .append(",\"type\":\"Trailer\"}");
+                    quicktime.append("{\"name\":\"Trailer\",\"sources\":[{\"size\":\"480p\",\"source\":")
+                            .append(LegacyServers.q("http://trailers.example/" + m[6] + "_480p.mov")).append("}]}");
                 }
             }
-            call.json(b.length() > 0 ? 200 : 404, "{\"id\":" + LegacyServers.q(id) + ",\"quicktime\":[],\"youtube\":[" + b + "]}");
+            call.json(b.length() > 0 ? 200 : 404, "{\"id\":" + LegacyServers.q(id) + ",\"quicktime\":[" + quicktime + "],\"youtube\":[" + b + "]}");
         } else {
             call.json(404, "{\"status_message\":\"The resource you requested could not be found.\"}");
         }

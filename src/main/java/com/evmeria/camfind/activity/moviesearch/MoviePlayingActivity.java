@@ -8,11 +8,18 @@ import android.text.TextUtils;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evmeria.camfind.constants.Constants;
+import com.evmeria.camfind.request.RequestManager;
+
+import org.json.JSONObject;
 
 /**
- * Plays a movie's trailer, given by its address in the BUNDLE_TRAILORSRC extra, and closes when it
- * ends. Without a trailer there is nothing to play and the screen closes at once.
+ * Plays a movie's trailer, the first one that its trailer address (the BUNDLE_TRAILORSRC extra,
+ * Constants.getMediaSearchTrailerUrl) lists, and closes when it ends. Without a trailer there is
+ * nothing to play and the screen closes at once.
  */
 public class MoviePlayingActivity extends Activity {
 
@@ -24,7 +31,7 @@ public class MoviePlayingActivity extends Activity {
             finish();
             return;
         }
-        VideoView videoView = new VideoView(this);
+        final VideoView videoView = new VideoView(this);
         setContentView(videoView);
         videoView.setMediaController(new MediaController(this));
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -33,7 +40,20 @@ public class MoviePlayingActivity extends Activity {
                 finish();
             }
         });
-        videoView.setVideoURI(Uri.parse(Constants.serverUrl(trailer)));
-        videoView.start();
+        RequestManager.getInstance(this).addToRequestQueue(new JsonObjectRequest(trailer, null, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                // {"quicktime": [{"name", "sources": [{"size", "source"}]}], ...}: the first
+                // trailer's first source is a video address.
+                String source = response.optJSONArray("quicktime").optJSONObject(0).optJSONArray("sources").optJSONObject(0).optString("source");
+                videoView.setVideoURI(Uri.parse(Constants.serverUrl(source)));
+                videoView.start();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                finish();
+            }
+        }));
     }
 }
