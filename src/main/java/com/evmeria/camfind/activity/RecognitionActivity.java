@@ -68,7 +68,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.ispeech.SpeechSynthesis;
 import org.ispeech.SpeechSynthesisEvent;
+import org.ispeech.error.BusyException;
 import org.ispeech.error.InvalidApiKeyException;
+import org.ispeech.error.NoNetworkException;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -873,6 +875,14 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
     }
 
     private void speakText(String keyword) {
+        try {
+            synthesis.setOptionalCommand("speed", String.valueOf(sharedPersistence.getSpeechVoice()));
+            synthesis.speak(keyword);
+        } catch (BusyException e) {
+            PrintLog.error(TAG, "SDK is busy");
+        } catch (NoNetworkException e) {
+            PrintLog.error(TAG, "Network is not available\n" + e);
+        }
     }
 
     /**

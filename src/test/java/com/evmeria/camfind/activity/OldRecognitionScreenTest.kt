@@ -8,6 +8,7 @@ import android.widget.ListView
 import com.evmeria.camfind.R
 import com.evmeria.camfind.activity.search.SearchListsActivity
 import com.evmeria.camfind.constants.Constants
+import com.evmeria.camfind.persistence.SharedPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.awt.Color
 import java.io.ByteArrayInputStream
 
@@ -40,7 +42,8 @@ class OldRecognitionScreenTest {
         (0 until (list.adapter?.count ?: 0)).map { list.adapter.getItem(it) as String }
 
     @Test
-    fun galleryImageRecognisedThroughRecognitionActivityShowsItsKeywords() {
+    fun galleryImageRecognisedThroughRecognitionActivityShowsAndSpeaksItsKeywords() {
+        SharedPersistence(context).setMute(false)
         val picked = Uri.parse("content://media/external/images/media/7")
         val photo = OldScreens.discPhoto(Color(210, 35, 30))
         shadowOf(context.contentResolver).registerInputStreamSupplier(picked) { ByteArrayInputStream(photo) }
@@ -58,6 +61,8 @@ class OldRecognitionScreenTest {
         val list = recognition.findViewById<ListView>(R.id.list)
 
         assertEquals(listOf("red", "circle"), screens.await { shownKeywords(list).takeIf { it.size == 2 } })
+        // With voice on, the keyword is spoken (by the speech synthesis, on the device's text to speech).
+        assertEquals("red circle", screens.await { shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText })
         val next = screens.await { shadowOf(recognition).nextStartedActivity }!!
         assertEquals(SearchListsActivity::class.java.name, next.component!!.className)
         assertEquals("red circle", next.getStringExtra(Constants.BUNDLE_SEARCHTEXT))
