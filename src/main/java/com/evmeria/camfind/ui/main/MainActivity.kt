@@ -298,8 +298,10 @@ class MainActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Re-check permissions first, then restart the camera if the camera screen is shown.
-        checkAndOpenFragmentForCamera()
+        // On the capture tab, re-check permissions first, then restart the camera if the camera
+        // screen is shown; another tab stays in place.
+        val shown = supportFragmentManager.findFragmentById(R.id.content_frame)
+        if (shown is CameraFragment || shown is BaseRequestFragment) checkAndOpenFragmentForCamera()
         if (supportFragmentManager.findFragmentById(R.id.content_frame) is CameraFragment)
             (supportFragmentManager.findFragmentById(R.id.content_frame) as CameraFragment).fotoapparat.start()
 
