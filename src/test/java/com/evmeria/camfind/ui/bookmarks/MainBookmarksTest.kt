@@ -2,6 +2,7 @@ package com.evmeria.camfind.ui.bookmarks
 
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evmeria.camfind.R
@@ -9,7 +10,9 @@ import com.evmeria.camfind.ui.SignedInUser
 import com.evmeria.camfind.ui.SignedInUser.Companion.texts
 import com.evmeria.camfind.ui.SignedInUser.Companion.waitFor
 import com.evmeria.camfind.ui.main.MainActivity
+import com.evmeria.camfind.ui.profile.MainProfileFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +20,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The profile's bookmarks: a bookmarked post is listed under "all"; on the collections tab a new
- * collection is named and saved, and it is listed there and kept by the server.
+ * collection is named and saved, and it is listed there and kept by the server; Back closes it
+ * once opened.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainBookmarksTest {
@@ -46,5 +50,15 @@ class MainBookmarksTest {
         waitFor { me.api.getAllBookmarksCollections().blockingFirst().any { it.title == "Fruit" } }
         waitFor { texts(main.findViewById<RecyclerView>(R.id.collection_list)).contains("Fruit") }
         assertEquals(listOf("purple grape"), me.api.getAllBookmarks(page = 1).blockingFirst().map { it.post?.search_result })
+
+        // An open collection is closed by Back, which stays on the profile tab.
+        val list = main.findViewById<RecyclerView>(R.id.collection_list)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Fruit") }.performClick()
+        val fragment = ((main.supportFragmentManager.findFragmentById(R.id.content_frame) as MainProfileFragment)
+            .childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as MainBookmarksFragment
+        waitFor { fragment.viewModel.fragmentBookmarkState.value == MainBookmarkFragmentState.BOOKMARK_COLLECTION_STATE }
+        main.onBackPressed()
+        waitFor { fragment.viewModel.fragmentBookmarkState.value == MainBookmarkFragmentState.COLLECTION_SELECT_STATE }
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is MainProfileFragment)
     }
 }
