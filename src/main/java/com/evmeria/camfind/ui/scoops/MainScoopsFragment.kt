@@ -75,8 +75,9 @@ class MainScoopsFragment : Fragment(), BackPressListener {
                     // This is reached only from the folder menu in IMAGE_FOLDER_STATE. That state
                     // is set only after a folder has been selected, so the value is present.
                     val scoop = scoopsViewModel.selectedFolder.value!!
-                    File(scoop.imagePath).delete()
+                    File(scoop.imagePath).deleteRecursively()
                     camFindScoopsDao.deleteByCategoryId(scoop.id)
+                    camFindScoopsDao.delete(scoop)
 
                     uiThread {
                         refreshScoopFragment()

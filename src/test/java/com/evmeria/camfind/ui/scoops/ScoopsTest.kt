@@ -1,10 +1,13 @@
 package com.evmeria.camfind.ui.scoops
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +16,9 @@ import androidx.viewpager.widget.ViewPager
 import com.evmeria.camfind.R
 import com.evmeria.camfind.model.database.AppDatabase
 import com.evmeria.camfind.ui.ProfileJobsSupport.signUp
-import com.evmeria.camfind.ui.ProfileJobsSupport.waitFor
+import com.evmeria.camfind.ui.SignedInUser.Companion.waitFor
 import com.evmeria.camfind.ui.main.MainActivity
+import com.evmeria.camfind.ui.photoviewers.PhotoViewerWithFunctionsActivity
 import com.evmeria.camfind.ui.profile.MainProfileFragment
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.getPrivateFolderPath
@@ -26,11 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 /**
  * Job 7: a photo saved as a scoop (the screen started as the camera starts it) is kept privately and
- * listed on the profile's scoops screen, where a new folder is created.
+ * listed on the profile's scoops screen, where a new folder is created and Back closes it once opened;
+ * a photo is renamed in the photo viewer, moved to a new folder, and the folder is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScoopsTest {
@@ -78,6 +85,78 @@ class ScoopsTest {
 
         assertTrue(File(getScoopsFolderPath(), "Desk").isDirectory)
         assertEquals("Desk", folders()!!.getChildAt(0).findViewById<TextView>(R.id.folder_name).text.toString())
+
+        // An open folder is closed by Back, which stays on the profile tab.
+        folders()!!.getChildAt(0).performClick()
+        waitFor { fragment.binding.viewModel!!.fragmentScoopState.value == MainScoopFragmentState.IMAGE_FOLDER_STATE }
+        main.onBackPressed()
+        waitFor { fragment.binding.viewModel!!.fragmentScoopState.value == MainScoopFragmentState.FOLDER_SELECT_STATE }
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is MainProfileFragment)
+    }
+
+    @Test
+    fun aPhotoRenamedInTheViewerIsMovedToAFolderThatIsThenDeleted() {
+        signUp("garden")
+        SharedPreferencesHelper.profileTutorialShowed = true
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "shot.jpg").apply { writeText("rose") }
+        val scoops = Robolectric.buildActivity(ScoopsActivity::class.java,
+            Intent().putExtra("picture", photo).putExtra("fun", "Create")).setup().get()
+        scoops.findViewById<EditText>(R.id.image_name).setText("rose.jpg")
+        scoops.findViewById<View>(R.id.save_button).performClick()
+        waitFor { File(getPrivateFolderPath(), "rose.jpg").isFile }
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        main.findViewById<View>(R.id.action_profile).performClick()
+        waitFor { main.findViewById<View>(R.id.user_scoops) != null }
+        main.findViewById<View>(R.id.user_scoops).performClick()
+        val host = (main.supportFragmentManager.findFragmentById(R.id.content_frame) as MainProfileFragment)
+            .childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is MainScoopsFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as MainScoopsFragment
+        val images = { fragment.listFragmentsView(0) }
+        waitFor { images()?.childCount == 1 }
+
+        // The photo viewer's Rename opens the scoop screen, which renames the file and its row.
+        images()!!.getChildAt(0).performClick()
+        val viewer = Robolectric.buildActivity(PhotoViewerWithFunctionsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        viewer.findViewById<View>(R.id.expand).performClick()
+        tapMenuItem(R.id.rename)
+        val rename = Robolectric.buildActivity(ScoopsActivity::class.java, shadowOf(viewer).nextStartedActivity).setup().get()
+        rename.findViewById<EditText>(R.id.image_name).setText("tulip.jpg")
+        rename.findViewById<View>(R.id.save_button).performClick()
+        val dao = Room.databaseBuilder(main.applicationContext, AppDatabase::class.java, "scoops").allowMainThreadQueries().build().camFindScoopsDao()
+        val tulip = File(getPrivateFolderPath(), "tulip.jpg")
+        waitFor { dao.getAllScoopImages().map { it.imagePath } == listOf(tulip.path) }
+        assertTrue(tulip.isFile)
+        viewer.finish()
+        controller.pause().resume()
+
+        // Moved into a new folder "Garden", the photo is listed in it; the folder menu deletes it all.
+        waitFor { images()?.getChildAt(0)?.findViewById<TextView>(R.id.image_name)?.text == "tulip.jpg" }
+        fragment.requireView().findViewById<View>(R.id.action_button).performClick()
+        images()!!.getChildAt(0).performClick()
+        fragment.childFragmentManager.fragments.first { it is ImageFolderFragment }.requireView().findViewById<View>(R.id.move_button).performClick()
+        waitFor { main.supportFragmentManager.findFragmentByTag("move_to_dialog")?.isResumed == true }
+        val move = main.supportFragmentManager.findFragmentByTag("move_to_dialog")!!.requireView().findViewById<View>(R.id.create_new_folder)
+        move.findViewById<EditText>(R.id.folder_name).setText("Garden")
+        move.findViewById<View>(R.id.save_button).performClick()
+        val garden = File(getScoopsFolderPath(), "Garden")
+        waitFor { fragment.binding.viewModel!!.fragmentScoopState.value == MainScoopFragmentState.ALL_IMAGE_STATE }
+        assertTrue(File(garden, "tulip.jpg").isFile)
+        fragment.requireView().findViewById<ViewPager>(R.id.view_pager_scoops).currentItem = 1
+        val folders = { fragment.listFragmentsView(1) }
+        waitFor { folders()?.childCount == 1 }
+        assertEquals("Garden", folders()!!.getChildAt(0).findViewById<TextView>(R.id.folder_name).text.toString())
+
+        folders()!!.getChildAt(0).performClick()
+        waitFor { fragment.binding.viewModel!!.fragmentScoopState.value == MainScoopFragmentState.IMAGE_FOLDER_STATE }
+        fragment.requireView().findViewById<View>(R.id.action_button).performClick()
+        tapMenuItem(R.id.delete_folder)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { folders()?.adapter?.itemCount == 0 }
+        assertTrue(!garden.exists())
+        assertEquals(emptyList<Any>(), dao.getAllScoops())
     }
 
     @Test
@@ -96,6 +175,12 @@ class ScoopsTest {
         assertEquals("kept", kept.readText())
         assertEquals(emptyList<Any>(), Room.databaseBuilder(scoops.applicationContext, AppDatabase::class.java, "scoops")
             .allowMainThreadQueries().build().camFindScoopsDao().getAllScoopImages())
+    }
+
+    /** Taps the item [id] of the popup menu shown last. */
+    private fun tapMenuItem(id: Int) {
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        menu.performItemClick(menu, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == id }, 0)
     }
 
     /** The list of the pager's page [index] (0: all images, 1: folders). */
