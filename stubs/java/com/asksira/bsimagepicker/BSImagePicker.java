@@ -1,5 +1,6 @@
 // Stand-in for BSImagePicker (com.asksira.bsimagepicker, not served here): a grid of the device's
-// photos from MediaStore; the picked one goes to the host's listener as a file Uri.
+// photos from MediaStore; the picked one goes to the host's listener as a Uri whose text is the
+// file's path.
 package com.asksira.bsimagepicker;
 
 import android.Manifest;
@@ -108,7 +109,8 @@ public class BSImagePicker extends BottomSheetDialogFragment implements LoaderMa
 
     private void select(Uri uri) {
         // The tag names the picker to its listener; none is set through this Builder.
-        if (listener != null) listener.onSingleImageSelected(uri, null);
+        // Its one caller reads the Uri's text as the file's path.
+        if (listener != null) listener.onSingleImageSelected(Uri.parse(uri.getPath()), null);
         if (getShowsDialog()) dismissAllowingStateLoss();
     }
 

@@ -201,6 +201,10 @@ class ReminderDetailActivity : AppCompatActivity() {
         val dateTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").parseDateTime(reminder.remind_at)
         reminders_date_time.text = dateTime.toString("EEE, MMM d, yyyy, h:mm a")
         viewModel.dateTime.value = dateTime
+        // Kept for updateReminder, which sends the reminder's post or scoop again.
+        viewModel.reminderType.value = reminder.reminder_type
+        viewModel.reminderPostId.value = reminder.post_id
+        viewModel.reminderScoopId.value = reminder.scoop_uid?.toLong()
 
         description.setText(reminder.content, TextView.BufferType.EDITABLE)
     }
