@@ -45,6 +45,15 @@ class ScoopsTest {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
+    /** The profile tab's scoops screen, opened from the profile. */
+    private fun openScoops(main: MainActivity): MainScoopsFragment {
+        main.findViewById<View>(R.id.user_scoops).performClick()
+        val host = (main.supportFragmentManager.findFragmentById(R.id.content_frame) as MainProfileFragment)
+            .childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment
+        waitFor { host.childFragmentManager.primaryNavigationFragment is MainScoopsFragment }
+        return host.childFragmentManager.primaryNavigationFragment as MainScoopsFragment
+    }
+
     @Test
     fun savedPhotoIsListedAndAFolderIsCreated() {
         val me = signUp("scoop")
@@ -64,11 +73,7 @@ class ScoopsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.action_profile).performClick()
         waitFor { main.findViewById<TextView>(R.id.username)?.text == me.username }
-        main.findViewById<View>(R.id.user_scoops).performClick()
-        val host = (main.supportFragmentManager.findFragmentById(R.id.content_frame) as MainProfileFragment)
-            .childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment
-        waitFor { host.childFragmentManager.primaryNavigationFragment is MainScoopsFragment }
-        val fragment = host.childFragmentManager.primaryNavigationFragment as MainScoopsFragment
+        val fragment = openScoops(main)
         val images = { fragment.listFragmentsView(0) }
         waitFor { images()?.childCount == 1 }
         assertEquals("desk.jpg", images()!!.getChildAt(0).findViewById<TextView>(R.id.image_name).text.toString())
@@ -109,11 +114,7 @@ class ScoopsTest {
         val main = controller.get()
         main.findViewById<View>(R.id.action_profile).performClick()
         waitFor { main.findViewById<View>(R.id.user_scoops) != null }
-        main.findViewById<View>(R.id.user_scoops).performClick()
-        val host = (main.supportFragmentManager.findFragmentById(R.id.content_frame) as MainProfileFragment)
-            .childFragmentManager.findFragmentById(R.id.profile_nav_host) as NavHostFragment
-        waitFor { host.childFragmentManager.primaryNavigationFragment is MainScoopsFragment }
-        val fragment = host.childFragmentManager.primaryNavigationFragment as MainScoopsFragment
+        val fragment = openScoops(main)
         val images = { fragment.listFragmentsView(0) }
         waitFor { images()?.childCount == 1 }
 
