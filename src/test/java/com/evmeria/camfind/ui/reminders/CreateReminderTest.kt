@@ -1,6 +1,7 @@
 package com.evmeria.camfind.ui.reminders
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -9,18 +10,17 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
-import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager.widget.ViewPager
 import com.asksira.bsimagepicker.BSImagePicker
+import com.evmeria.camfind.ui.ProfileJobsSupport.tapMenuItem
+import com.evmeria.camfind.ui.ProfileJobsSupport.views
 import com.evmeria.camfind.R
 import com.evmeria.camfind.model.database.AppDatabase
 import com.evmeria.camfind.module.NetworkModule
@@ -50,8 +50,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class CreateReminderTest {
 
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    /** The OK button of the date and time dialog [screen] shows, once it shows. */
+    private fun okButton(screen: Activity): View {
+        val ok = { views(screen.window.decorView).firstOrNull { it is Button && it.text == screen.getString(android.R.string.ok) } }
+        waitFor { ok() != null }
+        return ok()!!
+    }
 
     /** The reminders list as the profile opens it, once it shows its rows. */
     private fun remindersList(): RecyclerView {
@@ -62,12 +66,6 @@ class CreateReminderTest {
             rows != null
         }
         return rows!!
-    }
-
-    /** Taps the item [id] of the popup menu shown last. */
-    private fun tapMenuItem(id: Int) {
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
-        menu.performItemClick(menu, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == id }, 0)
     }
 
     @Test
@@ -91,8 +89,7 @@ class CreateReminderTest {
 
         val create = Robolectric.buildActivity(CreateReminderActivity::class.java, shadowOf(pick).nextStartedActivity).setup().get()
         create.findViewById<View>(R.id.reminders_date_time).performClick()
-        waitFor { views(create.window.decorView).any { it is Button && it.text == create.getString(android.R.string.ok) } }
-        views(create.window.decorView).first { it is Button && it.text == create.getString(android.R.string.ok) }.performClick()
+        okButton(create).performClick()
         create.findViewById<EditText>(R.id.description).setText("water the lamp")
         create.findViewById<View>(R.id.save).performClick()
         waitFor { create.isFinishing }
@@ -110,11 +107,11 @@ class CreateReminderTest {
         tapMenuItem(R.id.edit_reminder)
         detail.findViewById<EditText>(R.id.description).setText("water the lamp twice")
         detail.findViewById<View>(R.id.reminders_date_time).performClick()
-        waitFor { views(detail.window.decorView).any { it is Button && it.text == detail.getString(android.R.string.ok) } }
+        val ok = okButton(detail)
         val (day, _, minute) = views(detail.window.decorView).filterIsInstance<NumberPicker>()
         day.value = day.value + 1
         minute.value = (minute.value + 1) % (minute.maxValue + 1)
-        views(detail.window.decorView).first { it is Button && it.text == detail.getString(android.R.string.ok) }.performClick()
+        ok.performClick()
         detail.findViewById<View>(R.id.update).performClick()
         waitFor { api.getRemindersList("oncoming").blockingFirst().single().content == "water the lamp twice" }
         val after = api.getRemindersList("oncoming").blockingFirst().single()
@@ -157,8 +154,7 @@ class CreateReminderTest {
         val scoops = Room.databaseBuilder(app, AppDatabase::class.java, "scoops").allowMainThreadQueries().build().camFindScoopsDao()
         assertEquals(listOf(picture.path), scoops.getAllScoops().map { it.imagePath })
         create.findViewById<View>(R.id.reminders_date_time).performClick()
-        waitFor { views(create.window.decorView).any { it is Button && it.text == create.getString(android.R.string.ok) } }
-        views(create.window.decorView).first { it is Button && it.text == create.getString(android.R.string.ok) }.performClick()
+        okButton(create).performClick()
         create.findViewById<EditText>(R.id.description).setText("what is this ball")
         create.findViewById<View>(R.id.save).performClick()
         waitFor { create.isFinishing }

@@ -3,16 +3,15 @@ package com.evmeria.camfind.ui.scoops
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
-import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.viewpager.widget.ViewPager
+import com.evmeria.camfind.ui.ProfileJobsSupport.tapMenuItem
+import com.evmeria.camfind.ui.ProfileJobsSupport.views
 import com.evmeria.camfind.R
 import com.evmeria.camfind.model.database.AppDatabase
 import com.evmeria.camfind.ui.ProfileJobsSupport.signUp
@@ -41,9 +40,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class ScoopsTest {
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** The profile tab's scoops screen, opened from the profile. */
     private fun openScoops(main: MainActivity): MainScoopsFragment {
@@ -176,12 +172,6 @@ class ScoopsTest {
         assertEquals("kept", kept.readText())
         assertEquals(emptyList<Any>(), Room.databaseBuilder(scoops.applicationContext, AppDatabase::class.java, "scoops")
             .allowMainThreadQueries().build().camFindScoopsDao().getAllScoopImages())
-    }
-
-    /** Taps the item [id] of the popup menu shown last. */
-    private fun tapMenuItem(id: Int) {
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
-        menu.performItemClick(menu, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == id }, 0)
     }
 
     /** The list of the pager's page [index] (0: all images, 1: folders). */
