@@ -52,9 +52,9 @@ public class ShopSearchAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		persistence = new SharedPersistence(context);
-		// English language with the stored country, so the currency follows the country: "US"
-		// formats 12.5 as "$12.50" and "GB" as "£12.50".
-		locale = new Locale("en", persistence.getLocale());
+		// English language with the country of the kept locale ("US" of "en_US"), so the currency
+		// follows the country: "US" formats 12.5 as "$12.50" and "GB" as "£12.50".
+		locale = new Locale("en", persistence.getLocale().replaceFirst(".*_", ""));
 		// Built once. A later change to the stored locale applies only to a new adapter.
 		fmt = NumberFormat.getCurrencyInstance(locale);
 	}

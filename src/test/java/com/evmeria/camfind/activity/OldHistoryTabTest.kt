@@ -1,9 +1,11 @@
 package com.evmeria.camfind.activity
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evmeria.camfind.R
+import com.evmeria.camfind.activity.search.SearchListsActivity
 import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.provider.history.HistoryModel
 import com.evmeria.camfind.provider.history.HistoryProviderHelper
@@ -13,14 +15,21 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.awt.Color
+import java.io.File
 
 /**
  * The history tab of the older version's main screen: what recognition wrote to the history is
- * listed there, and deleted from its row.
+ * listed there, and deleted from its row; a cancelled photo is recognised again from its row.
+ * Native graphics, as the app starts with, so the saved photo file is decoded for real.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OldHistoryTabTest {
 
     private val context = RuntimeEnvironment.getApplication()
@@ -56,5 +65,34 @@ class OldHistoryTabTest {
 
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue(HistoryProviderHelper.getAllHistory(context).isEmpty())
+    }
+
+    @Test
+    fun cancelledPhotoIsRecognisedFromItsRowsReloadIcon() {
+        // What RecognitionActivity writes for a cancelled photo: the saved photo and a row without id.
+        val photo = File(context.getDir("imageDir", 0), "1577934245000.jpg")
+        photo.writeBytes(OldScreens.discPhoto(Color(210, 35, 30)))
+        val cancelled = HistoryModel()
+        cancelled.setTimestamp("2020-01-02 03:04:05")
+        cancelled.setToken(photo.path)
+        cancelled.setId("")
+        cancelled.setDescription("Cancelled")
+        cancelled.setUrl(photo.path)
+        HistoryProviderHelper.addHistory(context, cancelled)
+        val main = screens.mainScreen().get()
+
+        screens.selectTab(main, Constants.TAB_ID_HISTORY)
+        val row = screens.await { main.findViewById<RecyclerView>(R.id.list).getChildAt(0) }!!
+        row.findViewById<View>(R.id.iv_reload).performClick()
+
+        val started = screens.await { shadowOf(main).nextStartedActivity }!!
+        assertEquals(RecognitionActivity::class.java.name, started.component!!.className)
+        val recognition = Robolectric.buildActivity(RecognitionActivity::class.java, started).setup().get()
+        val list = recognition.findViewById<ListView>(R.id.list)
+        assertEquals("red", screens.await { list.adapter?.takeIf { it.count > 0 }?.getItem(0) })
+        val next = screens.await { shadowOf(recognition).nextStartedActivity }!!
+        assertEquals(SearchListsActivity::class.java.name, next.component!!.className)
+        assertEquals("red circle", next.getStringExtra(Constants.BUNDLE_SEARCHTEXT))
+        assertEquals(listOf("red circle"), HistoryProviderHelper.getAllHistory(context).map { it.description })
     }
 }

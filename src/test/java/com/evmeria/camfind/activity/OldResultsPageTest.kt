@@ -66,6 +66,8 @@ class OldResultsPageTest {
         val shopping = Robolectric.buildActivity(ShoppingResultActivity::class.java, opened).setup().get()
         val list = shopping.findViewById<ListView>(R.id.listview)
         assertEquals(2, screens.await { list.adapter?.count?.takeIf { it > 0 } })
+        // Priced in the currency of the kept locale's country (en_US by default).
+        assertEquals("$12.50", list.getChildAt(0).findViewById<TextView>(R.id.txtPriceText).text.toString())
     }
 
     @Test
