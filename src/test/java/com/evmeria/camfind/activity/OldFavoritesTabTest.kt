@@ -8,9 +8,8 @@ import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.provider.favorite.FavoriteProviderHelper
 import com.evmeria.camfind.provider.stream.StreamModel
 import com.evmeria.camfind.provider.stream.StreamProviderHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,13 +23,8 @@ import org.robolectric.RuntimeEnvironment
 class OldFavoritesTabTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val screens = OldScreens(context)
-
-    @Before
-    fun start() = screens.start()
-
-    @After
-    fun stop() = screens.stop()
+    @get:Rule
+    val screens = OldScreens(context)
 
     /** What the stream's star keeps of a public photo. */
     private fun star(token: String, name: String) {

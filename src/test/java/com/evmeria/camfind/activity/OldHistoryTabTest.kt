@@ -9,10 +9,9 @@ import com.evmeria.camfind.activity.search.SearchListsActivity
 import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.provider.history.HistoryModel
 import com.evmeria.camfind.provider.history.HistoryProviderHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,13 +32,8 @@ import java.io.File
 class OldHistoryTabTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val screens = OldScreens(context)
-
-    @Before
-    fun start() = screens.start()
-
-    @After
-    fun stop() = screens.stop()
+    @get:Rule
+    val screens = OldScreens(context)
 
     @Test
     fun historyTabListsARecognisedImageAndDeletesIt() {

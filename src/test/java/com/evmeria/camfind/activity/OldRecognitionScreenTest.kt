@@ -9,9 +9,8 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.activity.search.SearchListsActivity
 import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.persistence.SharedPersistence
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,13 +29,8 @@ import java.io.ByteArrayInputStream
 class OldRecognitionScreenTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val screens = OldScreens(context)
-
-    @Before
-    fun start() = screens.start()
-
-    @After
-    fun stop() = screens.stop()
+    @get:Rule
+    val screens = OldScreens(context)
 
     private fun shownKeywords(list: ListView): List<String> =
         (0 until (list.adapter?.count ?: 0)).map { list.adapter.getItem(it) as String }

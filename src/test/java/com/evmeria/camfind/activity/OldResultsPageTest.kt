@@ -12,10 +12,9 @@ import com.evmeria.camfind.activity.moviesearch.MoviePlayingActivity
 import com.evmeria.camfind.activity.search.SearchListsActivity
 import com.evmeria.camfind.activity.shoppingsearch.ShoppingResultActivity
 import com.evmeria.camfind.constants.Constants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,13 +30,8 @@ import org.robolectric.Shadows.shadowOf
 class OldResultsPageTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val screens = OldScreens(context)
-
-    @Before
-    fun start() = screens.start()
-
-    @After
-    fun stop() = screens.stop()
+    @get:Rule
+    val screens = OldScreens(context)
 
     private fun resultsPage(keyword: String): SearchListsActivity =
         Robolectric.buildActivity(SearchListsActivity::class.java,

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TabHost
 import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.stubs.legacy.LegacyServers
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -17,14 +18,15 @@ import javax.imageio.ImageIO
 
 /**
  * What the tests of the older version's screens share: its local servers, the speech service its
- * screens bind to, its main screen and the wait for the network.
+ * screens bind to, its main screen and the wait for the network. A rule: the servers run around
+ * each test.
  */
-class OldScreens(private val context: Application) {
+class OldScreens(private val context: Application) : ExternalResource() {
 
     val servers = LegacyServers()
     private val setting = Constants.LOCAL_SERVERS
 
-    fun start() {
+    override fun before() {
         Constants.LOCAL_SERVERS = servers.start()
         // Robolectric runs no service of its own accord: the screens bind to the speech service
         // that Android would start for them.
@@ -36,7 +38,7 @@ class OldScreens(private val context: Application) {
         shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
     }
 
-    fun stop() {
+    override fun after() {
         Constants.LOCAL_SERVERS = setting
         servers.stop()
     }

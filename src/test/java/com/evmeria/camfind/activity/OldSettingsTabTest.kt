@@ -7,9 +7,8 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.parser.LanguageParser
 import com.evmeria.camfind.persistence.SharedPersistence
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,13 +22,8 @@ import org.robolectric.RuntimeEnvironment
 class OldSettingsTabTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val screens = OldScreens(context)
-
-    @Before
-    fun start() = screens.start()
-
-    @After
-    fun stop() = screens.stop()
+    @get:Rule
+    val screens = OldScreens(context)
 
     private fun languages(list: ListView): List<String>? = list.adapter?.let { adapter ->
         (0 until adapter.count).map { (adapter.getItem(it) as LanguageParser.Languages).name }

@@ -14,10 +14,9 @@ import com.evmeria.camfind.provider.like.LikeProviderHelper
 import com.evmeria.camfind.request.AsyncNetworkRequest
 import com.evmeria.camfind.request.ImageRecognitionRequest
 import com.evmeria.camfind.request.ProgressListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,13 +32,8 @@ import java.awt.Color
 class OldStreamTabTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val screens = OldScreens(context)
-
-    @Before
-    fun start() = screens.start()
-
-    @After
-    fun stop() = screens.stop()
+    @get:Rule
+    val screens = OldScreens(context)
 
     /** A public photo recognised by the backend, sent as the recognition screen sends it. */
     private fun sharePhoto(colour: Color) {

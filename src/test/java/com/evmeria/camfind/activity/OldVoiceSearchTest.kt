@@ -7,9 +7,8 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.activity.search.SearchListsActivity
 import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.provider.history.HistoryProviderHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +25,8 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 class OldVoiceSearchTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val screens = OldScreens(context)
-
-    @Before
-    fun start() = screens.start()
-
-    @After
-    fun stop() = screens.stop()
+    @get:Rule
+    val screens = OldScreens(context)
 
     @Test
     fun spokenQueryIsSearchedAndKeptInTheHistory() {
