@@ -54,7 +54,7 @@ public class ShopSearchAdapter extends BaseAdapter {
 		persistence = new SharedPersistence(context);
 		// English language with the country of the kept locale ("US" of "en_US"), so the currency
 		// follows the country: "US" formats 12.5 as "$12.50" and "GB" as "£12.50".
-		locale = new Locale("en", persistence.getLocale().replaceFirst(".*_", ""));
+		locale = new Locale("en", persistence.getCountry());
 		// Built once. A later change to the stored locale applies only to a new adapter.
 		fmt = NumberFormat.getCurrencyInstance(locale);
 	}

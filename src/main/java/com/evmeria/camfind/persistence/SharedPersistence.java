@@ -141,6 +141,11 @@ public class SharedPersistence {
         return mPrefs.getString(KEY_LOCALE, "en_US");
     }
 
+    /** The country of the kept locale: "US" of "en_US". */
+    public String getCountry() {
+        return getLocale().replaceFirst(".*_", "");
+    }
+
     public void setLocale(String locale) {
         mPrefs.edit().putString(KEY_LOCALE, locale).apply();
     }

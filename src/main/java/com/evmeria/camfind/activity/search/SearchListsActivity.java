@@ -119,11 +119,10 @@ public class SearchListsActivity extends AppCompatActivity {
     }
 
     /**
-     * The shopping feed of the user's country (the country of the kept locale, "US" of "en_US"),
-     * as the shopping screen chooses it.
+     * The shopping feed of the user's country, as the shopping screen chooses it.
      */
     private void searchShopping() {
-        String locale = persistence.getLocale().replaceFirst(".*_", "");
+        String locale = persistence.getCountry();
         Authorization.LocalCallback callback = new Authorization.LocalCallback() {
             @Override
             public void onLoaded() {

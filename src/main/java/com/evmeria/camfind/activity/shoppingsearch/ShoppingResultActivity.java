@@ -43,8 +43,7 @@ public class ShoppingResultActivity extends Activity {
 		// init() must run first: it creates persistence and authorization, which the next lines
 		// use, and it reads searchText from the intent.
 		init();
-		// The country of the kept locale: "US" of "en_US".
-		String appLocal = persistence.getLocale().replaceFirst(".*_", "");
+		String appLocal = persistence.getCountry();
 		Log.d("ShoppingResultActivity","Locale is: "+appLocal.toUpperCase());
 		// The locale is matched case-insensitively. A locale in none of these lists starts no
 		// search, so the list stays empty.
