@@ -23,6 +23,7 @@ public abstract class BaseServiceBinderActivity extends AppCompatActivity {
     }
 
     private boolean isMessengerServiceBound;
+    private boolean isMessengerServiceBindRequested;
     private ServiceConnection messengerServiceConnection;
     private ServiceConnectionCallback messengerServiceConnectionCallback;
     private TTSService ttsService = null;
@@ -40,9 +41,10 @@ public abstract class BaseServiceBinderActivity extends AppCompatActivity {
     }
 
     private void unbindServices() {
-        // The flag is set only in onServiceConnected and cleared only in onServiceDisconnected.
-        if (isMessengerServiceBound) {
+        // The flag is set when bindService is called, before any connection callback fires.
+        if (isMessengerServiceBindRequested) {
             unbindFromMessengerService();
+            isMessengerServiceBindRequested = false;
         }
     }
 
@@ -92,6 +94,7 @@ public abstract class BaseServiceBinderActivity extends AppCompatActivity {
         Intent intent = new Intent(this, TTSService.class);
         startService(intent);
         bindService(intent, messengerServiceConnection, Context.BIND_AUTO_CREATE);
+        isMessengerServiceBindRequested = true;
     }
 
     protected void unbindFromMessengerService() {
