@@ -39,9 +39,8 @@ public abstract class BaseServiceBinderSimpleActivity extends FragmentActivity {
     }
 
     private void unbindServices() {
-        // True only between onServiceConnected and onServiceDisconnected, so an activity stopped
-        // before connecting skips unbinding.
-        if (isMessengerServiceBound) {
+        // Unbind whenever a bind was requested, even if the activity stops before connecting.
+        if (messengerServiceConnection != null) {
             unbindFromMessengerService();
         }
     }
