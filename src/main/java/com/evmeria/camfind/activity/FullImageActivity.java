@@ -329,6 +329,9 @@ public class FullImageActivity extends Activity {
 	 * Method that call the iSpeech Asset to convert text to speech
 	 */
 	private void speakText(final String text) {
+		if (synthesis == null) {
+			return;
+		}
 		try {
 			synthesis.speak(text);
 		} catch (BusyException e) {
