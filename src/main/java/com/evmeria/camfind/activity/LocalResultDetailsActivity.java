@@ -58,6 +58,7 @@ public class LocalResultDetailsActivity extends Activity {
 
     private LocationManager mLocationManager;
     private Location myLocation;
+    private Target imageTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,8 +116,8 @@ public class LocalResultDetailsActivity extends Activity {
                 if (myLocation != null && lat != null && lon != null) {
                     Intent attractionIntent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse(String.format("http://maps.google.com/maps?saddr=%s,%s&daddr=%s,%s",
-                                    lat, lon,
-                                    String.valueOf(myLocation.getLatitude()), String.valueOf(myLocation.getLongitude())
+                                    String.valueOf(myLocation.getLatitude()), String.valueOf(myLocation.getLongitude()),
+                                    lat, lon
                             )));
                     startActivity(attractionIntent);
                 }
@@ -189,7 +190,7 @@ public class LocalResultDetailsActivity extends Activity {
      */
     private void setImage() {
         Picasso.with(this).load(imageUrl)
-                .into(new Target() {
+                .into(imageTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                         Bitmap resBitmap = Blur.fastblur(bitmap, 1f, 3);
