@@ -134,8 +134,8 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 	}
 
 	/**
-	 * toByteArray never returns null. A null bitmap therefore still stores an empty array under
-	 * "lastImageTaken" and creates a new record.
+	 * toByteArray never returns null. A null bitmap gives an empty array, which is not stored
+	 * under "lastImageTaken" and creates no record.
 	 */
 	public static long InitRecognitionFromBitmap(long imageId, Activity activity, Bitmap bitmap) {
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -147,7 +147,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 
 		byte[] byteArray = stream.toByteArray();
 
-		if (byteArray != null) {
+		if (byteArray.length > 0) {
 			ImageDataHolder.getInstance().saveData("lastImageTaken", byteArray);
 			String searchDateTime = DateConversion.getCurrentDateTime();
 			imageId = InitImageRecord(activity, searchDateTime);
@@ -157,6 +157,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 	}
 
 	private static AudioManager mAudioManager;
+	private static boolean mMusicMuted = false;
 	private RelativeLayout slidingPanel;
 	private View dimView;
 	private Animation bottom_down;
@@ -266,6 +267,15 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 		// Static and fetched lazily, so every instance of this activity shares one AudioManager.
 		if (mAudioManager == null)
 			mAudioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+		if (mMusicMuted && mAudioManager != null) {
+			mMusicMuted = false;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+						AudioManager.ADJUST_UNMUTE, 0);
+			} else {
+				mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
+			}
+		}
 
 	}
 
@@ -283,6 +293,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 				} else {
 					mAudioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
 				}
+				mMusicMuted = true;
 			}
 		}
 	}
