@@ -61,12 +61,12 @@ public abstract class PopoverMarkdownActivity extends AppCompatActivity {
                     AndDown andDown = new AndDown();
                     str = andDown.markdownToHtml(readFileFromAsset(assetPath));
                 } catch (IOException e) {
-                    str = str + e.getStackTrace();
+                    str = str + e.toString();
                 }
                 // The stylesheet link is prepended to the rendered HTML. It uses an absolute asset
                 // URL, so it does not depend on the base URL.
-                final String html = String.format("<link rel=\"stylesheet\" type=\"text/css\" href=\"%s\" />" + str,
-                        "file:///android_asset/themes/markdown.css");
+                final String html = String.format("<link rel=\"stylesheet\" type=\"text/css\" href=\"%s\" />%s",
+                        "file:///android_asset/themes/markdown.css", str);
                 // Load the rendered page into the web view on the main thread
                 AQUtility.post(new Runnable() {
                     @Override
