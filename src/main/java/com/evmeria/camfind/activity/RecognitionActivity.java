@@ -274,6 +274,9 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
             Runnable sendRequest = new Runnable() {
                 @Override
                 public void run() {
+                    if (isCancelled) {
+                        return;
+                    }
                     imageRecognitionRequest.execute();
                     mStage = RecognitionStage.UNKNOWN;
                     new Handler(RecognitionActivity.this.getMainLooper()).post(new Runnable() {
@@ -450,6 +453,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                     historyModel.setFocusX(focusX);
                     historyModel.setIsFocused(isFocused);
                     HistoryProviderHelper.addHistory(this, historyModel);
+                    isCancelled = true;
                     // The extra tells the caller this capture was not recognized.
                     Intent blockSnapIntent = new Intent();
                     blockSnapIntent.putExtra(Constants.BUNDLE_BLOCK_SNAP, true);
@@ -808,6 +812,9 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         contentResolver.delete(ImageKeywordsContract.ImageKeywords.CONTENT_URI, "image_id = ?", selectionArgs);
 
         // Delete Keywords entries.
+        if (keywordIds.isEmpty()) {
+            return;
+        }
         StringBuilder buff = new StringBuilder("_id IN (");
         for (String keywordId : keywordIds) {
             buff.append("?,");
