@@ -180,7 +180,7 @@ public class VoiceActivity extends BaseServiceBinderActivity {
         // it.
         _handler = new Handler();
         _currentRecognizer = getSpeechKit().createRecognizer(Recognizer.RecognizerType.Dictation, Recognizer.EndOfSpeechDetection.Long,
-                checkForIspeechAvailability(persistence.getLanguage())? String.format("%s_%s", persistence.getLanguage().toLowerCase(),persistence.getLanguage().toUpperCase()):"en_US", _listener, _handler);
+                checkForIspeechAvailability(persistence.getLanguage())? toRecognizerLocale(persistence.getLanguage()):"en_US", _listener, _handler);
         _currentRecognizer.start();
     }
 
@@ -192,6 +192,17 @@ public class VoiceActivity extends BaseServiceBinderActivity {
             }
         }
         return false;
+    }
+
+    private String toRecognizerLocale(String language) {
+        switch (language) {
+            case "cs": return "cs_CZ";
+            case "da": return "da_DK";
+            case "sv": return "sv_SE";
+            case "ca": return "ca_ES";
+            case "ar": return "ar_EG";
+            default: return String.format("%s_%s", language.toLowerCase(), language.toUpperCase());
+        }
     }
 
     private SpeechKit getSpeechKit()
