@@ -71,6 +71,8 @@ public class BingLinkActivity extends Activity {
 
 		@Override
 		public void onClick(View v) {
+			disableEnableControls(true, webLayout);
+			dimView.setVisibility(View.GONE);
 			if (v.getId() == R.id.txtCopyLink) {
 				ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(url);
