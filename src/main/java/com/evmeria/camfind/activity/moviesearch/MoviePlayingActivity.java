@@ -14,6 +14,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.evmeria.camfind.constants.Constants;
 import com.evmeria.camfind.request.RequestManager;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -45,7 +46,15 @@ public class MoviePlayingActivity extends Activity {
             public void onResponse(JSONObject response) {
                 // {"quicktime": [{"name", "sources": [{"size", "source"}]}], ...}: the first
                 // trailer's first source is a video address.
-                String source = response.optJSONArray("quicktime").optJSONObject(0).optJSONArray("sources").optJSONObject(0).optString("source");
+                JSONArray trailers = response.optJSONArray("quicktime");
+                JSONObject first = trailers == null ? null : trailers.optJSONObject(0);
+                JSONArray sources = first == null ? null : first.optJSONArray("sources");
+                JSONObject firstSource = sources == null ? null : sources.optJSONObject(0);
+                if (firstSource == null) {
+                    finish();
+                    return;
+                }
+                String source = firstSource.optString("source");
                 videoView.setVideoURI(Uri.parse(Constants.serverUrl(source)));
                 videoView.start();
             }
