@@ -72,8 +72,11 @@ public class YelpResultActivity extends Activity{
 		// This local manager hides the mLocationManager field, which getLastKnownLocation sets.
 		LocationManager mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
 		Location mLastLocation = mLocationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-		// Only the GPS provider's last fix is used here. Without one, lat and lon stay 0.0 and the
-		// search is still sent with those values.
+		// The GPS provider's last fix is preferred. Without one, the best fix from any enabled
+		// provider is used; if none exists, lat and lon stay 0.0.
+		if(mLastLocation==null){
+			mLastLocation = getLastKnownLocation();
+		}
 		if(mLastLocation!=null){
 			lat = mLastLocation.getLatitude();
 			lon = mLastLocation.getLongitude();
@@ -341,9 +344,10 @@ public class YelpResultActivity extends Activity{
 				mapYelpDetailsPage.putExtra("lat_key", localBusiness.getLocation().getCoordinate().getLatitude());
 				mapYelpDetailsPage.putExtra("lon_key", localBusiness.getLocation().getCoordinate().getLongitude());
 				mapYelpDetailsPage.putExtra("phone_key", localBusiness.getDisplay_phone());
-				// The address comes from the activity's lat and lon, while the business's own
-				// coordinates go in lat_key and lon_key.
-				mapYelpDetailsPage.putExtra("address_key", getAddress(lat, lon, mapSearchBeanList.size()));
+				// The address comes from the business's own coordinates, which also go in
+				// lat_key and lon_key.
+				mapYelpDetailsPage.putExtra("address_key", getAddress(Double.parseDouble(localBusiness.getLocation().getCoordinate().getLatitude()),
+						Double.parseDouble(localBusiness.getLocation().getCoordinate().getLongitude()), position));
 				startActivity(mapYelpDetailsPage);
 			}
 		});
