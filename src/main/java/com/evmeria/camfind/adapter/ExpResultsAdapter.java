@@ -3,6 +3,7 @@ package com.evmeria.camfind.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -357,6 +358,11 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
                     holder.ivStar3 = (ImageView)convertView.findViewById(R.id.ivStar3);
                     holder.ivStar4 = (ImageView)convertView.findViewById(R.id.ivStar4);
                     holder.ivStar5 = (ImageView)convertView.findViewById(R.id.ivStar5);
+                    holder.ivStar1.setTag(holder.ivStar1.getDrawable());
+                    holder.ivStar2.setTag(holder.ivStar2.getDrawable());
+                    holder.ivStar3.setTag(holder.ivStar3.getDrawable());
+                    holder.ivStar4.setTag(holder.ivStar4.getDrawable());
+                    holder.ivStar5.setTag(holder.ivStar5.getDrawable());
                     convertView.setTag(holder);
                     convertView.setTag(R.id.view_type, this.ordinal());
                 }
@@ -370,6 +376,11 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 			    
 			     int stars= (int) (Double.parseDouble(bean.getVote_average())/2);
 			     Log.e("rvg", "stares "+stars);
+			     holder.ivStar1.setImageDrawable((Drawable) holder.ivStar1.getTag());
+			     holder.ivStar2.setImageDrawable((Drawable) holder.ivStar2.getTag());
+			     holder.ivStar3.setImageDrawable((Drawable) holder.ivStar3.getTag());
+			     holder.ivStar4.setImageDrawable((Drawable) holder.ivStar4.getTag());
+			     holder.ivStar5.setImageDrawable((Drawable) holder.ivStar5.getTag());
 			     if(stars==1){
 			         holder.ivStar1.setImageResource(R.drawable.rating_star_white);
 			     }else if(stars==2){
@@ -613,8 +624,10 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 	  * Loads imgUrl through the shared Volley image loader and shows the bitmap when it arrives.
 	  * progressBar may be null.
 	  */
-	 private static void loadImageShowProgress(Context context, String imgUrl,
+	 private static void loadImageShowProgress(Context context, final String imgUrl,
          final ImageView imageView, final ProgressBar progressBar) {
+
+      imageView.setTag(imgUrl);
 
       // Volley calls onResponse once right away when the request is made, with a null bitmap if
       // the image is not cached, and again when the download finishes. The null check below keeps
@@ -624,6 +637,8 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
                   @Override
                   public void onResponse(ImageLoader.ImageContainer response,
                           boolean isImmediate) {
+                  	if (imageView.getTag() != imgUrl)
+                  		return;
                   	// Image rows other than the Bing and shopping rows pass no progress bar, so it
                   	// is hidden only when one was given. It is hidden on every response, including
                   	// the first immediate one.
@@ -665,10 +680,10 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 		items = new ArrayList<List<? extends ResultListener>>(ItemType.values().length);
 		items.add(inuvoType1List);
 		items.add(imageList);
-		items.add(inuvoType3List);
 		items.add(shoppingItemList);
-		items.add(mediaItemList);
 		items.add(yelpSearchItemList);
+		items.add(inuvoType3List);
+		items.add(mediaItemList);
 		items.add(netSeerList);
 		
 		
