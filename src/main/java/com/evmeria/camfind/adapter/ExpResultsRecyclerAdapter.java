@@ -1048,18 +1048,20 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
     public static Bitmap getDrawable(Bitmap resourceBitmap, int width, int height) {
         // The arguments are passed as (height, width) to match getResizedBitmap's parameter order.
         Bitmap scaledBitmap = getResizedBitmap(resourceBitmap, height, width);
-        // The source bitmap is recycled after scaling, so the caller must not draw or read
-        // resourceBitmap after this returns.
-        resourceBitmap.recycle();
+        // The source bitmap is recycled after scaling unless it was returned as is, so the caller
+        // must not draw or read resourceBitmap after this returns.
+        if (scaledBitmap != resourceBitmap) {
+            resourceBitmap.recycle();
+        }
         return scaledBitmap;
     }
 
     /**
-     * The input is read as "yyyy-MM-dd hh:mm:ss" in UTC. The output uses the device's default
+     * The input is read as "yyyy-MM-dd HH:mm:ss" in UTC. The output uses the device's default
      * locale and time zone.
      */
     private String convertDate(String date) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date value = new Date();
         try {
@@ -1148,10 +1150,11 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
     }
 
     public void insertImageSearch(final List<ResultListener> list) {
-        // The offsets count each earlier block as a single row. Example: header at 0 and one
-        // Inuvo1 row at 1 give index 2. If the Inuvo1 block had three rows, images would land
-        // between them.
-        int index = isInuovo1Set ? 2 : 1;
+        // The block goes after the header and every Inuvo1 row that follows it. Example: header
+        // at 0 and three Inuvo1 rows at 1 to 3 give index 4.
+        int index = 1;
+        while (index < items.size() && items.get(index) instanceof AdsGson.LISTING)
+            index++;
         // This clamps to the list size so addAll(index, list) cannot throw when fewer rows exist
         // than the offset assumes.
         index = items.size() > index ? index : items.size();
