@@ -188,7 +188,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     @Override
     public void onBindViewHolder(final FavoriteViewHolder holder, int position) {
         final StreamModel favoriteModel = favoriteModelsCollection.get(position);
-        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(favoriteModel.getUrl().startsWith("http:")?favoriteModel.getUrl():String.format("http:%s", favoriteModel.getUrl())))
+        ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(favoriteModel.getUrl().startsWith("http:") || favoriteModel.getUrl().startsWith("https:")?favoriteModel.getUrl():String.format("http:%s", favoriteModel.getUrl())))
                 .setResizeOptions(new ResizeOptions(400, 400)).build();
         // Passing the holder's old controller lets Fresco reuse it when a recycled holder is
         // rebound.
