@@ -78,9 +78,11 @@ public class HistorySwipeAdapter extends RecyclerSwipeAdapter {
             @Override
             public void onClick(View view) {
                 // The row is removed from this adapter before the callbacks are told.
-                remove(viewHolder.getPosition());
+                int position = viewHolder.getPosition();
+                HistoryModel removed = mData.get(position);
+                remove(position);
                 if (callbacks != null) {
-                    callbacks.onRemove(historyModel);
+                    callbacks.onRemove(removed);
                 }
             }
         });
@@ -94,9 +96,9 @@ public class HistorySwipeAdapter extends RecyclerSwipeAdapter {
         final HistoryModel historyModel = mData.get(i);
         final String desc = historyModel.getDescription();
         String datePrev = historyModel.getTimestamp();
-        // Stored timestamps are read as UTC, and "hh" is the 12-hour field. If parsing fails, date
+        // Stored timestamps are read as UTC on a 24-hour clock. If parsing fails, date
         // keeps the current time, so the row shows "now".
-        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         parser.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date();
         try {
@@ -149,7 +151,7 @@ public class HistorySwipeAdapter extends RecyclerSwipeAdapter {
                 });
             } else if (historyModel.isNotRecognized()) {
                 // Same rule as other remote images: "http:" is prepended when absent.
-                final Uri uri = Uri.parse(historyModel.getUrl().startsWith("http:")?historyModel.getUrl():String.format("http:%s", historyModel.getUrl()));
+                final Uri uri = Uri.parse(historyModel.getUrl().startsWith("http:") || historyModel.getUrl().startsWith("https:")?historyModel.getUrl():String.format("http:%s", historyModel.getUrl()));
                 Picasso.with(context)
                         .load(uri)
                         .into(holder.ivPhoto);
@@ -199,7 +201,7 @@ public class HistorySwipeAdapter extends RecyclerSwipeAdapter {
         } else {
             // Entries with an id always load their image from the network, with the same "http:"
             // prefix rule.
-            final Uri uri = Uri.parse(historyModel.getUrl().startsWith("http:")?historyModel.getUrl():String.format("http:%s", historyModel.getUrl()));
+            final Uri uri = Uri.parse(historyModel.getUrl().startsWith("http:") || historyModel.getUrl().startsWith("https:")?historyModel.getUrl():String.format("http:%s", historyModel.getUrl()));
             Picasso.with(context)
                     .load(uri)
                     .into(holder.ivPhoto);
@@ -219,6 +221,7 @@ public class HistorySwipeAdapter extends RecyclerSwipeAdapter {
             holder.iv_reload.setVisibility(View.INVISIBLE);
             holder.ivRight.setVisibility(View.VISIBLE);
             holder.item_photo_for.setVisibility(View.INVISIBLE);
+            holder.iv_image_mic.setVisibility(View.INVISIBLE);
         }
 
         // Not Recognized items
