@@ -28,14 +28,15 @@ import com.evmeria.camfind.listeners.OnSwipeTouchListener;
 import com.evmeria.camfind.listeners.SearchHistoryListener;
 import com.evmeria.camfind.request.RequestManager;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 public class ImageHistoryAdapter extends CursorAdapter {
     private final int mLayout;
     private LayoutInflater mInflater;
     private Handler handler;
     /**
-     * isSwiped, params and optionLayoutWidth are adapter fields, so every row's touch listener
-     * reads and writes the same values rather than per-row state.
+     * params and optionLayoutWidth are adapter fields, so every row's touch listener reads and
+     * writes the same values rather than per-row state. Each row's listener keeps its own isSwiped.
      */
     boolean isSwiped;
     RelativeLayout.LayoutParams params;
@@ -130,6 +131,8 @@ public class ImageHistoryAdapter extends CursorAdapter {
         // This is a final copy so the anonymous touch listener can read it.
         final boolean validResult = isValidResult;
         holder.baseLayout.setOnTouchListener(new OnSwipeTouchListener() {
+            boolean isSwiped = ViewHelper.getTranslationX(holder.listLayout) > 0;
+
             @Override
             public void onMove(float difference) {
                 updateOptionWidth(context, !TextUtils.isEmpty(imageUrl));
@@ -502,7 +505,7 @@ public class ImageHistoryAdapter extends CursorAdapter {
     }
 
     private void loadUrlImage(final Context context, final ViewHolder holder, String imageUrl) {
-        // An empty URL starts no request and leaves the image views as they were.
+        // An empty URL starts no request and shows the default image without the feed icon.
         if (!TextUtils.isEmpty(imageUrl)) {
             RequestManager.getInstance(context).getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
                 @Override
@@ -524,6 +527,9 @@ public class ImageHistoryAdapter extends CursorAdapter {
                     Log.e("ExpResultsAdapter", "shop image load error");
                 }
             });
+        } else {
+            holder.ivSearchPhoto.setImageResource(R.drawable.search);
+            holder.ivRss.setVisibility(View.GONE);
         }
     }
 
