@@ -177,7 +177,9 @@ public class KeywordsArrayAdapter extends BaseAdapter {
             convertView.setTag(new ScrambleView(convertView));
         }
         final ScrambleView sView = (ScrambleView) convertView.getTag();
-        sViews.add(sView);
+        if (!sViews.contains(sView)) {
+            sViews.add(sView);
+        }
         String currentKeyword = getItem(position);
 
         // A word that has already animated, compared ignoring case, is drawn whole instead of
