@@ -41,6 +41,7 @@ public class KeywordsCursorAdapter extends CursorAdapter {
         super(context, c, flags);
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mKeywords = new HashMap<>();
+        mKeywordTextCol = c == null ? -1 : c.getColumnIndex("keyword");
     }
 
     @Override
