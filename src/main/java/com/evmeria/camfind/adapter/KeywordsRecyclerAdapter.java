@@ -110,7 +110,9 @@ public class KeywordsRecyclerAdapter extends RecyclerView.Adapter<KeywordsRecycl
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // This scramble is over, so the next pending keyword can be pulled in.
-                    updateList();
+                    if (!recognitionDone) {
+                        updateList();
+                    }
                     if (mContext instanceof KeywordsAnimationListener) {
                         ((KeywordsAnimationListener)mContext).onKeywordsAnimationEnd();
                     }
