@@ -108,17 +108,20 @@ public class ShopSearchAdapter extends BaseAdapter {
 				+ bean.getProductName());
 
 		// If "$" appears anywhere, the first character is dropped before parsing: "$12.5" gives
-		// 12.5. Text Double.parseDouble cannot read, such as "12.50 USD", throws
-		// NumberFormatException.
-		if (bean.getProductPrice().toString().contains("$")) {
-			value = Double.parseDouble(bean.getProductPrice().toString()
-					.substring(1, bean.getProductPrice().length()));
-		} else {
-			value = Double.parseDouble(bean.getProductPrice());
+		// 12.5. Text Double.parseDouble cannot read, such as "12.50 USD", is shown as given.
+		try {
+			if (bean.getProductPrice().toString().contains("$")) {
+				value = Double.parseDouble(bean.getProductPrice().toString()
+						.substring(1, bean.getProductPrice().length()));
+			} else {
+				value = Double.parseDouble(bean.getProductPrice());
+			}
+			Log.e("ggggg", "price  " + bean.getProductPrice());
+			Log.e("ggggg", "value " + fmt.format(value));
+			holder.txtPrice.setText(fmt.format(value));
+		} catch (NumberFormatException e) {
+			holder.txtPrice.setText(bean.getProductPrice().toString());
 		}
-		Log.e("ggggg", "price  " + bean.getProductPrice());
-		Log.e("ggggg", "value " + fmt.format(value));
-		holder.txtPrice.setText(fmt.format(value));
 
 		// A type of "price", in any case, shows the retailer. Any other type shows the link URL.
 		if (bean.getType().equalsIgnoreCase("price")) {
