@@ -291,7 +291,8 @@ public class StreamListAdapater extends BaseAdapter{
 				return;
 			}			
 			
-			// The like shows at request start and is undone in onError.
+			// The like shows at request start and is undone in onError. onComplete shows it again only
+			// if onError undid it (a "param is missing" reply gives onError, then onComplete).
 			new ImageFavoriteRequest(mActivity, new ImageFavoriteRequest.Listener() {
 				@Override
 				public void onStart() {
@@ -305,7 +306,9 @@ public class StreamListAdapater extends BaseAdapter{
 
 				@Override
 				public void onComplete(JSONObject jObject) {
-					showLike(id, position);
+					if (!likedIds.contains(id)) {
+						showLike(id, position);
+					}
 				}
 			}, id, true)
 			.execute();
