@@ -259,6 +259,15 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        if (_shootMP != null) {
+            _shootMP.release();
+            _shootMP = null;
+        }
+        super.onDestroy();
+    }
+
     // endregion
 
     // region public interface
