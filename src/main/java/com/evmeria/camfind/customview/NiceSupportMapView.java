@@ -3,6 +3,7 @@ package com.evmeria.camfind.customview;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
@@ -28,11 +29,17 @@ public class NiceSupportMapView extends MapView {
 	private boolean preventParentScrolling = true;
 
 	/**
-	 * Every constructor runs init(), which looks up the drawing view and attaches the touch
-	 * listener once.
+	 * Every constructor runs init(), and onCreate runs it again once the map has added its
+	 * drawing view, so the touch listener can be attached.
 	 */
 	public NiceSupportMapView(Context context) {
 		super(context);
+		init();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		init();
 	}
 
@@ -84,8 +91,7 @@ public class NiceSupportMapView extends MapView {
 					}
 
 					// Handle the touch event
-					v.onTouchEvent(event);
-					return false;
+					return v.onTouchEvent(event);
 				}
 			};
 

@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -27,6 +28,10 @@ open class MapView @JvmOverloads constructor(context: Context, attrs: AttributeS
         setWillNotDraw(false)
         setBackgroundColor(Color.rgb(232, 234, 227))
         setOnClickListener { map.click() }
+    }
+
+    /** The library adds its drawing view here; this plain view draws itself. */
+    open fun onCreate(savedInstanceState: Bundle?) {
     }
 
     /** Hands the map to the callback on the main thread, as the library does once the map is ready. */
