@@ -119,7 +119,9 @@ public abstract class CameraHolder {
         try {
             Util.Assert(mUsers == 1);
             mUsers--;
-            mCameraDevice.stopPreview();
+            try {
+                mCameraDevice.stopPreview();
+            } catch(Exception e) {}
             releaseCamera();
         } catch(Exception e) {}
     }
