@@ -114,7 +114,7 @@ public class FavoritesFragment extends Fragment implements NavFragmentInterface.
                 intent.putExtra(Constants.BUNDLE_ID, item.getId());
                 intent.putExtra(Constants.BUNDLE_STREAM_MODEL, item);
                 String url = item.getUrl();
-                intent.putExtra(Constants.BUNDLE_IMAGE_URL, url.startsWith("http:") ? url : "http:" + url);
+                intent.putExtra(Constants.BUNDLE_IMAGE_URL, (url.startsWith("http:") || url.startsWith("https:")) ? url : "http:" + url);
                 intent.putExtra(Constants.BUNDLE_TIMESTAMP, HistoryProviderHelper.getHistoryTimestampById(getActivity(), item.getId()));
                 // Started through the activity, so the result comes back to it under
                 // REQUEST_CODE_SEARCH.
