@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,18 +85,22 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
 
     /**
      * The worker thread only posts to the main looper. The query and adapter work run on the UI
-     * thread 100 ms later, so getActivity() must still be non-null at both points.
+     * thread 100 ms later and are skipped if the fragment is detached by then.
      */
     private void loadData() {
         isRefreshing = true;
         thread = new Thread(new Runnable() {
             public void run() {
-                Handler handler = new Handler(getActivity().getMainLooper());
+                Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            isRefreshing = false;
+                            return;
+                        }
                         List<HistoryModel> history = HistoryProviderHelper.getAllHistory(getActivity());
-                        if(mAdapter == null) {
+                        if(mAdapter == null || swipeListView.getAdapter() != mAdapter) {
                             adapter = new HistorySwipeAdapter(history, getActivity(), new HistorySwipeAdapter.Callbacks() {
                                 @Override
                                 public void onOpen(HistoryModel item) {
@@ -110,6 +115,7 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
                             // Single mode lets only one row stay swiped open at a time.
                             adapter.setMode(Attributes.Mode.Single);
                             swipeListView.setAdapter(adapter);
+                            mAdapter = adapter;
                         }else{
                             // The existing adapter keeps its callbacks and gets only the new list.
                             adapter.setData(history);
@@ -263,7 +269,7 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
 
 
         /**
-         * A delete shrinks and hides the row's view, but the history list keeps the entry.
+         * A delete shrinks the row's view, then drops the entry from the history list.
          */
         private void bindSlideMenu(final ScrambleView view, final Context context, HistoryModel historyModel) {
             final String imageId = historyModel.getId();
@@ -275,15 +281,18 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
                     // removeHistory returns a row count. When it is 0, nothing is animated.
                     boolean isRemoved = HistoryProviderHelper.removeHistory(getActivity(), imageId) > 0;
                     if(isRemoved) {
+                        final ViewGroup.LayoutParams originalParams = view.view.getLayoutParams();
                         final ValueAnimator va = ValueAnimator.ofInt(view.view.getMeasuredHeight(), 0);
                         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 // Update Height
                                 int value = (Integer) animation.getAnimatedValue();
-                                // At 0 the view is hidden rather than given zero-height params.
+                                // At 0 the view is restored for reuse and the entry is removed.
                                 if (value == 0) {
-                                    view.view.setVisibility(View.GONE);
+                                    view.view.setLayoutParams(originalParams);
+                                    closeSlideView(view.view, context, true);
+                                    removeItem(imageId);
                                 } else {
                                     AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, value);
                                     view.view.setLayoutParams(layoutParams);
@@ -512,7 +521,7 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
             final String timeStamp = historyModel.getTimestamp();
 
             // The stored time is read as UTC and shown in the device's default format and zone.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date sessionDate = new Date();
             try {
