@@ -133,7 +133,7 @@ public class ImageHistoryListFragment extends ListFragment implements LoaderMana
 	private void startRecognationActivity(Uri imageUri, String imageFilePath, String imageThumbnailPath, String imagetime) {
 		ContentValues values = new ContentValues();
 		values.put("imagepath", imageFilePath);
-		values.put("thumbnailpath", imageFilePath);
+		values.put("thumbnailpath", imageThumbnailPath);
 		values.put("search_date", imagetime);
 
 		final ContentResolver resolver = getActivity().getContentResolver();
