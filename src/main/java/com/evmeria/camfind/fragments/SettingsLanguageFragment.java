@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.common.PrintLog;
 import com.google.gson.Gson;
@@ -137,6 +138,10 @@ public class SettingsLanguageFragment extends Fragment implements NavFragmentInt
         @Override
         public void onFailure(Throwable error, String content) {
             super.onFailure(error, content);
+            PrintLog.debug(TAG, "Language list request failed: " + error);
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "Could not load languages. Please try again.", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
