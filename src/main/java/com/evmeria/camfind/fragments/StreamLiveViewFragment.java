@@ -204,7 +204,10 @@ class StreamLiveViewFragment extends ViewFragment {
 		listItems.remove(itemViewPane);
 		itemViewPane.getView().clearAnimation();
 		((ViewGroup) mView).removeView(itemViewPane.getView());
-		if (activeItem == itemViewPane) activeItem = null;
+		if (activeItem == itemViewPane) {
+			activeItem = null;
+			EnsureActiveItem();
+		}
 		CheckTimerStart();
 	}
 
@@ -248,6 +251,7 @@ class StreamLiveViewFragment extends ViewFragment {
 			@Override
 			public void onError() {
 				isRequestingImages = false;
+				progressBarFetcher.setVisibility(View.INVISIBLE);
 			}
 		});
 
@@ -488,7 +492,6 @@ class StreamLiveViewFragment extends ViewFragment {
 		private void hideLike(String id) {
 			likedIds.remove(id);
 			LikeProviderHelper.removeLike(getActivity(), id);
-			StreamProviderHelper.removeFavorite(getActivity(), id);
 			updateLikeButton();
 		}
 
