@@ -50,7 +50,10 @@ public class StreamPopularViewFragment extends ViewFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 PrintLog.debug(TAG, "Position in adapter view: " + i);
 
-                StreamModel model = mAdapter.getItem(i);
+                int position = i - mListView.getHeaderViewsCount();
+                if (position < 0) return;
+
+                StreamModel model = mAdapter.getItem(position);
 
                 if (model == null) return;
 
@@ -141,6 +144,7 @@ public class StreamPopularViewFragment extends ViewFragment {
             @Override
             public void onError() {
                 Log.i(TAG,"fetch Images Error");
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
         streamPopularRequest.execute();
