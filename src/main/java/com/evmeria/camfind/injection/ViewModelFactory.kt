@@ -34,49 +34,45 @@ class ViewModelFactory(private val application: Application) :
         // of modelClass.
         return when {
             modelClass.isAssignableFrom(CommentPostListViewModel::class.java) -> {
-                // Each call builds a separate Room handle. The third argument is the database file
-                // name, so branches that name the same file share stored data.
-                val db = Room.databaseBuilder(
-                    application.applicationContext,
-                    AppDatabase::class.java, "coments"
-                ).build()
+                // Each database file name gets one Room handle per application, shared by every
+                // call. Branches that name the same file share stored data.
+                val db = database("coments")
                 CommentPostListViewModel(db.camFindPostCommentDao()) as T
             }
             modelClass.isAssignableFrom(InterestsViewModel::class.java) -> {
-                val db = Room.databaseBuilder(
-                    application.applicationContext,
-                    AppDatabase::class.java, "user_categories"
-                ).build()
+                val db = database("user_categories")
                 InterestsViewModel(db.camFindPostCategoryDao()) as T
             }
             modelClass.isAssignableFrom(RecognitionImageResultViewModel::class.java) -> {
-                // Both DAOs come from the search_history file, so the scoops DAO here reads that
-                // file rather than the scoops file opened below.
-                val db = Room.databaseBuilder(
-                    application.applicationContext,
-                    AppDatabase::class.java, "search_history"
-                ).build()
-                RecognitionImageResultViewModel(db.searchHistoryDao(),db.camFindScoopsDao()) as T
+                // The history DAO comes from the search_history file and the scoops DAO from the
+                // scoops file, the same file the scoops screen reads.
+                val db = database("search_history")
+                RecognitionImageResultViewModel(db.searchHistoryDao(),database("scoops").camFindScoopsDao()) as T
             }
             modelClass.isAssignableFrom(SearchHistoryActivityViewModel::class.java) -> {
-                val db = Room.databaseBuilder(
-                    application.applicationContext,
-                    AppDatabase::class.java, "search_history"
-                ).build()
+                val db = database("search_history")
                 SearchHistoryActivityViewModel(db.searchHistoryDao()) as T
             }
             modelClass.isAssignableFrom(ScoopsActivityViewModel::class.java) -> {
-                val db = Room.databaseBuilder(
-                    application.applicationContext,
-                    AppDatabase::class.java, "scoops"
-                ).build()
+                val db = database("scoops")
                 ScoopsActivityViewModel(db.camFindScoopsDao()) as T
             }
             else -> throw IllegalArgumentException("Unknown ViewModel class")
         }
     }
 
+    private fun database(name: String): AppDatabase = synchronized(databases) {
+        databases.getOrPut(application to name) {
+            Room.databaseBuilder(
+                application.applicationContext,
+                AppDatabase::class.java, name
+            ).build()
+        }
+    }
+
     companion object {
+
+        private val databases = HashMap<Pair<Application, String>, AppDatabase>()
 
         @Volatile private var INSTANCE: ViewModelFactory? = null
 
