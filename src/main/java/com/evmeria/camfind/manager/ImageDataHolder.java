@@ -42,11 +42,15 @@ public class ImageDataHolder {
     }
 
     public void clear() {
-        dataMap.clear();
+        synchronized (dataMap) {
+            dataMap.clear();
+        }
     }
 
     public void remove(String key) {
-        dataMap.remove(key);
+        synchronized (dataMap) {
+            dataMap.remove(key);
+        }
     }
 
     private class ImageBytes {
