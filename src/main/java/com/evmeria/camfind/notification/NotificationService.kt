@@ -50,7 +50,7 @@ class NotificationService: FirebaseMessagingService() {
                 .setSmallIcon(R.drawable.ic_app_logo)
                 .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setContentIntent(notifyPendingIntent)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_LIGHTS or NotificationCompat.DEFAULT_VIBRATE)
                 .setSound(soundUri)
 
         // The title is set only for known types. Unknown types get the default_chanel_id string
@@ -61,8 +61,12 @@ class NotificationService: FirebaseMessagingService() {
 
         // The image is downloaded and decoded on the calling thread, before notify.
         if (!remoteMessage?.data?.get("iu").isNullOrEmpty()){
-            val url = URL(remoteMessage?.data?.get("iu"))
-            val image = BitmapFactory.decodeStream(url.content as InputStream)
+            val image = try {
+                val url = URL(remoteMessage?.data?.get("iu"))
+                (url.content as InputStream).use { BitmapFactory.decodeStream(it) }
+            } catch (e: Exception) {
+                null
+            }
 
             // Both branches set the large icon. Only post_created also gets the big picture, with
             // the large icon hidden when expanded.
@@ -80,8 +84,8 @@ class NotificationService: FirebaseMessagingService() {
         }
 
         // The two broadcasts differ only in extras, which don't count when matching
-        // PendingIntents. Request codes 1 and 2 keep them apart. With FLAG_UPDATE_CURRENT, a newer
-        // follow request replaces the extras of the pending intents of earlier ones.
+        // PendingIntents. Request codes derived from the requester id keep them apart, and apart
+        // from the pending intents of other requesters' follow requests.
         if (remoteMessage?.data?.get("nt") == user_subscribe){
             val intent1 = Intent(getBaseContext(), ActionReceiver::class.java )
             val intent2 = Intent(getBaseContext(), ActionReceiver::class.java )
@@ -90,8 +94,9 @@ class NotificationService: FirebaseMessagingService() {
             intent1.putExtra("user_id", if (remoteMessage?.data != null && remoteMessage.data!!["ri"] != null) remoteMessage.data!!["ri"]?.let { Integer.parseInt(it) } else null)
             intent2.putExtra(user_subscribe, "decline")
             intent2.putExtra("user_id", if (remoteMessage?.data != null && remoteMessage.data!!["ri"] != null) remoteMessage.data!!["ri"]?.let { Integer.parseInt(it) } else null)
-            val pendingIntent1 = PendingIntent.getBroadcast(getBaseContext(), 1, intent1, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            val pendingIntent2 = PendingIntent.getBroadcast(getBaseContext(), 2, intent2, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val requestCode = (remoteMessage?.data?.get("ri")?.toIntOrNull() ?: 0) * 2
+            val pendingIntent1 = PendingIntent.getBroadcast(getBaseContext(), requestCode + 1, intent1, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent2 = PendingIntent.getBroadcast(getBaseContext(), requestCode + 2, intent2, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             // Ongoing stops swipe-dismissal, so ActionReceiver's cancel is what removes it.
             builder
@@ -132,9 +137,9 @@ class NotificationService: FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager.getNotificationChannel(getChanelIdByType(notificationType)) == null) {
             val notificationChannel = NotificationChannel(getChanelIdByType(notificationType), getChanelNameByType(notificationType), NotificationManager.IMPORTANCE_HIGH)
 
-            // The check uses the raw type. Only types that are also channel ids (post_created,
-            // report_created) pass, and the group then comes from the channel id.
-            if (getChanelGroupId(notificationType) != default_chanel_id){
+            // The group is looked up by the channel id of the type, both for the check and the
+            // assignment.
+            if (getChanelGroupId(getChanelIdByType(notificationType)) != default_chanel_id){
                 notificationChannel.group = getChanelGroupId(getChanelIdByType(notificationType))
             }
 
