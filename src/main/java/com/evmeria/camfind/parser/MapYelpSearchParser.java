@@ -283,10 +283,10 @@ public class MapYelpSearchParser  implements Serializable, ResultListener {
 	}
 
 	/**
-	 * Plain holder of two coordinate strings. Unlike the other nested types, it implements neither
-	 * Serializable nor ResultListener.
+	 * Plain holder of two coordinate strings. Unlike the other nested types, it does not implement
+	 * ResultListener.
 	 */
-	public static class Center {
+	public static class Center implements Serializable {
 
 		private String latitude;
 		private String longitude;
