@@ -54,7 +54,7 @@ public class KelkooHandler extends DefaultHandler {
 			isLogo = true;
 		}else if (localName.equalsIgnoreCase("Price")){
 			// a Price carrying a currency attribute only supplies the currency
-			if( att.getLength() != 0 && ! att.getValue("currency").isEmpty() ){
+			if( att.getLength() != 0 && att.getValue("currency") != null && ! att.getValue("currency").isEmpty() ){
 				localCurrency = att.getValue("currency");
 			}else{
 				isProductPrice = true;
