@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
@@ -56,7 +57,14 @@ public class GoogleImageRequest extends MSearchAsyncRequest {
                         }
                     }
                 },
-                null);
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        if (getListener() != null) {
+                            getListener().onError();
+                        }
+                    }
+                });
         request.setTag("MSearchAsyncRequest");
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
     }
@@ -64,7 +72,7 @@ public class GoogleImageRequest extends MSearchAsyncRequest {
     private class GoogleVolleyRequest extends StringRequest {
 
         /**
-         * The error listener passed in is null, so failed requests produce no callback here.
+         * Failed requests are reported through the error listener passed in.
          */
         private GoogleVolleyRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
             this(Method.GET, url, listener, errorListener);
@@ -139,6 +147,7 @@ public class GoogleImageRequest extends MSearchAsyncRequest {
             // Cancellation happens only when keywords were found. The tag matches the one set in
             // both task() methods, so it covers pending Alchemy requests too.
             if (keywordsBuilder.length() > 0) {
+                setTag(null);
                 RequestManager.getInstance(getContext()).cancelRequests("MSearchAsyncRequest");
                 if (TextUtils.equals("en", persistence.getLanguage())) {
                     writeImageContent(imageId, keywordsBuilder.toString(), true, true);
