@@ -40,14 +40,14 @@ public class IsbnRequest extends MSearchAsyncRequest{
 
 	@Override
 	public void task() {
-		// The query value is "isbn" followed directly by the barcode. Uri.Builder encodes it.
+		// The query value is the "isbn:" qualifier followed by the barcode. Uri.Builder encodes it.
 		String uri = new Uri.Builder()
 				.scheme("https")
 				.authority("www.googleapis.com")
 				.appendPath("books")
 				.appendPath("v1")
 				.appendPath("volumes")
-				.appendQueryParameter("q", "isbn" + mBarcode)
+				.appendQueryParameter("q", "isbn:" + mBarcode)
 				.build()
 				.toString();
 
