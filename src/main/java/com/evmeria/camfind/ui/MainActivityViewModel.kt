@@ -24,6 +24,7 @@ class MainActivityViewModel : BaseViewModel() {
      */
     fun getDiscoveryFeedByCategory(callBack: ApiCallBack<Long>) {
         // Only the second and third parameters are passed; the first and fourth keep their defaults
+        subscription?.dispose()
         subscription = camFindApi.getDiscoveryFeed(catId = 39, page = 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -38,5 +39,10 @@ class MainActivityViewModel : BaseViewModel() {
                         },
                         {
                         })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        subscription?.dispose()
     }
 }
