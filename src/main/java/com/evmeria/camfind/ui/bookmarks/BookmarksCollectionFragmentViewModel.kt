@@ -6,6 +6,7 @@ import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.BookmarksCollection
 import com.evmeria.camfind.utils.extension.default
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -20,6 +21,8 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
     lateinit var camFindApi: CamFindApi
 
     private var subscription: Disposable? = null
+
+    private val disposables = CompositeDisposable()
 
     val bookmarkCollectionAdapter = BookmarksCollectionListAdapter()
     val selectFolderAdapter = SelectCollectionAdapter()
@@ -51,7 +54,7 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
                     setCollectionList(result)
                     emptyVisible.value = result.isEmpty()
                 }, { error ->
-                })
+                }).also { disposables.add(it) }
     }
 
     /**
@@ -84,7 +87,7 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
                 .subscribe({ result ->
                     updateCollection(result.id, bookmarks, function)
                 }, { error ->
-                })
+                }).also { disposables.add(it) }
     }
 
     /**
@@ -102,7 +105,12 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
                 }
                 .subscribe({ result ->
                     onUpdateResult()
-                }, { error ->})
+                }, { error ->}).also { disposables.add(it) }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
     }
 
 }
