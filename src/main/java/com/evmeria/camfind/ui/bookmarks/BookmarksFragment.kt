@@ -114,7 +114,7 @@ class BookmarksFragment : Fragment() {
     fun updateCollectionClick() {
         viewModel.updateCollection(
             bookmarksCollection?.id,
-            getSelectedBookmarksIdList().map { it.toLong() },
+            getSelectedBookmarksIdList().mapNotNull { it.toLongOrNull() },
             onMoveFinish
         )
     }
