@@ -58,6 +58,8 @@ class BookmarksListAdapter(private val mLifecycleOwner: LifecycleOwner,
             bookmarksList.remove(bookmark)
             onDelete?.invoke(position)
             notifyItemRemoved(indexToRemove)
+            // Rows below shift up; rebinding gives them their new positions for the selection flags.
+            notifyItemRangeChanged(indexToRemove, bookmarksList.size - indexToRemove)
         }
         holder.onItemClickListener = { bookmark -> onItemClick?.invoke(bookmark) }
         holder.bind(bookmarksList[position], position, bookmarksList)
@@ -92,7 +94,11 @@ class BookmarksListAdapter(private val mLifecycleOwner: LifecycleOwner,
         fun bind(bookmark: Bookmark, position: Int, bookmarkList: ArrayList<Bookmark>) {
             viewModel.bind(bookmark, position)
             binding.viewModel = viewModel
-            binding.root.setOnClickListener { itemSelected(it, position, bookmarkList, bookmark) }
+            binding.root.setOnClickListener {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    itemSelected(it, adapterPosition, bookmarkList, bookmark)
+                }
+            }
             // The delete button sits inside the scoopImageItem layout, so it is looked up there.
             val deleteButton = binding.scoopImageItem.findViewById<ImageView>(R.id.bookmarkButton)
             deleteButton.setOnClickListener {
@@ -109,7 +115,7 @@ class BookmarksListAdapter(private val mLifecycleOwner: LifecycleOwner,
             if (selectionMode.value!!) {
                 if (selectedArray.value != null) {
                     // In selection mode a tap flips the flag stored under this row's position.
-                    selectedArray.value!!.put(position, !selectedArray.value!!.get(position))
+                    selectedArray.value!!.put(position, !selectedArray.value!!.get(position, false))
                 }
                 // Reassign to notify observers of the in-place change
                 selectedArray.value = selectedArray.value
