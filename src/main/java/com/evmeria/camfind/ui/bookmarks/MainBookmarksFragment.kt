@@ -368,6 +368,7 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
     private fun initFragmentsAndModels() {
         // The order sets pager positions: all bookmarks becomes page 0 and collections page 1,
         // matching onPageSelected.
+        listFragments.clear()
         initBookmarksFragment()
         initCollectionFragmentAndModel()
         initViewPager()
@@ -382,7 +383,13 @@ class MainBookmarksFragment : Fragment(), BackPressListener {
 
         // Each selection builds a new fragment for that collection, pushes it onto the back stack
         // and enters BOOKMARK_COLLECTION_STATE.
-        bookmarksCollectionFragmentViewModel.selectedCollection.observe(this) { bookmarkCollection ->
+        val replayed = bookmarksCollectionFragmentViewModel.selectedCollection.value
+        var skipReplay = replayed != null
+        bookmarksCollectionFragmentViewModel.selectedCollection.observe(viewLifecycleOwner) { bookmarkCollection ->
+            if (skipReplay) {
+                skipReplay = false
+                if (bookmarkCollection === replayed) return@observe
+            }
 
             bookmarksFragment = BookmarksFragment.newInstance(bookmarkCollection)
 
