@@ -106,4 +106,9 @@ class MainBookmarksViewModel : BaseViewModel() {
             }, {
             })
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        subscription?.dispose()
+    }
 }
