@@ -41,7 +41,7 @@ class MoveToCollectionDialogFragment : DialogFragment() {
 
     /** Ссылка на изображение, по которой будет создана превью */
     private val postPicture: String by lazy {
-        arguments?.getString(PICTURE) as String
+        arguments?.getString(PICTURE) ?: ""
     }
 
     /** Идентификаторы закладок для перемещения */
