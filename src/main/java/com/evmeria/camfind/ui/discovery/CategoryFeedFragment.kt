@@ -27,7 +27,7 @@ open class CategoryFeedFragment : Fragment() {
     private val callback: ApiCallBack<UnreadNotificationsResult> =
         object : ApiCallBack<UnreadNotificationsResult>() {
             override fun onResponse(response: UnreadNotificationsResult) {
-                requireView().findViewById<ImageView>(R.id.notification_button).isSelected =
+                view?.findViewById<ImageView>(R.id.notification_button)?.isSelected =
                     response.unread_notifications_count > 0
             }
 
@@ -57,7 +57,7 @@ open class CategoryFeedFragment : Fragment() {
                     .single { category -> category.id == arguments!!.getInt("category_id") }.title
             }
         }
-        viewModel.allCategoriesList.observe(this, observer)
+        viewModel.allCategoriesList.observe(viewLifecycleOwner, observer)
         requireView().findViewById<ImageView>(R.id.notification_button).setOnClickListener { v ->
             startActivity(Intent(v.context, NotificationsActivity::class.java))
         }
