@@ -9,6 +9,7 @@ import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.extension.default
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -36,6 +37,8 @@ class DiscoveryFeedViewModel : BaseViewModel() {
 
     private lateinit var subscription: Disposable
 
+    private val disposables = CompositeDisposable()
+
     val isUserInterestEmpty = MutableLiveData<Boolean>()
 
 
@@ -53,6 +56,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
                 },
                 { }
             )
+        disposables.add(subscription)
     }
 
 
@@ -69,6 +73,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
                 },
                 { }
             )
+        disposables.add(subscription)
     }
 
     private fun createInterestsList(categoryList: List<PostCategory>) {
@@ -94,6 +99,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
                 },
                 { }
             )
+        disposables.add(subscription)
     }
 
     private fun onRetrieveAllCategoryListSuccess(categoryList: List<PostCategory>) {
@@ -123,6 +129,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
                 },
                 { }
             )
+        disposables.add(subscription)
     }
 
     fun getUnreadNotificationsCount(callback: ApiCallBack<UnreadNotificationsResult>) {
@@ -140,6 +147,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
                         callback.onFailure(error)
                     }
                 )
+        disposables.add(subscription)
     }
 
     init {
@@ -149,7 +157,7 @@ class DiscoveryFeedViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        subscription.dispose()
+        disposables.dispose()
     }
 
 }
