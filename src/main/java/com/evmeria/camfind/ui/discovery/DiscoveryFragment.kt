@@ -51,7 +51,7 @@ class DiscoveryFragment : Fragment() {
         activity?.showFeedBadge(false)
         // A null or empty list triggers a fetch, so categories load the first time the list is
         // seen empty.
-        viewModel.allPostCategoriesList.observe(this, Observer { list ->
+        viewModel.allPostCategoriesList.observe(viewLifecycleOwner, Observer { list ->
             if (list == null || list.isEmpty()) {
                 viewModel.getAllInterests()
             }
@@ -59,7 +59,7 @@ class DiscoveryFragment : Fragment() {
 
         // Navigates only while the host is added. 39 opens the discovery feed, and any other
         // value, including null, opens the category feed with that value as "category_id".
-        viewModel.correctCategory.observe(this) { integer ->
+        viewModel.correctCategory.observe(viewLifecycleOwner) { integer ->
             if (host.isAdded) {
                 if (integer == null || integer != 39) {
                     host.findNavController().navigate(R.id.action_to_categoryFeedFragment, bundleOf("category_id" to integer))
