@@ -192,7 +192,7 @@ class FeedFragment : Fragment() {
     private val hideMoveToCollectionRunnable = Runnable {
         // Does nothing once the fragment is detached from its activity.
         activity?.runOnUiThread {
-            requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
+            view?.findViewById<View>(R.id.move_to_collection)?.animateHideToTop()
         }
     }
 }
