@@ -9,6 +9,7 @@ import com.evmeria.camfind.model.CamFindPost
 import com.evmeria.camfind.utils.ApiCallBack
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -24,6 +25,7 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
     lateinit var camFindApi: CamFindApi
     lateinit var feedAdapter: DiscoveryFeedAdapter
     private lateinit var subscription: Disposable
+    private val disposables = CompositeDisposable()
     val isLoading = MutableLiveData<Boolean>()
     var pageNumber = 1
     lateinit var currentPost: CamFindDiscoveryPost
@@ -58,6 +60,7 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
                     isLoading.value = false
                 }
             )
+        disposables.add(subscription)
     }
 
 
@@ -84,6 +87,7 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
                     isLoading.value = false
                 }
             )
+        disposables.add(subscription)
     }
 
 
@@ -110,10 +114,11 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
                 {
                 }
             )
+        disposables.add(subscription)
     }
 
     override fun onCleared() {
         super.onCleared()
-        subscription.dispose()
+        disposables.dispose()
     }
 }
