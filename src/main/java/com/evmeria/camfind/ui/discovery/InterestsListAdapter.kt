@@ -51,7 +51,7 @@ class InterestsListAdapter(
                     onItemClick?.apply {
                         // adapterPosition is read when the click happens, not at bind time, so the
                         // callback gets the category now at that row.
-                        invoke(categories[adapterPosition])
+                        if (adapterPosition != RecyclerView.NO_POSITION) invoke(categories[adapterPosition])
                     }
                 }
             }
