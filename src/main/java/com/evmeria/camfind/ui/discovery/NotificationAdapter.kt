@@ -295,6 +295,10 @@ class NotificationAdapter(
                 // allow button, and any other status keeps only the decline button.
                 if (listNotifications[position].notification_type == "user_subscribe") {
                     if (listNotifications[position].status == "raw") {
+                        holder.itemView.findViewById<ImageView>(R.id.decline_request).visibility =
+                            View.VISIBLE
+                        holder.itemView.findViewById<ImageView>(R.id.allow_request).visibility =
+                            View.VISIBLE
                         holder.itemView.findViewById<ImageView>(R.id.decline_request).setOnClickListener {
                             // The action string tells the callback which button was pressed.
                             callback.onItemClick(
@@ -345,6 +349,8 @@ class NotificationAdapter(
             "comment_created" -> return comment_created
             "post_created" -> return post_created
             "addressed_in_comment" -> return addressed_in_comment
+            "user_banned" -> return user_banned
+            "user_unbanned" -> return user_unbanned
             "header" -> return HEADER
         }
 
