@@ -73,6 +73,8 @@ class QuestionsAdapter(list: ArrayList<CamFindDiscoveryPost>,
                     AppCompatResources.getDrawable(
                         App.applicationContext(), R.drawable.ic_question))
             }
+        }else{
+            holder.binding.question.visibility = View.GONE
         }
         holder.bind(questionsList[position])
     }
