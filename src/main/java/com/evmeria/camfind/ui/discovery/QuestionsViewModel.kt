@@ -48,10 +48,10 @@ class QuestionsViewModel(val categoryId: Int?) : BaseViewModel() {
           if (result.isNotEmpty()) {
             feedAdapter.updateList(result)
             pageNumber++
-            isLoading.value = false
           }
+          isLoading.value = false
         }, {
-
+          isLoading.value = false
         }
       )
   }
