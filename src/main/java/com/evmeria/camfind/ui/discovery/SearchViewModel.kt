@@ -25,6 +25,7 @@ class SearchViewModel : BaseViewModel() {
 
     var subscription: Disposable? = null
     private var subscription2: Disposable? = null
+    private var postsSubscription: Disposable? = null
 
     val isLoading = MutableLiveData<Boolean>()
     /**
@@ -71,7 +72,8 @@ class SearchViewModel : BaseViewModel() {
     private fun searchPeople() {
         peoplePlaceholderVisibility.value = false
         isLoading.value = true
-        subscription = camFindApi.searchPeople(SharedPreferencesHelper.userId, query)
+        subscription2?.dispose()
+        subscription2 = camFindApi.searchPeople(SharedPreferencesHelper.userId, query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -93,7 +95,8 @@ class SearchViewModel : BaseViewModel() {
     private fun searchPosts() {
         postsPlaceholderVisibility.value = false
         isLoading.value = true
-        subscription = camFindApi.searchPosts(query)
+        postsSubscription?.dispose()
+        postsSubscription = camFindApi.searchPosts(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -123,7 +126,9 @@ class SearchViewModel : BaseViewModel() {
                     isLoading.value = false
                     // A non-successful response leaves the row unchanged, but loading is still
                     // cleared.
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && position >= 0 && position < peopleAdapter.itemCount &&
+                        peopleAdapter.getItemById(position).id == id
+                    ) {
                         // Private profiles get a follow request instead of a direct follow
                         if (!peopleAdapter.getItemById(position).publicly_available) peopleAdapter.getItemById(position).is_follow_request_sent =
                             true
@@ -182,6 +187,7 @@ class SearchViewModel : BaseViewModel() {
         super.onCleared()
         if (subscription != null) subscription!!.dispose()
         if (subscription2 != null) subscription2!!.dispose()
+        if (postsSubscription != null) postsSubscription!!.dispose()
     }
 
 }
