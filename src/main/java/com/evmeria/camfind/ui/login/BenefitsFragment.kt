@@ -156,10 +156,10 @@ class BenefitsFragment : Fragment() {
         })
         // page_benefits is a raw pager index, so it counts the repeat page 0. openPage is null
         // only when the fragment has no activity.
-        val openPage: Int? = activity?.intent?.getIntExtra("page_benefits", 0)
+        val openPage: Int? = activity?.intent?.getIntExtra("page_benefits", 1)
         if (openPage != null)
             requireView().findViewById<ViewPager>(R.id.view_pager).currentItem =
-                requireActivity().intent.getIntExtra("page_benefits", 0)
+                requireActivity().intent.getIntExtra("page_benefits", 1)
     }
 
 }
