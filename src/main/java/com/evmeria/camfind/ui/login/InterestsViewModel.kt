@@ -47,7 +47,7 @@ class InterestsViewModel(private val categoryDao: CamFindPostCategoryDao): BaseV
                     // Categories are requested only after the user's interests arrive.
                     loadCategories()
                 },{
-
+                    onRetrieveCategoryListError()
                 })
     }
 
@@ -100,8 +100,8 @@ class InterestsViewModel(private val categoryDao: CamFindPostCategoryDao): BaseV
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { }
                 .doOnTerminate { }
-                .subscribe{ result ->
+                .subscribe({ result ->
                     putInterestResultCode.value = result.code()
-                }
+                }, { })
     }
 }
