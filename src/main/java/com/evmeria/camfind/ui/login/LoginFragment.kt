@@ -70,7 +70,8 @@ class LoginFragment : Fragment() {
                             "VALID" -> {
                                 // Login waits for a non-empty notification token, and runs again
                                 // on each later token emission while observed.
-                                viewModel.notificationToken.observe(this) {
+                                viewModel.notificationToken.removeObservers(viewLifecycleOwner)
+                                viewModel.notificationToken.observe(viewLifecycleOwner) {
                                     // The loading flag is raised on every emission, including a
                                     // null or empty token where no login follows.
                                     viewModel.isLoading.value = true
@@ -193,7 +194,9 @@ class LoginFragment : Fragment() {
     }
 
     private fun subscribeInterest(view: View) {
-        viewModel.getInterestsList().observe(this) {
+        val interests = viewModel.getInterestsList()
+        interests.removeObservers(viewLifecycleOwner)
+        interests.observe(viewLifecycleOwner) {
             // A null or empty interests list sends the user to pick interests before leaving this
             // screen.
             if (it.isNullOrEmpty()) {
@@ -224,13 +227,13 @@ class LoginFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // The click handlers use viewModel only when tapped, which happens after this assignment.
         viewModel = ViewModelProviders.of(this).get(RegistrationViewModel::class.java)
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility =
                 View.VISIBLE else requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility =
                 View.GONE
         }
         // Every request error shows the same incorrect-credentials message.
-        viewModel.requestError.observe(this) {
+        viewModel.requestError.observe(viewLifecycleOwner) {
             SnackBarHelper.show(
                 requireView().findViewById(R.id.root),
                 getString(R.string.text_incorrect_email_or_password)
