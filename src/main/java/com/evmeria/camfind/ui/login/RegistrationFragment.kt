@@ -64,6 +64,7 @@ class RegistrationFragment : Fragment() {
                                 // The account is created only once notificationToken holds a
                                 // non-empty value. isLoading is set to true even when the token is
                                 // null or empty.
+                                viewModel.notificationToken.removeObservers(this)
                                 viewModel.notificationToken.observe(this, Observer {
                                     viewModel.isLoading.value = true
                                     if(!it.isNullOrEmpty()){
@@ -74,6 +75,7 @@ class RegistrationFragment : Fragment() {
                                         )
                                     }
                                 })
+                                viewModel.canLogin.removeObservers(this)
                                 viewModel.canLogin.observe(this, Observer {
                                     // Comparing with true also treats a null value as "cannot log
                                     // in".
@@ -186,7 +188,7 @@ class RegistrationFragment : Fragment() {
         }
 
 
-        viewModel.requestError.observe(this, Observer {
+        viewModel.requestError.observe(viewLifecycleOwner, Observer {
             SnackBarHelper.show(root,"Incorrect Email or Password")
         })
 
