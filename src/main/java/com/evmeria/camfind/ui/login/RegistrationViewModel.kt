@@ -231,6 +231,7 @@ class RegistrationViewModel : BaseViewModel() {
                 ,
                 { error ->
                     subscription.dispose()
+                    requestError.value = error.message
                 }
             )
     }
