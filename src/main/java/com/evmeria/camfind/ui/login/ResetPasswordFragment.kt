@@ -23,6 +23,8 @@ class ResetPasswordFragment : Fragment() {
 
     private lateinit var viewModel: ResetPasswordViewModel
 
+    private var resetHandled = false
+
     companion object {
         fun newInstance() = ResetPasswordFragment()
     }
@@ -66,6 +68,7 @@ class ResetPasswordFragment : Fragment() {
                             // The reset token must be passed in the fragment arguments. If it is
                             // absent, the `!!` throws.
                             val token: String? = arguments?.getString("token")
+                            resetHandled = false
                             viewModel.resetPassword(token!!, requireView().findViewById<AppCompatEditText>(R.id.pass_edit_text).text.toString())
                             // The animation is hidden again only when resultSuccess becomes true.
                             requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.VISIBLE
@@ -85,9 +88,10 @@ class ResetPasswordFragment : Fragment() {
             navController?.navigate(R.id.goToForgotFromReset)
         }
 
-        viewModel.resultSuccess.observe(this, Observer {
+        viewModel.resultSuccess.observe(viewLifecycleOwner, Observer {
             // Only true navigates back to login. False or null leave the screen as it is.
-            if(it == true) {
+            if(it == true && !resetHandled) {
+                resetHandled = true
                 val navController: NavController? = view?.findNavController()
                 navController?.navigate(R.id.goToLoginFromReset)
                 requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.GONE
