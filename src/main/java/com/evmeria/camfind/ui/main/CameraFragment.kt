@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -140,7 +141,13 @@ class CameraFragment : Fragment() {
         logger = loggers(
             logcat()
         ),
-        cameraErrorCallback = {}
+        cameraErrorCallback = { error ->
+          activity?.runOnUiThread {
+            context?.let {
+              Toast.makeText(it, error.message ?: error.toString(), Toast.LENGTH_LONG).show()
+            }
+          }
+        }
     )
 
     // Must run after fotoapparat is built, since it updates its configuration, and before any
