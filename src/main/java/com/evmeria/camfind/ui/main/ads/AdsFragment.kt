@@ -48,13 +48,13 @@ class AdsFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.adsCloudSight.observe(this, Observer { item ->
+        viewModel.adsCloudSight.observe(viewLifecycleOwner, Observer { item ->
             item?.let {
                 setAdsItem(item)
             }
         })
 
-        viewModel.adsImageUrl.observe(this, Observer { imageUrl ->
+        viewModel.adsImageUrl.observe(viewLifecycleOwner, Observer { imageUrl ->
             imageUrl?.let {
                 Glide.with(this)
                         .setDefaultRequestOptions(requestOptions)
@@ -63,14 +63,14 @@ class AdsFragment : Fragment() {
             }
         })
 
-        viewModel.visibility.observe(this, Observer { visibility ->
+        viewModel.visibility.observe(viewLifecycleOwner, Observer { visibility ->
             visibility?.let {
                 // The value is a View visibility constant applied to the fragment's whole view.
                 view!!.visibility = visibility
             }
         })
 
-        viewModel.recognitionError.observe(this, Observer { throwable ->
+        viewModel.recognitionError.observe(viewLifecycleOwner, Observer { throwable ->
             SnackBarHelper.show(binding.root, throwable.localizedMessage)
         })
 
