@@ -43,6 +43,7 @@ class AdsFragmentViewModel : BaseViewModel() {
     fun getAdsSearch(name: String){
         // The request runs on the IO scheduler and delivers results on the main thread, where
         // LiveData values are set.
+        subscription?.dispose()
         subscription = adsCloudSightApi.getADSByText(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
