@@ -46,7 +46,10 @@ class BuySimilarActivity : AppCompatActivity(), IRecognitionResponse, PopupMenu.
         // The result goes into the adapter held by the view model, not into LiveData. Observers
         // attached below still get any error or loading value, since LiveData hands its latest
         // value to new observers.
-        activityViewModel.getSearchShopResult(intent?.extras?.getString("recognition_name")!!)
+        // A retained instance means the view model, and the search it holds, survived recreation.
+        if (lastNonConfigurationInstance == null) {
+            activityViewModel.getSearchShopResult(intent?.extras?.getString("recognition_name")!!)
+        }
 
         activityViewModel.recognitionError.observe(
             this, Observer {
