@@ -61,7 +61,7 @@ class ListSearchShopResultFragment : Fragment() {
         buyBtn.setOnClickListener { startBuySimilarActivity() }
         // The button stays disabled until the view model first reports VISIBLE.
         buyBtn.isEnabled = false
-        viewModel.visibility.observe(this, Observer<Int> { integer ->
+        viewModel.visibility.observe(viewLifecycleOwner, Observer<Int> { integer ->
             view!!.visibility = integer!!
             if (integer == View.VISIBLE) {
                 buyBtn.setImageDrawable(context!!.getDrawable(R.drawable.ic_buy_black))
@@ -71,7 +71,7 @@ class ListSearchShopResultFragment : Fragment() {
                 buyBtn.setImageDrawable(context!!.getDrawable(R.drawable.ic_buy_gray))
             }
         })
-        viewModel.recognitionError.observe(this, Observer<String> { s ->
+        viewModel.recognitionError.observe(viewLifecycleOwner, Observer<String> { s ->
             SnackBarHelper.show(binding.root, s!!)
         })
         binding.viewModel = viewModel
