@@ -36,6 +36,7 @@ class ListSearchShopResultViewModel : BaseViewModel() {
      * arrive on the main thread, and errors go to recognitionError.
      */
     fun getSearchShopResult(name: String) {
+        subscription?.dispose()
         subscription = camFindApi.getSearchShopResultItem(name)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
