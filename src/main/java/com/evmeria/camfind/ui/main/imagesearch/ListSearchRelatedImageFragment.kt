@@ -119,7 +119,7 @@ class ListSearchRelatedImageFragment : Fragment() {
         imageButton.setOnClickListener { startRelatedImagesActivity() }
         // The button stays disabled until the view model first reports View.VISIBLE.
         imageButton.isEnabled = false
-        viewModel.visibility.observe(this, Observer {
+        viewModel.visibility.observe(viewLifecycleOwner, Observer {
             view!!.visibility = it
 
             if (it == View.VISIBLE) {
@@ -131,7 +131,7 @@ class ListSearchRelatedImageFragment : Fragment() {
             }
         })
 
-        viewModel.recognitionError.observe(this, Observer { error ->
+        viewModel.recognitionError.observe(viewLifecycleOwner, Observer { error ->
             SnackBarHelper.show(view = binding.root, string = error)
         })
 
