@@ -92,4 +92,9 @@ class RelatedImagesActivityViewModel : BaseViewModel() {
     private fun resultRelatedImages(result: BingImageSearchResult) {
         relatedImagesActivityListAdapter.updateList(result.value)
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        subscription.dispose()
+    }
 }
