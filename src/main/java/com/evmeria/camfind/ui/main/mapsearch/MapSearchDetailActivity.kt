@@ -254,9 +254,9 @@ class MapSearchDetailActivity : AppCompatActivity(), OnMapReadyCallback {
             val periods = openingHours.periods
 
             val openNow = viewModel.placeOpeningHours.value?.open_now
-            // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday and is compared
-            // directly with open.day.
-            val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+            // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so 1 is subtracted
+            // before comparing with open.day.
+            val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
             val todaysPeriod = periods.find { p -> p.open.day == today }
 
             val lastDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
@@ -273,7 +273,7 @@ class MapSearchDetailActivity : AppCompatActivity(), OnMapReadyCallback {
                         DateTimeFormat.forPattern("HHmm"))
                 if (closeTime != null) {
                     val closeTimeStr =
-                            DateTimeFormat.forPattern("H:mm a").print(closeTime).toString()
+                            DateTimeFormat.forPattern("h:mm a").print(closeTime).toString()
                     return getString(R.string.closes_at) + " " + closeTimeStr
                 } else return ""
 
@@ -288,7 +288,7 @@ class MapSearchDetailActivity : AppCompatActivity(), OnMapReadyCallback {
 
                 val daysOfWeek = DateFormatSymbols.getInstance().weekdays
                 return getString(R.string.will_open_in) + " " + daysOfWeek[nextPeriodDay] + " " + DateTimeFormat.forPattern(
-                    "H:mm a"
+                    "h:mm a"
                 )
                         .print(nextPeriodStr)
 
@@ -310,7 +310,7 @@ class MapSearchDetailActivity : AppCompatActivity(), OnMapReadyCallback {
                     // while not open now, it falls through to the next period's day and time.
                     return if (currentDateTime.compareTo(todaysPeriodDateTime) < 0) {
                         getString(R.string.will_open_in) + " " + DateTimeFormat.forPattern(
-                            "H:mm a"
+                            "h:mm a"
                         )
                                 .print(
                                     todaysPeriodDateTime
@@ -324,7 +324,7 @@ class MapSearchDetailActivity : AppCompatActivity(), OnMapReadyCallback {
 
                         val daysOfWeek = DateFormatSymbols.getInstance().weekdays
                         getString(R.string.will_open_in) + " " + daysOfWeek[nextPeriodDay] + " " + DateTimeFormat.forPattern(
-                            "H:mm a"
+                            "h:mm a"
                         )
                                 .print(nextPeriodStr)
                     }
