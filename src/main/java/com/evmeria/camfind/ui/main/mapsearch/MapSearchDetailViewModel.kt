@@ -110,4 +110,9 @@ class MapSearchDetailViewModel(val mapResult: MapResult) : BaseViewModel() {
         mapSearchDetailsPhotoListsAdapter.updateList(list)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        if (::subscription.isInitialized) subscription.dispose()
+    }
+
 }
