@@ -17,6 +17,11 @@ class GoogleMap internal constructor(private val view: MapView) {
 
     fun addMarker(options: MarkerOptions) = Marker(options).also { markers.add(it); view.invalidate() }
 
+    fun clear() {
+        markers.clear()
+        view.invalidate()
+    }
+
     fun moveCamera(update: CameraUpdate) {
         camera = update
         view.invalidate()

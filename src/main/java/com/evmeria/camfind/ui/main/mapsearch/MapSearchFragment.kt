@@ -185,11 +185,11 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
     }
 
     private fun showMapResult(firstSearch: MapResult) {
-        // This is only reached from the mapResult observer, which has already checked that map is
-        // non-null.
+        // This is only reached once map is non-null.
         map!!.mapType = GoogleMap.MAP_TYPE_TERRAIN
 
         val latLng = LatLng(firstSearch.geometry.location.lat, firstSearch.geometry.location.lng)
+        map!!.clear()
         map!!.addMarker(MarkerOptions()
                 .position(latLng)
                 .title(firstSearch.name)
@@ -221,6 +221,22 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         mapInited = true
+        if (::viewModel.isInitialized) {
+            viewModel.mapResult.value?.let { applyMapResult(it) }
+            viewModel.mapSearchList.value?.let { list -> googleMap.setOnMapClickListener { startMapSearchActivity(list) } }
+        }
+    }
+
+    private fun applyMapResult(mapSearch: MapResult) {
+        showMapResult(mapSearch)
+        // "CUSTOM_ITEM" matches the itemType that setCustomLocation gives its MapResult,
+        // so the pin is shown only for user-chosen places.
+        if (mapSearch.itemType == "CUSTOM_ITEM")
+            binding.pin.visibility = View.VISIBLE
+        else
+            binding.pin.visibility = View.GONE
+
+        binding.placeReviewStars.progress = mapSearch.rating / 5
     }
 
     private fun bitmapDescriptorFromVector(context: Context, vectorResId: Int): BitmapDescriptor {
@@ -239,25 +255,20 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
 
         viewModel.getMapsResult(recognitionName, recognitionLocation)
 
+        viewModel.mapResult.removeObservers(this)
         viewModel.mapResult.observe(this, Observer<MapResult> { mapSearch ->
             if (mapSearch != null && map != null) {
-                showMapResult(mapSearch)
-                // "CUSTOM_ITEM" matches the itemType that setCustomLocation gives its MapResult,
-                // so the pin is shown only for user-chosen places.
-                if (mapSearch.itemType == "CUSTOM_ITEM")
-                    binding.pin.visibility = View.VISIBLE
-                else
-                    binding.pin.visibility = View.GONE
-
-                binding.placeReviewStars.progress = mapSearch.rating / 5
+                applyMapResult(mapSearch)
             }
         })
 
+        viewModel.searchMapResultsCount.removeObservers(this)
         viewModel.searchMapResultsCount.observe(this, Observer<Int> { i ->
             if (i == null || i != 0)
                 view!!.findViewById<TextView>(R.id.more).text = getString(R.string.text_local_result_count, i)
         })
 
+        viewModel.visibility.removeObservers(this)
         viewModel.visibility.observe(this, Observer { visibility ->
             view!!.visibility = visibility
 
@@ -270,9 +281,10 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
             }
         })
 
+        viewModel.mapSearchList.removeObservers(this)
         viewModel.mapSearchList.observe(this, Observer<ArrayList<MapResult>> { mapSearchArrayList ->
-            if (mapSearchArrayList != null && mapInited) {
-                map!!.setOnMapClickListener { startMapSearchActivity(mapSearchArrayList) }
+            if (mapSearchArrayList != null) {
+                map?.setOnMapClickListener { startMapSearchActivity(mapSearchArrayList) }
                 mapButton.setOnClickListener { v -> startMapSearchActivity(mapSearchArrayList) }
                 binding.root.setOnClickListener { view -> startMapSearchActivity(mapSearchArrayList) }
             } else mapButton.setOnClickListener { }
