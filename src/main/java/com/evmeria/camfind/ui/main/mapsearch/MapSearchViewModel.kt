@@ -22,6 +22,7 @@ class MapSearchViewModel : BaseViewModel() {
     lateinit var googleMapsApi: GoogleMapsApi
 
     private var subscription: Disposable? = null
+    private var detailSubscription: Disposable? = null
 
     val recognitionError = MutableLiveData<String>()
 
@@ -45,8 +46,9 @@ class MapSearchViewModel : BaseViewModel() {
             || SharedPreferencesHelper.jwtToken.isEmpty().not()
             && SharedPreferencesHelper.localResultsFilterStatus
         ) {
-            // The location is sent as "lat,lng", e.g. 48.85 and 2.35 become "48.85,2.35". This
-            // replaces any earlier subscription reference without disposing it.
+            // The location is sent as "lat,lng", e.g. 48.85 and 2.35 become "48.85,2.35". Any
+            // earlier search is disposed before it is replaced.
+            subscription?.dispose()
             subscription = googleMapsApi.getSearchByMap(
                 location = "${location.latitude},${location.longitude}",
                 keyword = name,
@@ -100,7 +102,8 @@ class MapSearchViewModel : BaseViewModel() {
     }
 
     private fun getPlaceDetail(item: MapResult) {
-        subscription = googleMapsApi.getSearchDetailByPlaceId(
+        detailSubscription?.dispose()
+        detailSubscription = googleMapsApi.getSearchDetailByPlaceId(
             item.place_id,
             language = SharedPreferencesHelper.language
         )
@@ -111,14 +114,20 @@ class MapSearchViewModel : BaseViewModel() {
             .subscribe(
                 { result ->
                     mapResult.value = result.result
-                    // subscription was reassigned to this detail request above, so this disposes
+                    // detailSubscription was assigned to this detail request above, so this disposes
                     // it once its single result arrives.
-                    subscription?.dispose()
+                    detailSubscription?.dispose()
                 },
                 { e ->
                     recognitionError.value = e.localizedMessage
-                    subscription?.dispose()
+                    detailSubscription?.dispose()
                 }
             )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        subscription?.dispose()
+        detailSubscription?.dispose()
     }
 }
