@@ -35,6 +35,7 @@ class MovieSearchViewModel : BaseViewModel() {
         // Searches when there is no JWT token, or when there is one and videosFilterStatus is on.
         if (SharedPreferencesHelper.jwtToken.isEmpty() or
                 (SharedPreferencesHelper.jwtToken.isNotEmpty() && SharedPreferencesHelper.videosFilterStatus)) {
+            subscription?.dispose()
             subscription = googleApis.getSearchYouTubeVideo(name)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -44,7 +45,7 @@ class MovieSearchViewModel : BaseViewModel() {
                         if (result.items.isNotEmpty()) {
                             setVideoInfo(result.items[0])
                         }
-                    }, {/*error*/ })
+                    }, { error -> recognitionError.value = error.message ?: error.toString() })
         }
     }
 
