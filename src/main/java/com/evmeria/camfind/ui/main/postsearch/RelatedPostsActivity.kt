@@ -52,7 +52,9 @@ class RelatedPostsActivity : AppCompatActivity(), IRecognitionResponse {
         recognitionResultImageUrl = intent.extras?.getString("recognition_image")!!
 
         activityViewModel = ViewModelProviders.of(this).get(RelatedPostsActivityViewModel::class.java)
-        activityViewModel.bindViewModel(recognitionResultName)
+        // A retained view model already holds its posts after a configuration change.
+        if (lastNonConfigurationInstance == null)
+            activityViewModel.bindViewModel(recognitionResultName)
         activityViewModel.recognitionError.observe(this, Observer {
             SnackBarHelper.show(binding.root, it)
         })
