@@ -86,6 +86,8 @@ class RelatedPostsActivityListAdapter(
             } else {
                 holder.binding.question.setImageDrawable(AppCompatResources.getDrawable(App.applicationContext(), R.drawable.ic_question))
             }
+        } else {
+            holder.binding.question.visibility = View.GONE
         }
         holder.bind(relatedPostList[position])
     }
