@@ -74,7 +74,7 @@ class RelatedPostsFragment : Fragment() {
         // The button stays disabled and gray until the view model reports related posts as
         // VISIBLE.
         similarPostsButton.isEnabled = false
-        viewModel.visibility.observe(this, Observer { value ->
+        viewModel.visibility.observe(viewLifecycleOwner, Observer { value ->
             binding.root.visibility = value.toInt()
             if (value == View.VISIBLE) {
                 similarPostsButton.setImageDrawable(context!!.getDrawable(R.drawable.ic_simpost_black))
@@ -86,7 +86,7 @@ class RelatedPostsFragment : Fragment() {
         })
         // Both failing requests (similar objects and related posts) surface here as a snackbar
         // message.
-        viewModel.recognitionError.observe(this, Observer { value -> SnackBarHelper.show(binding.root, value) })
+        viewModel.recognitionError.observe(viewLifecycleOwner, Observer { value -> SnackBarHelper.show(binding.root, value) })
         // Assigned after the observers are registered, so the layout binds to an already wired
         // view model.
         binding.viewModel = viewModel
