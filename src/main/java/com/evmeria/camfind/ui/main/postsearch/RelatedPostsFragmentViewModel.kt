@@ -29,6 +29,7 @@ class RelatedPostsFragmentViewModel : BaseViewModel() {
         // Hidden at the start of every lookup, so the section and button stay off unless this
         // lookup finds posts.
         visibility.value = View.GONE
+        subscription?.dispose()
         // With a non-empty token and the filter off, no request is made and the section stays
         // GONE.
         if (SharedPreferencesHelper.jwtToken.isEmpty() || SharedPreferencesHelper.relatedPostsFilterStatus)
