@@ -315,6 +315,12 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
         context?.stopService(Intent(context, NetworkSchedulerService::class.java))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A pending refinement request is disposed so its callbacks do not reach a destroyed view.
+        if (::subscription.isInitialized) subscription.dispose()
+    }
+
     private fun updateFragments(newResult: String) {
         // Each child fragment is looked up by id. A missing or mistyped child makes the cast
         // throw.
