@@ -31,15 +31,17 @@ class RecognitionIsbnActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recognition)
 
-        // Runs on every onCreate, including after recreation, replacing whatever fragment is in
-        // the container.
-        supportFragmentManager
-            .beginTransaction()
-            .replace(
-                R.id.container,
-                RecognitionIsbnFragment.newInstance(isbnCode, recognitionType)
-            )
-            .commit()
+        // Runs only on first creation; after recreation the fragment manager restores the
+        // fragment that was in the container.
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .replace(
+                    R.id.container,
+                    RecognitionIsbnFragment.newInstance(isbnCode, recognitionType)
+                )
+                .commit()
+        }
     }
 
     override fun cancelRecognition() {
