@@ -35,6 +35,8 @@ class RecognitionIsbnViewModel : BaseViewModel() {
      * If the ISBN lookup fails, the raw code is used for an image search instead.
      */
     fun getIsbnResult(isbnCode: String) {
+        // A retained view model has already started (or finished) the lookup.
+        if (::subscription.isInitialized) return
         subscription = isbnDbAPI.getIsbnCode(isbnCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
