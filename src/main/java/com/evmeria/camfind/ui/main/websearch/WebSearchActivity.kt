@@ -44,7 +44,8 @@ class WebSearchActivity : AppCompatActivity(), IRecognitionResponse {
         recognitionResultName = intent.extras!!.getString("recognition_name")!!
         viewModel = ViewModelProviders.of(this).get(WebSearchActivityViewModel::class.java)
         // Inserted at the front; later results are appended after it, so it stays first.
-        if(getCustomLink() != null) {
+        // Skipped when the retained adapter already holds items, so it is added only once.
+        if(getCustomLink() != null && viewModel.webSearchActivityListAdapter.itemCount == 0) {
             viewModel.webSearchActivityListAdapter.addItemToFirstPosition(getCustomLink()!!)
         }
 
