@@ -117,7 +117,7 @@ class WebSearchFragment : Fragment() {
             || value.startsWith("https://", true)) {
             value
         } else {
-            Uri.Builder().scheme("https").authority(value).toString()
+            "https://$value"
         }
     }
     // end region
