@@ -121,7 +121,7 @@ class CommentPostActivity : AppCompatActivity () {
             binding.commentatorText.hint = getString(R.string.text_add_answer)
         }
 
-        val postAvatarUrl: String? = getAvatarWithTrick(viewModel.post.user_avatar.toString())
+        val postAvatarUrl: String? = getAvatarWithTrick(viewModel.post.user_avatar?.toString())
         val active = UserSettings.getInstance().user?.value
         val postCommentatorAvatarUrl: String? = getAvatarWithTrick(active?.avatar_tiny_url)
 
