@@ -37,6 +37,7 @@ class CommentPostListAdapter(
 
         // Both branches reset visibility and enabled state because holders are recycled and may
         // still carry a previous comment's answer-mark state.
+        holder.binding.answerMark.isSelected = false
         if (isOpenQuestion) {
             holder.binding.answerMark.visibility = View.VISIBLE
             holder.binding.answerMark.isEnabled = true
