@@ -9,6 +9,7 @@ import com.evmeria.camfind.model.database.CamFindPostCommentDao
 import com.evmeria.camfind.utils.ApiCallBack
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -30,10 +31,12 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
     var receiverId: Long? = null
     val isLoading = MutableLiveData<Boolean>()
     private lateinit var subscription: Disposable
+    private val disposables = CompositeDisposable()
     var dbCommentCount: MutableLiveData<Int> = MutableLiveData()
 
     override fun onCleared() {
         super.onCleared()
+        disposables.dispose()
         subscription.dispose()
     }
 
@@ -51,6 +54,7 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
                 dbCommentCount.value = 0
                 isLoading.value = false
             })
+        disposables.add(subscription)
     }
 
     fun loadPostComments(postId: Long) {
@@ -69,6 +73,7 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
             }, {
                 isLoading.value = false
             })
+        disposables.add(subscription)
     }
 
     fun loadPostCommentsFromDatabase(postId: Long) {
@@ -82,6 +87,7 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
             }, { e ->
                 isLoading.value = false
             })
+        disposables.add(subscription)
     }
 
 
@@ -93,6 +99,7 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
             .subscribe({
             }, {
             })
+        disposables.add(subscription)
     }
 
     private fun insertIntoDb(value: CamFindPostComment) {
@@ -102,6 +109,7 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
             .subscribe({
             }, {
             })
+        disposables.add(subscription)
     }
 
     fun postComment(postId: Long, content: String, receiverId: Long? = null, callback: ApiCallBack<CamFindPostComment>){
@@ -123,6 +131,7 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
                 isLoading.value = false
                 callback.onFailure(it)
             })
+        disposables.add(subscription)
     }
 
     fun updateComment(commentId: Long, content: String, approvedAnswer: Boolean, receiverId: Long? = null){
@@ -146,6 +155,7 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
                 loadPostComments(post.id)
                 isLoading.value = false
             })
+        disposables.add(subscription)
     }
 
     private fun onRetrievePostCommentListSuccess(result: List<CamFindPostComment>) {
