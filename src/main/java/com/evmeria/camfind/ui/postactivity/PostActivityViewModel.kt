@@ -6,6 +6,7 @@ import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.CamFindPost
 import com.evmeria.camfind.utils.ApiCallBack
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -17,9 +18,11 @@ class PostActivityViewModel : BaseViewModel() {
     lateinit var camFindApi: CamFindApi
 
     /**
-     * Holds only the most recent request, so onCleared disposes just that one.
+     * Holds the most recent request; every request is also kept in disposables, so onCleared
+     * disposes all of them.
      */
     private var subscription            : Disposable? = null
+    private val disposables             : CompositeDisposable = CompositeDisposable()
     val post                            : MutableLiveData<CamFindPost> = MutableLiveData()
     val isLoading                       : MutableLiveData<Boolean> = MutableLiveData()
 
@@ -36,7 +39,8 @@ class PostActivityViewModel : BaseViewModel() {
                 callback(result)
                 isLoading.value = false
             },{
-            })
+                isLoading.value = false
+            }).also { disposables.add(it) }
     }
 
     fun getPublicPostById(postId : Long,
@@ -55,7 +59,7 @@ class PostActivityViewModel : BaseViewModel() {
             },{ error ->
                 callback.onFailure(error)
                 isLoading.value = false
-            })
+            }).also { disposables.add(it) }
     }
 
     /**
@@ -65,6 +69,7 @@ class PostActivityViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         subscription?.dispose()
+        disposables.dispose()
     }
 
     fun onBookmarkClick(function: (Boolean) -> Unit) {
@@ -93,7 +98,7 @@ class PostActivityViewModel : BaseViewModel() {
                 post.value = post.value
             },{
 
-            })
+            }).also { disposables.add(it) }
     }
 
     fun deleteBookmark(function: (Boolean) -> Unit) {
@@ -108,6 +113,6 @@ class PostActivityViewModel : BaseViewModel() {
                 post.value = post.value
             },{
 
-            })
+            }).also { disposables.add(it) }
     }
 }
