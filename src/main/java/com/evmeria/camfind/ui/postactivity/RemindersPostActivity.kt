@@ -82,7 +82,7 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
     }
 
     /**
-     * Builds a new Room handle on the "scoops" file each time the activity is created. It must run
+     * Builds this activity's Room handle on the "scoops" file; onDestroy closes it. It must run
      * before insertHiddenScoopToDatabase uses the DAO.
      */
     private fun initDatabase() {
@@ -92,7 +92,14 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
                 AppDatabase::class.java,
                 "scoops"
             )
-            .build().camFindScoopsDao()
+            .build().also { database = it }.camFindScoopsDao()
+    }
+
+    private var database: AppDatabase? = null
+
+    override fun onDestroy() {
+        database?.close()
+        super.onDestroy()
     }
 
     /**
