@@ -46,7 +46,7 @@ class UserPostsListAdapter : RecyclerView.Adapter<UserPostsListAdapter.ViewHolde
                     R.drawable.ic_question
                 )
             )
-        }
+        } else holder.binding.question.visibility = View.GONE
         holder.bind(relatedPostList[position])
     }
 
