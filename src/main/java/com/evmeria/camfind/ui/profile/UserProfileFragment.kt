@@ -139,8 +139,9 @@ class UserProfileFragment : Fragment() {
         val bundle = Bundle()
         // The id comes from preferences, not from the loaded user.
         bundle.putLong("user_id", SharedPreferencesHelper.userId)
-        // Requires a loaded user with a follow count; a tap before then throws.
-        bundle.putLong("count", viewModel.getUser().value!!.follow_count!!.toLong())
+        // Does nothing until a user with a follow count has loaded.
+        val count = viewModel.getUser().value?.follow_count ?: return
+        bundle.putLong("count", count.toLong())
 
         view.findNavController().navigate(R.id.action_main_profile_to_followersFollowing,bundle)
     }
@@ -148,8 +149,9 @@ class UserProfileFragment : Fragment() {
     private fun goToFollowers(view: View) {
         val bundle = Bundle()
         bundle.putLong("user_id", SharedPreferencesHelper.userId)
-        // Requires a loaded user with a follower count; a tap before then throws.
-        bundle.putLong("count", viewModel.getUser().value!!.follower_count!!.toLong())
+        // Does nothing until a user with a follower count has loaded.
+        val count = viewModel.getUser().value?.follower_count ?: return
+        bundle.putLong("count", count.toLong())
 
         view.findNavController().navigate(R.id.action_main_profile_to_followers, bundle)
     }
