@@ -32,7 +32,7 @@ class ChangeEmailFragment: Fragment() {
         override fun onResponse(response: Response<User>) {
             if (response.isSuccessful){
                 activity?.onBackPressed()
-            }else{
+            }else if (isAdded){
                 when(response.code()){
                     422-> SnackBarHelper.show(binding.root, getString(R.string.text_email_has_already_been_taken))
                     500-> SnackBarHelper.show(binding.root, getString(R.string.text_error_on_updating_email))
@@ -43,7 +43,7 @@ class ChangeEmailFragment: Fragment() {
 
         // Any transport failure is reported to the user as being offline.
         override fun onFailure(t: Throwable) {
-            SnackBarHelper.show(binding.root, getString(R.string.text_the_Internet_connection_appear_to_be_offline))
+            if (isAdded) SnackBarHelper.show(binding.root, getString(R.string.text_the_Internet_connection_appear_to_be_offline))
         }
     }
 
