@@ -51,6 +51,11 @@ class ChangeLanguageFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.changeLanguageRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Callbacks read binding only when a response arrives, which is after onCreateView has
      * assigned it.
@@ -96,6 +101,7 @@ class ChangeLanguageFragment : Fragment() {
             }
 
             override fun onFailure(t: Throwable) {
+                if (!isAdded) return
                 SnackBarHelper.show(
                     binding.root,
                     getString(R.string.text_the_Internet_connection_appear_to_be_offline)
