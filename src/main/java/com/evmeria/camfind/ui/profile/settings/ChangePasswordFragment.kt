@@ -59,6 +59,7 @@ class ChangePasswordFragment : Fragment() {
         }
 
         override fun onFailure(t: Throwable) {
+            if (!isAdded) return
             SnackBarHelper.show(
                 binding.root,
                 getString(R.string.text_the_Internet_connection_appear_to_be_offline)
