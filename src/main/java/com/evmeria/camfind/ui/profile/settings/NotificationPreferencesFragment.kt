@@ -94,7 +94,7 @@ class NotificationPreferencesFragment : Fragment() {
     private val callback = object : ApiCallBack<User>() {
         override fun onResponse(response: Response<User>) {
             if (response.isSuccessful)
-                activity!!.onBackPressed()
+                activity?.onBackPressed()
             else
                 if (response.code() == 500)
                     SnackBarHelper.show(binding.root, "Error on updating Notification Settings")
