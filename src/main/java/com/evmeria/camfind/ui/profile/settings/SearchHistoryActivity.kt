@@ -27,6 +27,7 @@ class SearchHistoryActivity : AppCompatActivity() {
 
     lateinit var binding: ActivitySearchHistoryBinding
     internal lateinit var viewModel: SearchHistoryActivityViewModel
+    private var historyObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,7 +43,7 @@ class SearchHistoryActivity : AppCompatActivity() {
     override fun onStart() {
         // Deletions happen here, not in the swipe or menu code. Those only remove rows from the
         // adapter, and this observer turns each removal into a view model call.
-        viewModel.searchHistoryAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        historyObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
                 // A single removed item is deleted on its own; otherwise the whole history is cleared
                 if (itemCount == 1 && viewModel.searchHistoryAdapter.itemCount != 1)
@@ -53,7 +54,7 @@ class SearchHistoryActivity : AppCompatActivity() {
                     onBackPressed()
                 }
             }
-        })
+        }.also { viewModel.searchHistoryAdapter.registerAdapterDataObserver(it) }
 
         super.onStart()
         binding.cancel.setOnClickListener { onBackPressed() }
@@ -104,6 +105,12 @@ class SearchHistoryActivity : AppCompatActivity() {
         }
         menu.inflate(R.menu.search_history_menu)
         menu.show()
+    }
+
+    override fun onStop() {
+        historyObserver?.let { viewModel.searchHistoryAdapter.unregisterAdapterDataObserver(it) }
+        historyObserver = null
+        super.onStop()
     }
 
     override fun onSupportNavigateUp(): Boolean {
