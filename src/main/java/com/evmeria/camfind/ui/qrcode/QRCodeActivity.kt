@@ -117,7 +117,7 @@ class QRCodeActivity : AppCompatActivity() {
     }
 
     private fun saveBitmapToGallery() {
-        if (saveToGallery(bitmap)) {
+        if (::bitmap.isInitialized && saveToGallery(bitmap)) {
             SnackBarHelper.showSuccess(
                 findViewById<Toolbar>(R.id.toolbar),
                 getString(R.string.text_image_saved),
