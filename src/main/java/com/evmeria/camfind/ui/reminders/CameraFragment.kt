@@ -59,12 +59,13 @@ class CameraFragment : Fragment() {
     private var savedImage: File? = null
     /**
      * The callback receives the row id of the inserted scoop and reads savedImage, so savedImage
-     * must be set before the insert starts. context!! throws if the fragment is detached by the
+     * must be set before the insert starts. Nothing is opened if the fragment is detached by the
      * time the insert finishes.
      */
     private val callback = object : ApiCallBack<Long>() {
         override fun onResponse(response: Long) {
-            CreateReminderActivity.openCreateRemindActivityByImage(response, savedImage?.absolutePath, context!!)
+            val context = context ?: return
+            CreateReminderActivity.openCreateRemindActivityByImage(response, savedImage?.absolutePath, context)
         }
 
         override fun onFailure(t: Throwable) {}
@@ -139,6 +140,7 @@ class CameraFragment : Fragment() {
                 ),
                 cameraErrorCallback = {}   // camera errors are ignored
         )
+        lensPosition = LensPosition.Back
         // This must run after fotoapparat is created because it calls updateConfiguration. It is
         // also the first place flashStatus is set, and toggleFlash reads it. flashStatus is only
         // set when the stored value is Auto, Off or On.
@@ -168,6 +170,8 @@ class CameraFragment : Fragment() {
                     if (bitmap != null) {
                         fotoapparat.stop()
                         openCreateReminderActivity(bitmap)
+                    } else {
+                        binding.buttonMakePhoto.isEnabled = true
                     }
                 }
     }
