@@ -68,6 +68,7 @@ class CreateReminderActivity : AppCompatActivity() {
                 // Shows weekday, month, day, year and a 12-hour time with AM/PM.
                 findViewById<TextView>(R.id.reminders_date_time).text = dateTime.toString("EEE, MMM d, yyyy, h:mm a")
                 viewModel.dateTime.value = dateTime
+                pickerIsDisplay = false
             }
 
         findViewById<Button>(R.id.save).setOnClickListener {
@@ -75,7 +76,7 @@ class CreateReminderActivity : AppCompatActivity() {
         }
 
         // Both views share pickerIsDisplay, so either one closes a picker the other opened. The
-        // flag changes only on these taps.
+        // flag changes on these taps and is cleared when a date is picked.
         findViewById<TextView>(R.id.reminders_date_time).setOnClickListener {
             if (pickerIsDisplay) builder.dismiss()
             else builder.display()
