@@ -109,7 +109,7 @@ public class BSImagePicker extends BottomSheetDialogFragment implements LoaderMa
 
     private void select(Uri uri) {
         // The tag names the picker to its listener; none is set through this Builder.
-        // Its one caller reads the Uri's text as the file's path.
+        // Its one caller reads the Uri's path as the file's path.
         if (listener != null) listener.onSingleImageSelected(Uri.parse(uri.getPath()), null);
         if (getShowsDialog()) dismissAllowingStateLoss();
     }

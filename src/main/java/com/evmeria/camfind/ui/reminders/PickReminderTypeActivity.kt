@@ -43,7 +43,7 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
     }
 
     override fun onSingleImageSelected(uri: Uri, tag: String?) {
-        val imageFile = File(uri.toString())
+        val imageFile = File(uri.path)
         addToDataBase(imageFile)
         // Assigned after the insert starts, but the callback is delivered on the main thread after
         // this method returns, so onResponse already sees this file.
@@ -62,13 +62,15 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
         ), callback )
     }
 
+    private var database: AppDatabase? = null
+
     private var currentFolderTitle = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pick_reminder_type)
-        // A new Room instance is built on every onCreate.
+        // A new Room instance is built on every onCreate and closed in onDestroy.
         camFindScoopsDao = Room.databaseBuilder(applicationContext,
-            AppDatabase::class.java, "scoops").build().camFindScoopsDao()
+            AppDatabase::class.java, "scoops").build().also { database = it }.camFindScoopsDao()
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
@@ -149,6 +151,11 @@ class PickReminderTypeActivity : AppCompatActivity(), BSImagePicker.OnSingleImag
 
 
     private val READ_EXTERNAL_STORAGE = 103
+
+    override fun onDestroy() {
+        database?.close()
+        super.onDestroy()
+    }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when(requestCode) {
