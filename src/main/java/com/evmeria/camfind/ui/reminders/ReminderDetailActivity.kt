@@ -64,6 +64,7 @@ class ReminderDetailActivity : AppCompatActivity() {
                     // view model's value in step, so the next update uses it.
                     reminders_date_time.text = dateTime.toString("EEE, MMM d, yyyy, h:mm a")
                     viewModel.dateTime.value = dateTime
+                    pickerIsDisplay = false
 
                 }
 
