@@ -38,10 +38,11 @@ class ReminderViewModel : BaseViewModel() {
 
     val remindersListAdapter = ReminderListAdapter()
 
-    private val camFindScoopsDao = Room.databaseBuilder(
+    private val scoopsDatabase = Room.databaseBuilder(
             App.applicationContext(),
             AppDatabase::class.java, "scoops"
-    ).build().camFindScoopsDao()
+    ).build()
+    private val camFindScoopsDao = scoopsDatabase.camFindScoopsDao()
 
     init {
         isCreated.value = false
@@ -188,5 +189,6 @@ class ReminderViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         subscription?.dispose()
+        scoopsDatabase.close()
     }
 }
