@@ -117,12 +117,16 @@ class ImageFolderFragment : Fragment() {
                 }
             }
 
-            // onMoveFinish fires only when every scoop was handled without an exception, because
-            // the catch below swallows failures without calling back.
+            // onMoveFinish fires here when every scoop was handled without an exception; the catch
+            // below reports a failure and also calls back so the list is refreshed.
             uiThread {
                 onMoveFinish?.invoke()
             }
         } catch (e: Exception) {
+            uiThread {
+                Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
+                onMoveFinish?.invoke()
+            }
         }
 
 
@@ -175,11 +179,21 @@ class ImageFolderFragment : Fragment() {
 
     lateinit var camFindScoopsDao: CamFindScoopsDao
 
+    private var appDatabase: AppDatabase? = null
+
     private fun initDb() {
-        camFindScoopsDao = Room.databaseBuilder(
+        val db = appDatabase ?: Room.databaseBuilder(
                 activity!!.application.applicationContext,
                 AppDatabase::class.java, "scoops"
-        ).build().camFindScoopsDao()
+        ).build()
+        appDatabase = db
+        camFindScoopsDao = db.camFindScoopsDao()
+}
+
+override fun onDestroy() {
+    appDatabase?.close()
+    appDatabase = null
+    super.onDestroy()
 }
 
 fun updateSelectionMode(mode: Boolean) {
