@@ -45,10 +45,10 @@ class ImageFolderFragmentViewModel : BaseViewModel() {
     }
 
     /**
-     * Sets positions 0 to n-1 to false without clearing, so keys from a longer earlier list
-     * remain.
+     * Clears the array, then sets positions 0 to n-1 to false.
      */
     fun initSelectedArray(imageList: ArrayList<Scoop>) {
+        selectedArray.value?.clear()
         for (key in imageList.indices){
             selectedArray.value?.put(key, false)
         }
