@@ -69,8 +69,10 @@ class MainScoopsFragment : Fragment(), BackPressListener {
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(MainScoopViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.deleteDialogIsDone.observe(this, Observer {
+        viewModel.deleteDialogIsDone.observe(viewLifecycleOwner, Observer {
             if (it) {
+                viewModel.deleteDialogIsDone.value = false
+
                 doAsync {
                     // This is reached only from the folder menu in IMAGE_FOLDER_STATE. That state
                     // is set only after a folder has been selected, so the value is present.
@@ -310,6 +312,9 @@ class MainScoopsFragment : Fragment(), BackPressListener {
                     uiThread {
                         refreshScoopFragment()
                         refreshImageFragment()
+                        if (state == MainScoopFragmentState.CHANGE_FOLDER_NAME_STATE) {
+                            currentImageFolderFragment.refreshList()
+                        }
                         backPress()
                     }
                 }
@@ -367,9 +372,12 @@ class MainScoopsFragment : Fragment(), BackPressListener {
      * 1. This matches the mapping in onPageSelected.
      */
     private fun initFragmentsAndModels() {
-        initImageFragment()
-        initScoopFragmentAndModel()
+        if (listFragments.isEmpty()) {
+            initImageFragment()
+            initScoopFragmentAndModel()
+        }
         initViewPager()
+
     }
 
     private fun initScoopFragmentAndModel() {
