@@ -55,6 +55,8 @@ class MoveToFolderDialogFragment : DialogFragment() {
 
     private lateinit var camFindScoopsDao: CamFindScoopsDao
 
+    private var appDatabase: AppDatabase? = null
+
     companion object {
 
         private const val IMAGE_PATH = "path"
@@ -209,15 +211,23 @@ class MoveToFolderDialogFragment : DialogFragment() {
     }
 
     private fun initDb() {
-        camFindScoopsDao = Room.databaseBuilder(
+        val db = Room.databaseBuilder(
             activity!!.application.applicationContext,
             AppDatabase::class.java, "scoops"
-        ).build().camFindScoopsDao()
+        ).build()
+        appDatabase = db
+        camFindScoopsDao = db.camFindScoopsDao()
     }
 
     override fun onResume() {
         super.onResume()
         refreshList()
+    }
+
+    override fun onDestroyView() {
+        appDatabase?.close()
+        appDatabase = null
+        super.onDestroyView()
     }
 
     private fun refreshList() {
