@@ -78,7 +78,7 @@ class ScoopsActivity : AppCompatActivity() {
         }
 
         override fun onFailure(t: Throwable) {
-
+            showError(t.localizedMessage ?: t.toString())
         }
     }
 
@@ -86,6 +86,8 @@ class ScoopsActivity : AppCompatActivity() {
      * Cleared after the first successful insert, so later "Create" taps do not save a second copy.
      */
     private var fileNotSaved = true
+
+    private var database: AppDatabase? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +97,7 @@ class ScoopsActivity : AppCompatActivity() {
         camFindScoopsDao = Room.databaseBuilder(
                 application.applicationContext,
                 AppDatabase::class.java, "scoops"
-        ).build().camFindScoopsDao()
+        ).build().also { database = it }.camFindScoopsDao()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_close_black)
@@ -217,6 +219,11 @@ class ScoopsActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         findViewById<AppCompatEditText>(R.id.image_name).hideKeyboard()
+    }
+
+    override fun onDestroy() {
+        database?.close()
+        super.onDestroy()
     }
 
     private fun openRecognitionActivity() {
