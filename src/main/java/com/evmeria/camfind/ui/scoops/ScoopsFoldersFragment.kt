@@ -26,6 +26,7 @@ class ScoopsFoldersFragment : Fragment() {
     private lateinit var viewModel: ScoopsFoldersFragmentViewModel
     private lateinit var camFindScoopsDao: CamFindScoopsDao
     private lateinit var binding: FragmentScoopsFoldersBinding
+    private var scoopsDb: AppDatabase? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -43,6 +44,14 @@ class ScoopsFoldersFragment : Fragment() {
             .databaseBuilder(activity!!.application.applicationContext, AppDatabase::class.java, "scoops")
             .build()
         camFindScoopsDao = db.camFindScoopsDao()
+        scoopsDb?.close()
+        scoopsDb = db
+    }
+
+    override fun onDestroy() {
+        scoopsDb?.close()
+        scoopsDb = null
+        super.onDestroy()
     }
 
 
