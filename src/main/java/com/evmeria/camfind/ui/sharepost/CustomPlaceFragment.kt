@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import java.io.IOException
+
 import androidx.core.content.PermissionChecker
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -40,6 +42,7 @@ class CustomPlaceFragment : Fragment() {
      */
     private var definedAddress = MutableLiveData<Address>()
     private var customPlaceSuggestAdapter = CustomPlaceSuggestAdapter()
+    private var latestLookup = 0
     private val isFromLocationService = MutableLiveData<Boolean>()
 
     override fun onCreateView(
@@ -78,16 +81,20 @@ class CustomPlaceFragment : Fragment() {
                 // Lookups start only at 5 or more characters. The text given here is the text
                 // before the edit.
                 if (s != null && s.isNotEmpty() && s.length > 4) {
+                    val query = s.toString()
+                    val lookup = ++latestLookup
                     // Geocoding blocks, so it runs off the main thread. The adapter is updated
                     // back on the UI thread, and only while the fragment still has an activity.
                     AsyncTask.execute {
                         try {
                             // Asks for at most 5 suggestions.
-                            val addressList = geocoder.getFromLocationName(s.toString(), 5)
+                            val addressList = geocoder.getFromLocationName(query, 5)
                             if (addressList != null && addressList.size > 0) {
                                 if (activity != null) {
                                     activity!!.runOnUiThread(Runnable {
-                                        customPlaceSuggestAdapter.addList(ArrayList(addressList))
+                                        if (lookup == latestLookup) {
+                                            customPlaceSuggestAdapter.addList(ArrayList(addressList))
+                                        }
                                     })
                                 }
                             }
@@ -134,10 +141,14 @@ class CustomPlaceFragment : Fragment() {
                 val location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
 
                 if (location != null) {
-                    val list = geocoder.getFromLocation(
-                        location.latitude,
-                        location.longitude, 1
-                    )
+                    val list = try {
+                        geocoder.getFromLocation(
+                            location.latitude,
+                            location.longitude, 1
+                        )
+                    } catch (e: IOException) {
+                        null
+                    }
 
                     if (list != null && list.size > 0) {
                         // The address is stored before setText, so the text-change check sees
