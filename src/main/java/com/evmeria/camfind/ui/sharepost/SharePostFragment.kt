@@ -62,7 +62,7 @@ class SharePostFragment : Fragment() {
         viewModel.postSearchResult = viewModel.recognitionResult.name
         viewModel.postToken = viewModel.recognitionResult.token
 
-        viewModel.postCustomLink.observe(this@SharePostFragment) {
+        viewModel.postCustomLink.observe(viewLifecycleOwner) {
             // Null means cleared: show the placeholder; the basket shows only while a value is
             // set.
             if (viewModel.postCustomLink.value == null) binding.weblink.text = getString(R.string.text_custom_weblink)
@@ -71,7 +71,7 @@ class SharePostFragment : Fragment() {
                 binding.weblinkBasket.visibility = VISIBLE
             }
         }
-        viewModel.postCustomLocation.observe(this@SharePostFragment) {
+        viewModel.postCustomLocation.observe(viewLifecycleOwner) {
             if (viewModel.postCustomLocation.value == null) binding.location.text = getString(R.string.text_custom_location)
             else {
                 binding.location.text = it.title
