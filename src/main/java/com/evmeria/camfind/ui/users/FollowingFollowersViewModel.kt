@@ -9,6 +9,7 @@ import com.evmeria.camfind.model.FollowingResponse
 import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.ListCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -26,10 +27,15 @@ class FollowingFollowersViewModel : BaseViewModel() {
      * Starts at 1, and only successful getFollowing and getFollowers calls advance it.
      */
     var pageCount = 1
+    private val disposables = CompositeDisposable()
     private var subscription: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
 
     /**
-     * Both adapters share this handler. The clicked item's is_following_user flag decides whether
+     * The paged adapter uses this handler. The clicked item's is_following_user flag decides whether
      * to follow or unfollow.
      */
     private val callback = object : ListCallback<CamFindUser> {
@@ -42,8 +48,18 @@ class FollowingFollowersViewModel : BaseViewModel() {
         }
     }
 
+    private val searchCallback = object : ListCallback<CamFindUser> {
+        override fun onItemClick(item: CamFindUser, position: Int) {
+            if (item.is_following_user) {
+                unfollowUser(item.id, position, searchAdapter)
+            } else {
+                followUser(item.id, position, searchAdapter)
+            }
+        }
+    }
+
     val followersFollowingAdapter = FollowersAdapter(callback)
-    val searchAdapter = FollowersAdapter(callback)
+    val searchAdapter: FollowersAdapter = FollowersAdapter(searchCallback)
 
     fun getFollowing(userId: Long, page: Int, callback: ApiCallBack<FollowersResponse>) {
         isLoading.value = true
@@ -138,6 +154,10 @@ class FollowingFollowersViewModel : BaseViewModel() {
     }
 
     fun followUser(id: Long, position: Int) {
+        followUser(id, position, followersFollowingAdapter)
+    }
+
+    private fun followUser(id: Long, position: Int, adapter: FollowersAdapter) {
         isLoading.value = true
         subscription = camFindApi.followUserId(profileId = id)
             .subscribeOn(Schedulers.io())
@@ -150,18 +170,18 @@ class FollowingFollowersViewModel : BaseViewModel() {
                     // The row changes only when result.isSuccessful, so a failed call leaves the
                     // item as it was.
                     if (result.isSuccessful) {
-                        val item = followersFollowingAdapter.getItemById(position)
+                        val item = adapter.getItemById(position)
                         // Private profiles get a follow request instead of a direct follow
                         if (!item.publicly_available)
                             // For non-public profiles is_following_user is left unchanged and only
                             // the request flag is set.
                             item.is_follow_request_sent = true
                         else
-                            followersFollowingAdapter.getItemById(position).is_following_user = true
+                            adapter.getItemById(position).is_following_user = true
 
                         // The item is mutated in place, so the row must be rebound to show the new
                         // flag.
-                        followersFollowingAdapter.notifyItemChanged(position)
+                        adapter.notifyItemChanged(position)
                     }
                 },
                 { error ->
@@ -171,6 +191,10 @@ class FollowingFollowersViewModel : BaseViewModel() {
     }
 
     fun unfollowUser(id: Long, position: Int) {
+        unfollowUser(id, position, followersFollowingAdapter)
+    }
+
+    private fun unfollowUser(id: Long, position: Int, adapter: FollowersAdapter) {
         isLoading.value = true
         subscription = camFindApi.unFollowUserId(profileId = id)
             .subscribeOn(Schedulers.io())
@@ -181,7 +205,8 @@ class FollowingFollowersViewModel : BaseViewModel() {
                 { result ->
                     isLoading.value = false
                     if (result.isSuccessful) {
-                        followersFollowingAdapter.getItemById(position).is_following_user = false
+                        adapter.getItemById(position).is_following_user = false
+                        adapter.notifyItemChanged(position)
                     }
                 },
                 { error ->
@@ -192,8 +217,8 @@ class FollowingFollowersViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        // This disposes the request stored last, so its handlers cannot update adapters after the
+        // This disposes every stored request, so their handlers cannot update adapters after the
         // ViewModel is cleared.
-        subscription?.dispose()
+        disposables.dispose()
     }
 }
