@@ -10,6 +10,7 @@ import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.ListCallback
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -23,7 +24,12 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
     @Inject
     lateinit var camFindApi: CamFindApi
     var pageCount = 0L
+    private val disposables = CompositeDisposable()
     private var subscription: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
     private val listCallback = object : ListCallback<CamFindPost> {
         override fun onItemClick(item: CamFindPost, position: Int) {
             if (!item.is_post_bookmarked)
@@ -81,9 +87,9 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
                     isLoading.value = false
                 }, {
                     isLoading.value = false
-                    // A failed page sets NO_POSTS even when earlier pages are already in the
-                    // adapter.
-                    postsVisibility.value = PostsVisibility.NO_POSTS
+                    // A failed page sets NO_POSTS only when the adapter holds no posts.
+                    if (postsListAdapter.itemCount == 0)
+                        postsVisibility.value = PostsVisibility.NO_POSTS
                 }
             )
     }
@@ -232,7 +238,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        subscription?.dispose()
+        disposables.dispose()
     }
 
 }
