@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.util.Log;
 import androidx.core.content.FileProvider;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public class IntentHelper
             @Override
             public void onErrorResponse(VolleyError error)
             {
-                throw new IllegalArgumentException("image url response error" + error);
+                Log.e("IntentHelper", "image url response error" + error);
 
             }
         });
@@ -86,12 +87,10 @@ public class IntentHelper
             File f = new File(Environment.getExternalStorageDirectory() + "/camfind_inpaint/" + "share" + System.currentTimeMillis() + ".jpg");
             FileProviderHelper.addFile(context, f.getAbsolutePath());
 
-            try
+            try (OutputStream fout = new FileOutputStream(f))
             {
-                OutputStream fout = new FileOutputStream(f);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 85, fout);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, fout);
                 fout.flush();
-                fout.close();
             } catch (Exception e)
             {
                 throw new IllegalArgumentException("Problem decoding into existing bitmap");
