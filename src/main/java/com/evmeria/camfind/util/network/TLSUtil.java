@@ -45,7 +45,7 @@ public class TLSUtil
     {
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(title);
-        builder.setMessage("Your google Playstore should be working in order for the app to establish a secure connection with server. Please check your playstore.");
+        builder.setMessage(message);
         builder.setCancelable(false);
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener()
         {
