@@ -103,8 +103,9 @@ fun saveToGallery(data: Bitmap): Boolean {
         // Writes to DCIM at the root of external storage, named by current millis.
         val path = "${Environment.getExternalStorageDirectory()}${File.separator}${Environment.DIRECTORY_DCIM}${File.separator}${System.currentTimeMillis()}.jpg"
         val file = File(path)
-        val out = FileOutputStream(file)
-        data.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        FileOutputStream(file).use { out ->
+            data.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        }
         result = true
     } catch (e: IOException) {
         result = false
@@ -117,10 +118,11 @@ fun ImageView.saveToGallery(): Boolean {
     try {
         val path = "${Environment.getExternalStorageDirectory()}${File.separator}${Environment.DIRECTORY_DCIM}${File.separator}${System.currentTimeMillis()}.jpg"
         val file = File(path)
-        val out = FileOutputStream(file)
+        FileOutputStream(file).use { out ->
 
-        getBitmap()
-                .compress(Bitmap.CompressFormat.JPEG, 100, out)
+            getBitmap()
+                    .compress(Bitmap.CompressFormat.JPEG, 100, out)
+        }
 
         result = true
     } catch (e: IOException) {
