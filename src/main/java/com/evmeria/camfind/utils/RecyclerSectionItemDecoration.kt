@@ -51,6 +51,7 @@ class RecyclerSectionItemDecoration(
             // A header is drawn only when the title differs from the last drawn one or a section
             // starts. Adapter positions 0 to 2 never get one.
             if (position > 2 && (previousHeader != title || sectionCallback.isSection(position))) {
+                header?.text = title
                 drawHeader(c, child, headerView)
                 previousHeader = title
             }
