@@ -67,11 +67,14 @@ class ShareUtil {
             try {
 
                 val fOut: OutputStream = FileOutputStream(file)
-                val bitmap: Bitmap = view.bitmap
-                // Quality 100 is the highest JPEG quality.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-                fOut.flush()
+                fOut.use {
+                    val bitmap: Bitmap = view.bitmap
+                    // Quality 100 is the highest JPEG quality.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                    fOut.flush()
+                }
             } catch (e: IOException) {
+                return getSharingIntent(null, title)
             }
             // The authority is the package name, so a FileProvider must be declared with exactly
             // that authority or this call throws.
@@ -100,9 +103,11 @@ class ShareUtil {
             )
             try {
                 val fOut: OutputStream = FileOutputStream(file)
-                val bitmap: Bitmap = view.bitmap
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
-                fOut.flush()
+                fOut.use {
+                    val bitmap: Bitmap = view.bitmap
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                    fOut.flush()
+                }
             } catch (e: IOException) {
             }
             val uri = FileProvider.getUriForFile(
