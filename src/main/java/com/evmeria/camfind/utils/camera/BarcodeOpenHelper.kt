@@ -182,19 +182,19 @@ class BarcodeOpenHelper {
                     // Insert offers only primary and secondary slots, so at most two phones and
                     // two emails are carried over and any further entries are dropped. Each number
                     // is paired with its type so the contact form labels it.
-                    intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, value.phones[0].type)
+                    intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, toContactPhoneType(value.phones[0].type))
                     intent.putExtra(ContactsContract.Intents.Insert.PHONE, value.phones[0].number)
                 }
                 if (value.phones.size > 1) {
-                    intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE_TYPE, value.phones[1].type)
+                    intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE_TYPE, toContactPhoneType(value.phones[1].type))
                     intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_PHONE, value.phones[1].number)
                 }
                 if (value.emails.isNotEmpty()) {
-                    intent.putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE, value.emails[0].type)
+                    intent.putExtra(ContactsContract.Intents.Insert.EMAIL_TYPE, toContactEmailType(value.emails[0].type))
                     intent.putExtra(ContactsContract.Intents.Insert.EMAIL, value.emails[0].address)
                 }
                 if (value.emails.size > 1) {
-                    intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_EMAIL_TYPE, value.emails[1].type)
+                    intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_EMAIL_TYPE, toContactEmailType(value.emails[1].type))
                     intent.putExtra(ContactsContract.Intents.Insert.SECONDARY_EMAIL, value.emails[1].address)
                 }
                 (context as Activity).startActivityForResult(intent, ACTION_CONTACT_CALLBACK)
@@ -251,7 +251,7 @@ class BarcodeOpenHelper {
                 context = context,
                 callback = callback,
                 title = context.getString(R.string.text_qr_found),
-                message = "smsto: {${value.phoneNumber}: {${value.message}}",
+                message = "smsto: ${value.phoneNumber}: ${value.message}",
                 function = positiveFunction
             )
             (context as Activity).runOnUiThread {
@@ -332,7 +332,11 @@ class BarcodeOpenHelper {
             val positiveButtonFunction: () -> Unit = {
                 val conf = WifiConfiguration()
                 conf.SSID = String.format("\"%s\"", config.ssid)
-                conf.preSharedKey = String.format("\"%s\"", config.password)
+                if (config.password.isNullOrEmpty()) {
+                    conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
+                } else {
+                    conf.preSharedKey = String.format("\"%s\"", config.password)
+                }
                 val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 wifiManager.isWifiEnabled = true
                 val netId = wifiManager.addNetwork(conf)
@@ -350,6 +354,20 @@ class BarcodeOpenHelper {
             (context as Activity).runOnUiThread {
                 builder.create().show()
             }
+        }
+
+        private fun toContactPhoneType(type: Int): Int = when (type) {
+            Barcode.Phone.WORK -> ContactsContract.CommonDataKinds.Phone.TYPE_WORK
+            Barcode.Phone.HOME -> ContactsContract.CommonDataKinds.Phone.TYPE_HOME
+            Barcode.Phone.FAX -> ContactsContract.CommonDataKinds.Phone.TYPE_OTHER_FAX
+            Barcode.Phone.MOBILE -> ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
+            else -> ContactsContract.CommonDataKinds.Phone.TYPE_OTHER
+        }
+
+        private fun toContactEmailType(type: Int): Int = when (type) {
+            Barcode.Email.WORK -> ContactsContract.CommonDataKinds.Email.TYPE_WORK
+            Barcode.Email.HOME -> ContactsContract.CommonDataKinds.Email.TYPE_HOME
+            else -> ContactsContract.CommonDataKinds.Email.TYPE_OTHER
         }
 
         private fun getAlertDialogBuilder(

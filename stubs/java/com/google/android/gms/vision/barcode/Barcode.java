@@ -44,6 +44,9 @@ public class Barcode {
     }
 
     public static class Email {
+        public static final int WORK = 1;
+        public static final int HOME = 2;
+
         public int type;
         public String address;
         public String subject;
@@ -58,6 +61,11 @@ public class Barcode {
     }
 
     public static class Phone {
+        public static final int WORK = 1;
+        public static final int HOME = 2;
+        public static final int FAX = 3;
+        public static final int MOBILE = 4;
+
         public int type;
         public String number;
 
