@@ -27,6 +27,7 @@ class FotoapparatFrameProcessor {
 
             // The detector can be non-operational while its native parts are still unavailable.
             if (!detector.isOperational) {
+                detector.release()
                 return null
             }
             // The NV21 preview bytes are turned into a JPEG at full quality and decoded into a
@@ -53,6 +54,7 @@ class FotoapparatFrameProcessor {
                 com.google.android.gms.vision.Frame.Builder().setBitmap(bitmap).build()
 
             val barcodes: SparseArray<Barcode?> = detector.detect(fr)
+            detector.release()
             // Only the first detected barcode is used; any others are ignored.
             return if ( barcodes.size() > 0 ) {
                 barcodes.valueAt( 0 )

@@ -56,6 +56,10 @@ public class BarcodeDetector {
         return true;
     }
 
+    /** ZXing holds no native parts, so there is nothing to free. */
+    public void release() {
+    }
+
     public SparseArray<Barcode> detect(Frame frame) {
         Bitmap bitmap = frame.getBitmap();
         int width = bitmap.getWidth(), height = bitmap.getHeight();
