@@ -219,7 +219,9 @@ public class KeywordsArrayAdapter extends BaseAdapter {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // This scramble is over, so the next pending keyword can be pulled in.
-                    updateList();
+                    if (!recognitionDone) {
+                        updateList();
+                    }
                     if (mContext instanceof KeywordsAnimationListener) {
                         ((KeywordsAnimationListener)mContext).onKeywordsAnimationEnd();
                     }
