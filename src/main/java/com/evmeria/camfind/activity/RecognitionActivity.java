@@ -882,6 +882,9 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
     }
 
     private void speakText(String keyword) {
+        if (synthesis == null) {
+            return;
+        }
         try {
             synthesis.setOptionalCommand("speed", String.valueOf(sharedPersistence.getSpeechVoice()));
             synthesis.speak(keyword);
