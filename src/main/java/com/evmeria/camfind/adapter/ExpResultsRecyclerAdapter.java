@@ -1163,10 +1163,11 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
     }
 
     public void insertShopSearch(final List<ResultListener> list) {
-        // The shop block goes after header, Inuvo1 and images, one row counted for each. With
-        // Inuvo1 and images both set, index is 3.
-        int index = isInuovo1Set ? 2 : 1;
-        if (isImageSet)
+        // The shop block goes after the header and every Inuvo1 and image row that follows it.
+        // Example: header at 0, three Inuvo1 rows at 1 to 3 and images at 4 give index 5.
+        int index = 1;
+        while (index < items.size() && (items.get(index) instanceof AdsGson.LISTING
+                || items.get(index) instanceof BingImageBean))
             index++;
         index = items.size() > index ? index : items.size();
         items.addAll(index, list);
@@ -1174,12 +1175,13 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
     }
 
     public void insertMapSearch(final List<ResultListener> list) {
-        // The map block follows the shop block under the same one-row-per-block rule. With all
-        // three flags set, index is 4.
-        int index = isInuovo1Set ? 2 : 1;
-        if (isImageSet)
-            index++;
-        if (isShopSet)
+        // The map block goes after the header and every Inuvo1, image and shop row that follows
+        // it. Example: header at 0, three Inuvo1 rows at 1 to 3, images at 4 and shop at 5 give
+        // index 6.
+        int index = 1;
+        while (index < items.size() && (items.get(index) instanceof AdsGson.LISTING
+                || items.get(index) instanceof BingImageBean
+                || items.get(index) instanceof ShopSearchBean))
             index++;
         index = items.size() > index ? index : items.size();
         items.addAll(index, list);
