@@ -349,14 +349,14 @@ public class HistorySwipeAdapter extends RecyclerSwipeAdapter {
 
         public long InitRecognitionFromBitmap(long id, Activity activity, Bitmap bitmap) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            // A null bitmap leaves the stream empty. An empty byte array is then still stored and
-            // a record created.
+            // A null bitmap leaves the stream empty. An empty byte array is then not stored and no
+            // record is created.
             if(bitmap != null) {
                 // JPEG at quality 100, the highest setting.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             }
             byte[] bitmapdata = bos.toByteArray();
-            if (bitmapdata != null) {
+            if (bitmapdata.length > 0) {
                 // Bytes are stored under "lastImageTaken" before the record is created.
                 ImageDataHolder.getInstance().saveData("lastImageTaken", bitmapdata);
                 // The id passed in is replaced whenever data is present. Callers pass -1.
