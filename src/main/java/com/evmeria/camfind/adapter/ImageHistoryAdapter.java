@@ -504,12 +504,15 @@ public class ImageHistoryAdapter extends CursorAdapter {
         }
     }
 
-    private void loadUrlImage(final Context context, final ViewHolder holder, String imageUrl) {
+    private void loadUrlImage(final Context context, final ViewHolder holder, final String imageUrl) {
+        holder.ivSearchPhoto.setTag(imageUrl);
         // An empty URL starts no request and shows the default image without the feed icon.
         if (!TextUtils.isEmpty(imageUrl)) {
             RequestManager.getInstance(context).getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                    if (holder.ivSearchPhoto.getTag() != imageUrl)
+                        return;
                     Bitmap bitmap = response.getBitmap();
                     if (bitmap != null) {
                         holder.ivSearchPhoto.setImageBitmap(bitmap);
