@@ -104,10 +104,10 @@ class MoveToCollectionDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Every id must be a decimal string, because toLong throws NumberFormatException on
-        // anything else.
+        // An id that is not a decimal string, such as the "null" of a bookmark with no post, is
+        // skipped.
         bookmarks.forEach { bookmarkId ->
-            bookmarksIdsLong.add(bookmarkId.toLong())
+            bookmarkId.toLongOrNull()?.let { bookmarksIdsLong.add(it) }
         }
 
         binding.collectionContainer.collectionList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
