@@ -33,9 +33,15 @@ class BookmarksFragmentViewModel: BaseViewModel() {
 
     fun setAdapter(adapter: BookmarksListAdapter, onDelete: (() -> Unit)?, onClick: ((bookmark: Bookmark) -> Unit)?) {
         this.bookmarksAdapter = adapter
-        // Drops the deleted row's selection entry before the caller's callback runs.
+        // Drops the deleted row's selection entry before the caller's callback runs. Later rows
+        // move up one place, so their flags move down one index with them.
         bookmarksAdapter.onDelete = { position ->
-            bookmarksAdapter.selectedArray.value?.removeAt(position)
+            bookmarksAdapter.selectedArray.value?.let { array ->
+                for (i in position until array.size() - 1) {
+                    array.put(i, array.get(i + 1))
+                }
+                array.removeAt(array.size() - 1)
+            }
             onDelete?.invoke()
         }
         bookmarksAdapter.onItemClick = { bookmark ->
