@@ -167,14 +167,14 @@ class FeedFragment : Fragment() {
                     // The banner is always hidden and its pending hide cancelled first. It
                     // reappears for 4 s only if the item is now bookmarked, so un-bookmarking
                     // leaves it hidden.
-                    requireView().findViewById<View>(R.id.move_to_collection).animateHideToTop()
+                    view?.findViewById<View>(R.id.move_to_collection)?.animateHideToTop()
 
                     handler.removeCallbacks(hideMoveToCollectionRunnable)
 
 
                     if (item.is_post_bookmarked) {
                         viewModel.currentPost = item
-                        requireView().findViewById<View>(R.id.move_to_collection).animateShowFromTop()
+                        view?.findViewById<View>(R.id.move_to_collection)?.animateShowFromTop()
 
                         handler.postDelayed(hideMoveToCollectionRunnable, 4000L)
                     }
