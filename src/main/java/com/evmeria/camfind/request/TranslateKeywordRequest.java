@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evmeria.camfind.constants.Constants;
@@ -46,7 +47,14 @@ public class TranslateKeywordRequest extends MSearchAsyncRequest {
 
                             }
                         }
-                    }, null, imageKeyword, language
+                    }, new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            if (getListener() != null) {
+                                getListener().onError();
+                            }
+                        }
+                    }, imageKeyword, language
             );
             req.setTag("MSearchAsyncRequest");
             RequestManager.getInstance(getContext()).addToRequestQueue(req);
