@@ -30,7 +30,7 @@ public class EBayHandler extends DefaultHandler{
 			isProduct = true;
 		} else if (localName.equalsIgnoreCase("image")) {
 			// only the 200x200 image is used for the product thumbnail
-			if(att.getValue("width").equalsIgnoreCase("200") && att.getValue("height").equalsIgnoreCase("200"))
+			if("200".equalsIgnoreCase(att.getValue("width")) && "200".equalsIgnoreCase(att.getValue("height")))
 				isRequiredImage = true;
 		} 
 
