@@ -317,10 +317,14 @@ class NotificationAdapter(
                             }
 
                     } else if (listNotifications[position].status == "approved") {
+                        holder.itemView.findViewById<ImageView>(R.id.allow_request).visibility =
+                            View.VISIBLE
                         holder.itemView.findViewById<ImageView>(R.id.decline_request).visibility =
                             View.GONE
 
                     } else {
+                        holder.itemView.findViewById<ImageView>(R.id.decline_request).visibility =
+                            View.VISIBLE
                         holder.itemView.findViewById<ImageView>(R.id.allow_request).visibility =
                             View.GONE
 
