@@ -150,7 +150,9 @@ class SearchViewModel : BaseViewModel() {
             .subscribe(
                 { response ->
                     isLoading.value = false
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && position >= 0 && position < peopleAdapter.itemCount &&
+                        peopleAdapter.getItemById(position).id == id
+                    ) {
                         // Only the following flag is reset; the follow-request flag is left as it
                         // was.
                         peopleAdapter.getItemById(position).is_following_user = false
