@@ -126,6 +126,7 @@ class RegistrationFragment : Fragment() {
                 val isConnected: Boolean =
                     ConnectivityReceiver.isConnected(App.applicationContext())
                 if (isConnected) {
+                    viewModel.notificationToken.removeObservers(this)
                     viewModel.notificationToken.observe(this, Observer {
                         viewModel.isLoading.value = true
                         if(!it.isNullOrEmpty()){
@@ -149,6 +150,7 @@ class RegistrationFragment : Fragment() {
                     val isConnected: Boolean =
                         ConnectivityReceiver.isConnected(App.applicationContext())
                     if (isConnected) {
+                        viewModel.notificationToken.removeObservers(this)
                         viewModel.notificationToken.observe(this, Observer {
                             viewModel.isLoading.value = true
                             if(!it.isNullOrEmpty()){
