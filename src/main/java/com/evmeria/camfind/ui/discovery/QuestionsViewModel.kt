@@ -9,6 +9,7 @@ import com.evmeria.camfind.model.CamFindPost
 import com.evmeria.camfind.utils.ApiCallBack
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -27,6 +28,7 @@ class QuestionsViewModel(val categoryId: Int?) : BaseViewModel() {
   val catId = categoryId
 
   private var subscription: Disposable? = null
+  private val disposables = CompositeDisposable()
 
   val isLoading = MutableLiveData<Boolean>()
 
@@ -54,6 +56,7 @@ class QuestionsViewModel(val categoryId: Int?) : BaseViewModel() {
           isLoading.value = false
         }
       )
+    disposables.add(subscription!!)
   }
 
   fun getPublicPostById(postId: Long, callback: ApiCallBack<CamFindPost>) {
@@ -74,12 +77,11 @@ class QuestionsViewModel(val categoryId: Int?) : BaseViewModel() {
           isLoading.value = false
         }
       )
+    disposables.add(subscription!!)
   }
 
   override fun onCleared() {
     super.onCleared()
-    if (subscription != null) {
-      subscription!!.dispose()
-    }
+    disposables.dispose()
   }
 }
