@@ -49,7 +49,9 @@ class WebSearchActivity : AppCompatActivity(), IRecognitionResponse {
             viewModel.webSearchActivityListAdapter.addItemToFirstPosition(getCustomLink()!!)
         }
 
-        viewModel.bindViewModel(firebaseAnalytics, recognitionResultName)
+        // A retained view model already holds its results after a configuration change.
+        if (lastNonConfigurationInstance == null)
+            viewModel.bindViewModel(firebaseAnalytics, recognitionResultName)
 
         // Load the next page once the end of the list is reached
         binding.webSearchActivityResultRecycler.addOnScrollListener(
