@@ -76,6 +76,7 @@ class ChangeLanguageFragment : Fragment() {
 
         // Any transport failure is reported as being offline, whatever the cause.
         override fun onFailure(t: Throwable) {
+            if (!isAdded) return
             SnackBarHelper.show(
                 binding.root,
                 getString(R.string.text_the_Internet_connection_appear_to_be_offline)
