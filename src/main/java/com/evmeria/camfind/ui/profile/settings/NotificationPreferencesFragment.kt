@@ -103,6 +103,7 @@ class NotificationPreferencesFragment : Fragment() {
         }
 
         override fun onFailure(t: Throwable) {
+            if (!isAdded) return
             SnackBarHelper.show(binding.root, getString(R.string.text_the_Internet_connection_appear_to_be_offline))
         }
     }
