@@ -56,6 +56,7 @@ class CameraFragment : Fragment() {
     private lateinit var flashStatus: Flash
     lateinit var fotoapparat: Fotoapparat
     lateinit var camFindScoopsDao: CamFindScoopsDao
+    private var database: AppDatabase? = null
     private var savedImage: File? = null
     /**
      * The callback receives the row id of the inserted scoop and reads savedImage, so savedImage
@@ -213,6 +214,11 @@ class CameraFragment : Fragment() {
         fotoapparat.stop()
     }
 
+    override fun onDestroy() {
+        database?.close()
+        super.onDestroy()
+    }
+
 
     private fun openCreateReminderActivity(image: Bitmap) {
         // The photo is written to its file first because the Scoop row stores that file's path and
@@ -320,6 +326,7 @@ class CameraFragment : Fragment() {
         val context = getContext()?.applicationContext!!
         val db = Room.databaseBuilder(context,
                 AppDatabase::class.java, "scoops").build()
+        database = db
         camFindScoopsDao = db.camFindScoopsDao()
     }
 
