@@ -25,6 +25,7 @@ class FolderActionsFragment : Fragment(), FolderAction {
     var onFragmentResult: (() -> Unit)? = null
     var onResult: ((name :String) -> Unit)? = null
     private lateinit var camFindScoopsDao: CamFindScoopsDao
+    private var appDatabase: AppDatabase? = null
     private lateinit var binding: FragmentFolderActionsBinding
     private lateinit var viewModel: ScoopsActivityViewModel
     private val handler = Handler()
@@ -66,7 +67,13 @@ class FolderActionsFragment : Fragment(), FolderAction {
 
     private fun initDb() {
         // Builds a new "scoops" database instance on every onCreateView.
-        camFindScoopsDao = Room.databaseBuilder(activity!!.application.applicationContext, AppDatabase::class.java, "scoops").build().camFindScoopsDao()
+        camFindScoopsDao = Room.databaseBuilder(activity!!.application.applicationContext, AppDatabase::class.java, "scoops").build().also { appDatabase = it }.camFindScoopsDao()
+    }
+
+    override fun onDestroyView() {
+        appDatabase?.close()
+        appDatabase = null
+        super.onDestroyView()
     }
 
     private fun initiateViewModel() {
