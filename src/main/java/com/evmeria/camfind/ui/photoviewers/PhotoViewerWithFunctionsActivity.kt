@@ -66,6 +66,7 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
     lateinit var camFindScoopsDao: CamFindScoopsDao
+    private var database: AppDatabase? = null
     /**
      * Reads the pager position when the insert finishes, not when reminder was tapped. The Long is
      * the row id returned by the dao insert. Failures are ignored.
@@ -146,7 +147,12 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
         // Opens the "scoops" Room database for this activity. Room rejects queries on the main
         // thread by default, so every dao call here goes through doAsync or Schedulers.io().
         camFindScoopsDao = Room.databaseBuilder(application.applicationContext,
-            AppDatabase::class.java,"scoops").build().camFindScoopsDao()
+            AppDatabase::class.java,"scoops").build().also { database = it }.camFindScoopsDao()
+    }
+
+    override fun onDestroy() {
+        database?.close()
+        super.onDestroy()
     }
 
 
