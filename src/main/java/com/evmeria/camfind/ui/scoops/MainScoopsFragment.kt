@@ -44,6 +44,7 @@ class MainScoopsFragment : Fragment(), BackPressListener {
     lateinit var scoopsViewModel: ScoopsFoldersFragmentViewModel
     lateinit var currentImageFolderFragment: ImageFolderFragment
     lateinit var camFindScoopsDao: CamFindScoopsDao
+    private var scoopsDb: AppDatabase? = null
     private lateinit var imageFolderFragment: ImageFolderFragment
     private lateinit var folderAction: FolderAction
 
@@ -151,7 +152,13 @@ class MainScoopsFragment : Fragment(), BackPressListener {
             Room.databaseBuilder(
                 requireActivity().application.applicationContext,
                 AppDatabase::class.java, "scoops"
-            ).build().camFindScoopsDao()
+            ).build().also { scoopsDb = it }.camFindScoopsDao()
+    }
+
+    override fun onDestroyView() {
+        scoopsDb?.close()
+        scoopsDb = null
+        super.onDestroyView()
     }
 
     private fun initListeners() {
