@@ -49,7 +49,15 @@ public class IntentHelper
                 {
                     return;
                 }
-                Intent sendIntent = buildShareImageIntent(context, bitmap, inpaintLink, context.getPackageName());
+                Intent sendIntent;
+                try
+                {
+                    sendIntent = buildShareImageIntent(context, bitmap, inpaintLink, context.getPackageName());
+                } catch (IllegalArgumentException e)
+                {
+                    Log.e("IntentHelper", "share image error" + e);
+                    return;
+                }
                 context.startActivity(Intent.createChooser(sendIntent, "Share Image"));
             }
 
