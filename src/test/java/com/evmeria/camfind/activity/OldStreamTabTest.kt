@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import com.android.volley.RequestQueue
 import com.evmeria.camfind.R
 import com.evmeria.camfind.authorization.Authorization
 import com.evmeria.camfind.constants.Constants
@@ -14,6 +15,7 @@ import com.evmeria.camfind.provider.like.LikeProviderHelper
 import com.evmeria.camfind.request.AsyncNetworkRequest
 import com.evmeria.camfind.request.ImageRecognitionRequest
 import com.evmeria.camfind.request.ProgressListener
+import com.evmeria.camfind.request.RequestManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,6 +58,10 @@ class OldStreamTabTest {
         (0 until container.childCount).mapNotNull { container.getChildAt(it).findViewById<TextView>(R.id.item_name) }
             .map { it.text.toString() }
 
+    /** The row of the list (among those laid out) that shows the name. */
+    private fun row(list: ViewGroup, name: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.item_name)?.text?.toString() == name }
+
     private fun likeShownActive(item: View): Boolean =
         shadowOf(item.findViewById<View>(R.id.btn_like).background).createdFromResId == R.drawable.btn_star_active
 
@@ -86,5 +92,22 @@ class OldStreamTabTest {
         assertEquals("blue circle", first.findViewById<TextView>(R.id.item_name).text.toString())
         assertEquals("1", first.findViewById<TextView>(R.id.item_like_count).text.toString())
         assertTrue(likeShownActive(first))
+
+        // A tap on a popular row opens that row's photo, the last row's too.
+        popular.performItemClick(first, 1, 0)
+        assertEquals("blue circle", shadowOf(again).nextStartedActivity.getStringExtra(Constants.BUNDLE_SEARCHTEXT))
+        popular.setSelection(2)
+        val last = screens.await { row(popular, "red circle") }!!
+        popular.performItemClick(last, 2, 1)
+        assertEquals("red circle", shadowOf(again).nextStartedActivity.getStringExtra(Constants.BUNDLE_SEARCHTEXT))
+
+        // Its like counts once, also after the backend's answer (seen on the app's private Volley queue).
+        var answered = false
+        (RequestManager::class.java.getDeclaredField("requestQueue").apply { isAccessible = true }.get(RequestManager.getInstance(context)) as RequestQueue)
+            .addRequestFinishedListener<Any> { if (it.url.endsWith("/likes")) answered = true }
+        last.findViewById<View>(R.id.btn_like).performClick()
+        screens.await { if (answered) true else null }!!
+        screens.idle()
+        assertEquals("1", row(popular, "red circle")!!.findViewById<TextView>(R.id.item_like_count).text.toString())
     }
 }
