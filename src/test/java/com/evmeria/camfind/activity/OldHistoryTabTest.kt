@@ -62,6 +62,29 @@ class OldHistoryTabTest {
     }
 
     @Test
+    fun rowsDeletedOneAfterTheOtherAreGoneFromTheHistory() {
+        // Three recognised photos, a minute apart.
+        for ((minute, name) in listOf("04" to "red circle", "05" to "blue circle", "06" to "green circle")) {
+            val token = "tok-" + name.replace(' ', '-')
+            HistoryProviderHelper.addHistory(context, HistoryModel().apply { setTimestamp("2020-01-02 03:$minute:05"); setToken(token); setId(token)
+                setDescription(name); setUrl(Constants.LOCAL_SERVERS + "/api.cloudsight.ai/api/images/$token.jpg") })
+        }
+        val main = screens.mainScreen().get()
+
+        screens.selectTab(main, Constants.TAB_ID_HISTORY)
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        screens.await { list.getChildAt(2) }!!
+        // The first row's delete, then the second's, each time once the list has settled.
+        for ((position, left) in listOf(0 to 2, 1 to 1)) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.item_delete_btn).performClick()
+            screens.await { list.takeIf { it.childCount == left } }!!
+        }
+        // Newest first: green, blue, red; the row left and the history both keep blue.
+        assertEquals("Blue Circle", list.getChildAt(0).findViewById<TextView>(R.id.item_desc).text.toString())
+        assertEquals(listOf("blue circle"), HistoryProviderHelper.getAllHistory(context).map { it.description })
+    }
+
+    @Test
     fun cancelledPhotoIsRecognisedFromItsRowsReloadIcon() {
         // What RecognitionActivity writes for a cancelled photo: the saved photo and a row without id.
         val photo = File(context.getDir("imageDir", 0), "1577934245000.jpg")
