@@ -157,6 +157,43 @@ class ScoopsTest {
     }
 
     @Test
+    fun selectAllAfterADeleteDeletesTheImagesLeft() {
+        signUp("tidy")
+        SharedPreferencesHelper.profileTutorialShowed = true
+        for (name in listOf("cup.jpg", "pen.jpg")) {
+            val photo = File(RuntimeEnvironment.getApplication().cacheDir, name).apply { writeText(name) }
+            val scoops = Robolectric.buildActivity(ScoopsActivity::class.java,
+                Intent().putExtra("picture", photo).putExtra("fun", "Create")).setup().get()
+            scoops.findViewById<EditText>(R.id.image_name).setText(name)
+            scoops.findViewById<View>(R.id.save_button).performClick()
+            waitFor { File(getPrivateFolderPath(), name).isFile }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_profile).performClick()
+        waitFor { main.findViewById<View>(R.id.user_scoops) != null }
+        val fragment = openScoops(main)
+        val images = { fragment.listFragmentsView(0) }
+        waitFor { images()?.childCount == 2 }
+        val action = { fragment.requireView().findViewById<View>(R.id.action_button).performClick() }
+        val delete = {
+            fragment.childFragmentManager.fragments.first { it is ImageFolderFragment }.requireView().findViewById<View>(R.id.delete_button).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+
+        // One image is selected and deleted; then "select all" and delete remove the one left.
+        action()
+        images()!!.getChildAt(0).performClick()
+        delete()
+        waitFor { images()?.adapter?.itemCount == 1 }
+        action()
+        action()
+        delete()
+        waitFor { images()?.adapter?.itemCount == 0 }
+        assertEquals(emptyList<Any>(), Room.databaseBuilder(main.applicationContext, AppDatabase::class.java, "scoops")
+            .allowMainThreadQueries().build().camFindScoopsDao().getAllScoopImages())
+    }
+
+    @Test
     fun aNameAlreadyKeptIsRefusedAndTheKeptFileStays() {
         signUp("taken")
         val kept = File(getPrivateFolderPath(), "desk.jpg").apply { parentFile!!.mkdirs(); writeText("kept") }
