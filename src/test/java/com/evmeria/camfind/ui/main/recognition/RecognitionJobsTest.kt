@@ -22,6 +22,7 @@ import com.evmeria.camfind.model.ImageRecognitionResponse
 import com.evmeria.camfind.model.database.AppDatabase
 import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.stubs.servers.LocalServers
+import com.evmeria.camfind.ui.SignedInUser
 import com.evmeria.camfind.ui.main.CameraFragment
 import com.evmeria.camfind.ui.main.MainActivity
 import com.evmeria.camfind.ui.main.mapsearch.MapSearchDetailActivity
@@ -121,6 +122,18 @@ class RecognitionJobsTest {
         val history = Room.databaseBuilder(app, AppDatabase::class.java, "search_history").allowMainThreadQueries().build()
         waitFor { history.searchHistoryDao().getAllSearchHistory().any { it.title == "red circle" } }
         history.close()
+    }
+
+    @Test
+    fun reminderKeepsTheResultAsAScoop() {
+        SignedInUser("reminder")
+        val (_, result) = recognise()
+
+        // The reminder button keeps the result in the scoops the scoops screen reads
+        result.requireView().findViewById<View>(R.id.reminder).performClick()
+        val scoops = Room.databaseBuilder(app, AppDatabase::class.java, "scoops").allowMainThreadQueries().build()
+        waitFor { scoops.camFindScoopsDao().getAllScoops().any { it.scoopName == "red circle" } }
+        scoops.close()
     }
 
     /** The texts of the web results a recycler shows (their titles). */
