@@ -61,4 +61,29 @@ class MainBookmarksTest {
         waitFor { fragment.viewModel.fragmentBookmarkState.value == MainBookmarkFragmentState.COLLECTION_SELECT_STATE }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is MainProfileFragment)
     }
+
+    @Test
+    fun aRowTappedAfterADeleteInSelectionModeIsTheOneSelected() {
+        val author = SignedInUser("maker")
+        val posts = listOf("green pear", "yellow lemon", "red cherry").map { author.post(it) }
+        val me = SignedInUser("collector")
+        posts.forEach { me.api.postBookmark(me.user.id, it).blockingFirst() }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_profile).performClick()
+        waitFor { main.findViewById<View>(R.id.user_bookmarks) != null }
+        main.findViewById<View>(R.id.user_bookmarks).performClick()
+        waitFor { main.findViewById<View>(R.id.bookmark_list) != null }
+        val list = main.findViewById<RecyclerView>(R.id.bookmark_list)
+        waitFor { list.adapter?.itemCount == 3 }
+
+        // In selection mode the first row's bookmark is removed, then the row that moved up is tapped.
+        main.findViewById<View>(R.id.action_button).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bookmarkButton).performClick()
+        waitFor { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val adapter = list.adapter as BookmarksListAdapter
+        val selected = adapter.selectedArray.value!!.let { flags -> (0 until flags.size()).filter { flags.valueAt(it) }.map { flags.keyAt(it) } }
+        assertEquals(listOf(adapter.getItemByPosition(0).post?.search_result), selected.map { adapter.getItemByPosition(it).post?.search_result })
+    }
 }
