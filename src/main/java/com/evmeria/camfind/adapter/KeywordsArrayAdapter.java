@@ -177,7 +177,9 @@ public class KeywordsArrayAdapter extends BaseAdapter {
             convertView.setTag(new ScrambleView(convertView));
         }
         final ScrambleView sView = (ScrambleView) convertView.getTag();
-        sViews.add(sView);
+        if (!sViews.contains(sView)) {
+            sViews.add(sView);
+        }
         String currentKeyword = getItem(position);
 
         // A word that has already animated, compared ignoring case, is drawn whole instead of
@@ -217,7 +219,9 @@ public class KeywordsArrayAdapter extends BaseAdapter {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // This scramble is over, so the next pending keyword can be pulled in.
-                    updateList();
+                    if (!recognitionDone) {
+                        updateList();
+                    }
                     if (mContext instanceof KeywordsAnimationListener) {
                         ((KeywordsAnimationListener)mContext).onKeywordsAnimationEnd();
                     }

@@ -44,6 +44,7 @@ class MainScoopsFragment : Fragment(), BackPressListener {
     lateinit var scoopsViewModel: ScoopsFoldersFragmentViewModel
     lateinit var currentImageFolderFragment: ImageFolderFragment
     lateinit var camFindScoopsDao: CamFindScoopsDao
+    private var scoopsDb: AppDatabase? = null
     private lateinit var imageFolderFragment: ImageFolderFragment
     private lateinit var folderAction: FolderAction
 
@@ -69,8 +70,10 @@ class MainScoopsFragment : Fragment(), BackPressListener {
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this).get(MainScoopViewModel::class.java)
         binding.viewModel = viewModel
-        viewModel.deleteDialogIsDone.observe(this, Observer {
+        viewModel.deleteDialogIsDone.observe(viewLifecycleOwner, Observer {
             if (it) {
+                viewModel.deleteDialogIsDone.value = false
+
                 doAsync {
                     // This is reached only from the folder menu in IMAGE_FOLDER_STATE. That state
                     // is set only after a folder has been selected, so the value is present.
@@ -149,7 +152,13 @@ class MainScoopsFragment : Fragment(), BackPressListener {
             Room.databaseBuilder(
                 requireActivity().application.applicationContext,
                 AppDatabase::class.java, "scoops"
-            ).build().camFindScoopsDao()
+            ).build().also { scoopsDb = it }.camFindScoopsDao()
+    }
+
+    override fun onDestroyView() {
+        scoopsDb?.close()
+        scoopsDb = null
+        super.onDestroyView()
     }
 
     private fun initListeners() {
@@ -310,6 +319,9 @@ class MainScoopsFragment : Fragment(), BackPressListener {
                     uiThread {
                         refreshScoopFragment()
                         refreshImageFragment()
+                        if (state == MainScoopFragmentState.CHANGE_FOLDER_NAME_STATE) {
+                            currentImageFolderFragment.refreshList()
+                        }
                         backPress()
                     }
                 }
@@ -367,9 +379,12 @@ class MainScoopsFragment : Fragment(), BackPressListener {
      * 1. This matches the mapping in onPageSelected.
      */
     private fun initFragmentsAndModels() {
-        initImageFragment()
-        initScoopFragmentAndModel()
+        if (listFragments.isEmpty()) {
+            initImageFragment()
+            initScoopFragmentAndModel()
+        }
         initViewPager()
+
     }
 
     private fun initScoopFragmentAndModel() {

@@ -44,11 +44,14 @@ class WebSearchActivity : AppCompatActivity(), IRecognitionResponse {
         recognitionResultName = intent.extras!!.getString("recognition_name")!!
         viewModel = ViewModelProviders.of(this).get(WebSearchActivityViewModel::class.java)
         // Inserted at the front; later results are appended after it, so it stays first.
-        if(getCustomLink() != null) {
+        // Skipped when the retained adapter already holds items, so it is added only once.
+        if(getCustomLink() != null && viewModel.webSearchActivityListAdapter.itemCount == 0) {
             viewModel.webSearchActivityListAdapter.addItemToFirstPosition(getCustomLink()!!)
         }
 
-        viewModel.bindViewModel(firebaseAnalytics, recognitionResultName)
+        // A retained view model already holds its results after a configuration change.
+        if (lastNonConfigurationInstance == null)
+            viewModel.bindViewModel(firebaseAnalytics, recognitionResultName)
 
         // Load the next page once the end of the list is reached
         binding.webSearchActivityResultRecycler.addOnScrollListener(

@@ -51,6 +51,11 @@ class ChangeLanguageFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.changeLanguageRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Callbacks read binding only when a response arrives, which is after onCreateView has
      * assigned it.
@@ -71,6 +76,7 @@ class ChangeLanguageFragment : Fragment() {
 
         // Any transport failure is reported as being offline, whatever the cause.
         override fun onFailure(t: Throwable) {
+            if (!isAdded) return
             SnackBarHelper.show(
                 binding.root,
                 getString(R.string.text_the_Internet_connection_appear_to_be_offline)
@@ -96,6 +102,7 @@ class ChangeLanguageFragment : Fragment() {
             }
 
             override fun onFailure(t: Throwable) {
+                if (!isAdded) return
                 SnackBarHelper.show(
                     binding.root,
                     getString(R.string.text_the_Internet_connection_appear_to_be_offline)

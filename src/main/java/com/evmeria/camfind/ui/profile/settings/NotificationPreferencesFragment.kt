@@ -94,7 +94,7 @@ class NotificationPreferencesFragment : Fragment() {
     private val callback = object : ApiCallBack<User>() {
         override fun onResponse(response: Response<User>) {
             if (response.isSuccessful)
-                activity!!.onBackPressed()
+                activity?.onBackPressed()
             else
                 if (response.code() == 500)
                     SnackBarHelper.show(binding.root, "Error on updating Notification Settings")
@@ -103,6 +103,7 @@ class NotificationPreferencesFragment : Fragment() {
         }
 
         override fun onFailure(t: Throwable) {
+            if (!isAdded) return
             SnackBarHelper.show(binding.root, getString(R.string.text_the_Internet_connection_appear_to_be_offline))
         }
     }
