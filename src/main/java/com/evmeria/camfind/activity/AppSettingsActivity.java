@@ -41,14 +41,14 @@ public class AppSettingsActivity extends FragmentActivity implements
 	}
 
 	private void init() {
-		txtTutorial = (ButtonSelectable) findViewById(R.id.txtTutorial);
-		txtReview = (ButtonSelectable) findViewById(R.id.txtReview);
-		txtshare = (ButtonSelectable) findViewById(R.id.txtShare);
-		txtSend = (ButtonSelectable) findViewById(R.id.txtMessage);
-		txtPrivacy = (ButtonSelectable) findViewById(R.id.txtPrivacy);
-		txtTerms = (ButtonSelectable) findViewById(R.id.txtTerms);
+		txtTutorial = findViewById(R.id.txtTutorial);
+		txtReview = findViewById(R.id.txtReview);
+		txtshare = findViewById(R.id.txtShare);
+		txtSend = findViewById(R.id.txtMessage);
+		txtPrivacy = findViewById(R.id.txtPrivacy);
+		txtTerms = findViewById(R.id.txtTerms);
 
-		TextView versionText = (TextView) findViewById(R.id.txtVersion);
+		TextView versionText = findViewById(R.id.txtVersion);
 		PackageInfo pInfo;
 
 		// If the lookup of this app's own package fails, the version label keeps whatever text the

@@ -105,16 +105,16 @@ public class FullImageActivity extends Activity {
 		searchImageToken = getIntent().getStringExtra(Constants.BUNDLE_TOKEN);
 
 		lazyLoad = new LazyLoad(FullImageActivity.this);
-		ivFullImage = (ImageView) findViewById(R.id.ivFullImage);
-		ivClose = (ImageView) findViewById(R.id.ivClose);
-		ivSound = (ImageView) findViewById(R.id.ivSound);
-		ivWrite = (ImageView) findViewById(R.id.ivWrite);
-		ivRss = (ImageView) findViewById(R.id.ivRss);
-		slidingPanel = (RelativeLayout) findViewById(R.id.slidingPanel);
-		btnCancel = (ButtonSelectable) findViewById(R.id.btnCancel);
-		btnDelete = (ButtonSelectable) findViewById(R.id.btnDelete);
+		ivFullImage = findViewById(R.id.ivFullImage);
+		ivClose = findViewById(R.id.ivClose);
+		ivSound = findViewById(R.id.ivSound);
+		ivWrite = findViewById(R.id.ivWrite);
+		ivRss = findViewById(R.id.ivRss);
+		slidingPanel = findViewById(R.id.slidingPanel);
+		btnCancel = findViewById(R.id.btnCancel);
+		btnDelete = findViewById(R.id.btnDelete);
 		dimView = findViewById(R.id.dimView);
-		btnCancel = (ButtonSelectable) findViewById(R.id.btnCancel);
+		btnCancel = findViewById(R.id.btnCancel);
 
 		animationUp = AnimationUtils.loadAnimation(FullImageActivity.this,
 				R.anim.bottom_up);
@@ -351,7 +351,7 @@ public class FullImageActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(FullImageActivity.this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.alert_with_text, null);
-		final EditText txtSearch = (EditText) view
+		final EditText txtSearch = view
 				.findViewById(R.id.txtSearch);
 
 		if (searchText != null) {

@@ -73,17 +73,17 @@ public class LocalResultDetailsActivity extends Activity {
         lon = getIntent().getStringExtra(LON_KEY);
         phone = getIntent().getStringExtra(PHONE_KEY);
         address = getIntent().getStringExtra(ADDRESS_KEY);
-        ll_back = (LinearLayout) findViewById(R.id.ll_back);
+        ll_back = findViewById(R.id.ll_back);
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        item_image = (ImageView) findViewById(R.id.item_image);
+        item_image = findViewById(R.id.item_image);
         setImage();
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_details = (TextView) findViewById(R.id.tv_details);
+        tv_name = findViewById(R.id.tv_name);
+        tv_details = findViewById(R.id.tv_details);
         if (!TextUtils.isEmpty(name))
             tv_name.setText(name);
         // The details line needs both distance and reviews; if either is empty, the layout's
@@ -99,14 +99,14 @@ public class LocalResultDetailsActivity extends Activity {
             tm = (int) miles;
             tv_details.setText(String.format("%s Miles - %s Reviews", String.valueOf((int) tm), reviews));
         }
-        tv_phone = (TextView) findViewById(R.id.tv_phone);
+        tv_phone = findViewById(R.id.tv_phone);
         tv_phone.setText(phone);
-        tv_address = (TextView) findViewById(R.id.tv_address);
+        tv_address = findViewById(R.id.tv_address);
         tv_address.setText(address);
         // This early lookup only primes the field. The click handler below looks the location up
         // again so it uses the newest fix.
         myLocation = getLastKnownLocation();
-        tv_directions = (TextView) findViewById(R.id.tv_directions);
+        tv_directions = findViewById(R.id.tv_directions);
         tv_directions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class LocalResultDetailsActivity extends Activity {
                 }
             }
         });
-        ll_yelp = (LinearLayout) findViewById(R.id.ll_yelp);
+        ll_yelp = findViewById(R.id.ll_yelp);
         ll_yelp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -204,15 +204,15 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 		setDefaults();
 		initControls();
 
-		slidingPaneLayout = (SlidingPaneLayout) findViewById(R.id.sp);
+		slidingPaneLayout = findViewById(R.id.sp);
 		// A transparent fade colour keeps the content beside the sliding pane from being dimmed
 		// when the pane opens.
 		slidingPaneLayout.setSliderFadeColor(getResources().getColor(R.color.transparent));
 
-		rltBackFrame = (RelativeLayout) findViewById(R.id.actionbar_left_frame_back);
-		rltRightFrame = (RelativeLayout) findViewById(R.id.actionbar_right_frame);
-		ivActionBarTitle = (TextView) findViewById(R.id.actionbar_title);
-		ivActionBarLogo = (ImageView) findViewById(R.id.actionbar_logo);
+		rltBackFrame = findViewById(R.id.actionbar_left_frame_back);
+		rltRightFrame = findViewById(R.id.actionbar_right_frame);
+		ivActionBarTitle = findViewById(R.id.actionbar_title);
+		ivActionBarLogo = findViewById(R.id.actionbar_logo);
 		
 		// Disable sliding panel main
 		findViewById(R.id.actionbar).setOnClickListener(new View.OnClickListener() {
@@ -586,7 +586,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 	 */
 	private void initControls()
 	{
-		mTabHost = (TabHost) findViewById(android.R.id.tabhost);
+		mTabHost = findViewById(android.R.id.tabhost);
 		mTabHost.setup();
 		createTabEmpty("tab_empty", "Empty", R.drawable.tab_icon_stream);
 		createTab("tab_stream", "Stream", R.drawable.tab_icon_stream);
@@ -603,21 +603,21 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 		// remove separator lines
 		mTabHost.getTabWidget().setDividerDrawable(null);
 		
-		mActionbarLeftFrame = (RelativeLayout) findViewById(R.id.actionbar_left_frame);
-		mActionbarRightFrame = (RelativeLayout) findViewById(R.id.actionbar_right_frame);
-		mActionbarTitle = (TextView) findViewById(R.id.actionbar_title);
-		mActionbarLogo = (ImageView) findViewById(R.id.actionbar_logo);
-		mTabWidget = (TabWidget) findViewById(android.R.id.tabs);
+		mActionbarLeftFrame = findViewById(R.id.actionbar_left_frame);
+		mActionbarRightFrame = findViewById(R.id.actionbar_right_frame);
+		mActionbarTitle = findViewById(R.id.actionbar_title);
+		mActionbarLogo = findViewById(R.id.actionbar_logo);
+		mTabWidget = findViewById(android.R.id.tabs);
 		
 		/* Trash button in the top-right on a favorite */
-		rl_trash = (RelativeLayout)findViewById(R.id.rl_trash);
-		iv_trash = (ImageView)findViewById(R.id.iv_trash);
-		slidingPanel = (RelativeLayout)findViewById(R.id.slidingPanel);
+		rl_trash = findViewById(R.id.rl_trash);
+		iv_trash = findViewById(R.id.iv_trash);
+		slidingPanel = findViewById(R.id.slidingPanel);
 		dimView = findViewById(R.id.dimView);
 		bottom_down = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
-		deleteButton = (ViewGroup) findViewById(R.id.txtDelete);
-		cancelButton = (ButtonSelectable) findViewById(R.id.btnCancel);
-		tv_delete = (TextView)findViewById(R.id.tv_delete);
+		deleteButton = findViewById(R.id.txtDelete);
+		cancelButton = findViewById(R.id.btnCancel);
+		tv_delete = findViewById(R.id.tv_delete);
 		
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -660,7 +660,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 		});
 
 		mHostContainer = findViewById(R.id.host_container);
-		mMenuView = (MenuView) findViewById(R.id.menu_view);
+		mMenuView = findViewById(R.id.menu_view);
 		
 		mActionbarLeftFrame.setContentDescription(getResources().getString(R.string.navigationbar));
 	}
@@ -707,7 +707,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 	private View getTabIndicator(Context context, String title, int iconId)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.main_nav_tab, null);
-		ImageView iv = (ImageView) view.findViewById(R.id.imageView);
+		ImageView iv = view.findViewById(R.id.imageView);
 		StateDrawable sd = new StateDrawable(new Drawable[] { getResources().getDrawable(iconId) });
 		// SRC_IN paints the selected icon in this colour while keeping its alpha, so the shape
 		// stays the same.
@@ -721,7 +721,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 	private View getTabIndicatorEmpty(Context context, String title, int iconId)
 	{
 		View view = LayoutInflater.from(context).inflate(R.layout.main_nav_tab_empty, null);
-		ImageView iv = (ImageView) view.findViewById(R.id.imageView);
+		ImageView iv = view.findViewById(R.id.imageView);
 		StateDrawable sd = new StateDrawable(new Drawable[] { getResources().getDrawable(iconId) });
 		sd.addState(android.R.attr.state_selected,
 				new PorterDuffColorFilter(Color.argb(255, 117, 215, 255), PorterDuff.Mode.SRC_IN));
@@ -969,7 +969,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
         else if (currentFragment != null && currentFragment instanceof SettingsLanguageFragment) {
             View view = LayoutInflater.from(this).inflate(R.layout.actionbar_back, null);
             view.setPadding(MathUtils.convertDpToPx(7, MainActivity.this), 0, 0, 0);
-            TextView caption = (TextView) view.findViewById(R.id.caption);
+            TextView caption = view.findViewById(R.id.caption);
             // The iterator starts below the top entry, so the caption is the title of the screen
             // beneath. It falls back to "Back".
             String backText = getTitleFromStack(fragmentStack.listIterator(fragmentStack.size() - 1));

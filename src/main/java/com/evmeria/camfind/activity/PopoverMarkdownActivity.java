@@ -26,7 +26,7 @@ public abstract class PopoverMarkdownActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.popover_markdown);
-        mWebView = (WebView) findViewById(R.id.webview);
+        mWebView = findViewById(R.id.webview);
         mCloseView = findViewById(R.id.close_button);
         mCloseView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -132,13 +132,13 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         initIntentArgs();
 
         // content
-        mImageView = (ImageView) findViewById(R.id.medium_img);
+        mImageView = findViewById(R.id.medium_img);
 
         // background
-        mBlurLayout = (LinearLayout) findViewById(R.id.blur_background);
-        mBtnCancel = (TextView) findViewById(R.id.cancel_button);
+        mBlurLayout = findViewById(R.id.blur_background);
+        mBtnCancel = findViewById(R.id.cancel_button);
 
-        pb_send = (ProgressBar) findViewById(R.id.pb_send);
+        pb_send = findViewById(R.id.pb_send);
 
         // increase button touch area
         mBtnCancel.post( new Runnable() {
@@ -684,7 +684,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ImageView img_stage = (ImageView) findViewById(R.id.recognition_progress);
+                ImageView img_stage = findViewById(R.id.recognition_progress);
                 if (mStage == RecognitionStage.COMPLETE || mStage == RecognitionStage.ERROR) {
                     img_stage.setVisibility(View.GONE);
                 } else if (mStage == RecognitionStage.IDENTIFYING) {
@@ -693,7 +693,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                     AnimationDrawable frameAnimation = (AnimationDrawable) img_stage.getBackground();
                     frameAnimation.start();
                 }
-                TextView stageText = (TextView) findViewById(R.id.recognition_stage);
+                TextView stageText = findViewById(R.id.recognition_stage);
                 stageText.setText(mStage.getText(getResources()));
             }
         });

@@ -141,17 +141,17 @@ public class VoiceActivity extends BaseServiceBinderActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice);
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        pb_voice = (ProgressBar) findViewById(R.id.pb_voice);
-        iv_close = (ImageView) findViewById(R.id.iv_close);
+        iv_back = findViewById(R.id.iv_back);
+        pb_voice = findViewById(R.id.pb_voice);
+        iv_close = findViewById(R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_hint = (TextView) findViewById(R.id.tv_hint);
+        tv_title = findViewById(R.id.tv_title);
+        tv_hint = findViewById(R.id.tv_hint);
         String path = Environment.getExternalStorageDirectory().toString()+ "/"+BACKGROUND_PATH+".jpg";
         if(!TextUtils.isEmpty(path)) {
             File imgFile = new File(path);
