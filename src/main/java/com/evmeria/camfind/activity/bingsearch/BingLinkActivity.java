@@ -158,15 +158,15 @@ public class BingLinkActivity extends Activity {
 	}
 
 	private void init() {
-		webView = (WebView) findViewById(R.id.webview);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		btnOptionsMenu = (ImageView) findViewById(R.id.btnOptions);
-		slidingPanel = (RelativeLayout) findViewById(R.id.slidingPanel);
-		webLayout = (RelativeLayout) findViewById(R.id.webLayout);
-		dimView = (View) findViewById(R.id.dimView);
-		tv_title = (TextView) findViewById(R.id.tv_title);
-		tv_url = (TextView) findViewById(R.id.tv_url);
-		iv_close = (ImageView) findViewById(R.id.iv_close);
+		webView = findViewById(R.id.webview);
+		progressBar = findViewById(R.id.progressBar);
+		btnOptionsMenu = findViewById(R.id.btnOptions);
+		slidingPanel = findViewById(R.id.slidingPanel);
+		webLayout = findViewById(R.id.webLayout);
+		dimView = findViewById(R.id.dimView);
+		tv_title = findViewById(R.id.tv_title);
+		tv_url = findViewById(R.id.tv_url);
+		iv_close = findViewById(R.id.iv_close);
 		iv_close.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -174,15 +174,15 @@ public class BingLinkActivity extends Activity {
 				onBackPressed();				
 			}
 		});
-		btnCanGoBack = (ImageView) findViewById(R.id.btnCanGoBack);
-		btnCanForward = (ImageView) findViewById(R.id.btnCanForward);
-		btnReload = (ImageView) findViewById(R.id.btnreload);
+		btnCanGoBack = findViewById(R.id.btnCanGoBack);
+		btnCanForward = findViewById(R.id.btnCanForward);
+		btnReload = findViewById(R.id.btnreload);
 
-		browserUrl = (TextViewFonted) findViewById(R.id.txtUrl);
-		copyLink = (ButtonSelectable) findViewById(R.id.txtCopyLink);
-		mailLink = (ButtonSelectable) findViewById(R.id.txtMailLink);
-		openInBrowser = (ButtonSelectable) findViewById(R.id.txtOpeninBrowser);
-		cancelButton = (ButtonSelectable) findViewById(R.id.btnCancel);
+		browserUrl = findViewById(R.id.txtUrl);
+		copyLink = findViewById(R.id.txtCopyLink);
+		mailLink = findViewById(R.id.txtMailLink);
+		openInBrowser = findViewById(R.id.txtOpeninBrowser);
+		cancelButton = findViewById(R.id.btnCancel);
 
 		bottom_down = AnimationUtils.loadAnimation(this, R.anim.bottom_down);
 

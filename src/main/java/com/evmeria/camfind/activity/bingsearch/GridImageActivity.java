@@ -113,9 +113,9 @@ public class GridImageActivity extends Activity {
 				Constants.BUNDLE_IMAGE_URL);
 		// This is null when the extra is absent, and the grid then stays empty.
 		bingImageResultParser = (BingImageResultParser) getIntent().getSerializableExtra(Constants.BUNDLE_BINGIMAGE);
-		gridview = (GridViewWithHeaderAndFooter) findViewById(R.id.gridview);
+		gridview = findViewById(R.id.gridview);
 		
-		pBar = (ProgressBar) findViewById(R.id.pBar);
+		pBar = findViewById(R.id.pBar);
 
 		// The grid is given as parent only for layout params. The header is attached by
 		// addHeaderView below.
@@ -127,18 +127,18 @@ public class GridImageActivity extends Activity {
 				launchIntent();
 			}
 		});
-		adLayout = (ViewGroup) header.findViewById(R.id.adLayout);
-		icon = (ImageView) header.findViewById(R.id.icon);
-		txtInuvoTitle = (TextView) header.findViewById(R.id.txtInuvoTitle);
-		txtInuvoDescription = (TextView) header.findViewById(R.id.txtInuvoDescription);
-		txtInuvoLink = (TextView) header.findViewById(R.id.txtInuvoLink);
+		adLayout = header.findViewById(R.id.adLayout);
+		icon = header.findViewById(R.id.icon);
+		txtInuvoTitle = header.findViewById(R.id.txtInuvoTitle);
+		txtInuvoDescription = header.findViewById(R.id.txtInuvoDescription);
+		txtInuvoLink = header.findViewById(R.id.txtInuvoLink);
 
 		// This is added in init, before setupDefaults sets the adapter. Passing false makes the
 		// header unselectable, so taps on it go to its own listener rather than the item click
 		// listener.
 		gridview.addHeaderView(header, null, false);
 
-		iv_close = (ImageView) this.findViewById(R.id.iv_close);
+		iv_close = this.findViewById(R.id.iv_close);
 		iv_close.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -146,7 +146,7 @@ public class GridImageActivity extends Activity {
 				onBackPressed();				
 			}
 		});
-		tv_title = (TextView) this.findViewById(R.id.tv_title);
+		tv_title = this.findViewById(R.id.tv_title);
 		tv_title.setText("Related Images");
 
 		userListArrayList = new ArrayList<BingImageResultParser.ResultsData>();

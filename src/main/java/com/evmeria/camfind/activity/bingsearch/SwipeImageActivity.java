@@ -70,7 +70,7 @@ public class SwipeImageActivity extends Activity {
 		// The order matters: setupDefaults reads the views and extras loaded by init, and
 		// setupEvents depends on the list that setupDefaults assigns.
 		mCustomPagerAdapter = new CustomPagerAdapter(this);
-		mViewPager = (ViewPager) findViewById(R.id.pager);
+		mViewPager = findViewById(R.id.pager);
 		mViewPager.setAdapter(mCustomPagerAdapter);
 		init();
 		setupDefaults();
@@ -88,21 +88,21 @@ public class SwipeImageActivity extends Activity {
 
 	private void init() {
 
-		imageTitleText = (TextViewFonted) findViewById(R.id.imageTitleText);
-		imageLinkText = (TextViewFonted) findViewById(R.id.imagelinkText);
-		imageCountText = (TextViewFonted) findViewById(R.id.imgnoText);
+		imageTitleText = findViewById(R.id.imageTitleText);
+		imageLinkText = findViewById(R.id.imagelinkText);
+		imageCountText = findViewById(R.id.imgnoText);
 
-		previousBtn = (ButtonSelectable) findViewById(R.id.previousimage);
-		nextBtn = (ButtonSelectable) findViewById(R.id.nextimage);
-		linkLayout = (RelativeLayout) findViewById(R.id.linklayout);
+		previousBtn = findViewById(R.id.previousimage);
+		nextBtn = findViewById(R.id.nextimage);
+		linkLayout = findViewById(R.id.linklayout);
 
-		imageLayout = (ImageView) findViewById(R.id.image);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		imageSwipeLayout = (FrameLayout) findViewById(R.id.imageSwipeLayout);
+		imageLayout = findViewById(R.id.image);
+		progressBar = findViewById(R.id.progressBar);
+		imageSwipeLayout = findViewById(R.id.imageSwipeLayout);
 
-		ll_back = (LinearLayout) findViewById(R.id.ll_back);
-		iv_close = (ImageView) findViewById(R.id.iv_close);
-		tv_back = (TextView) findViewById(R.id.tv_back);
+		ll_back = findViewById(R.id.ll_back);
+		iv_close = findViewById(R.id.iv_close);
+		tv_back = findViewById(R.id.tv_back);
 
 		iv_close.setOnClickListener(new OnClickListener() {
 
@@ -400,7 +400,7 @@ public class SwipeImageActivity extends Activity {
 		public Object instantiateItem(ViewGroup container, final int position) {
 			View itemView = mLayoutInflater.inflate(R.layout.pager_image_layout, container, false);
 
-			ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+			ImageView imageView = itemView.findViewById(R.id.imageView);
 
 			// Pages load the full-size content URL, while the single image view above shows the
 			// thumbnail.
