@@ -90,7 +90,7 @@ public class ShoppingResultActivity extends Activity {
 
 	private void init() {
 		searchText = getIntent().getStringExtra(Constants.BUNDLE_SEARCHTEXT);
-		iv_close = (ImageView) findViewById(R.id.iv_close);
+		iv_close = findViewById(R.id.iv_close);
 		iv_close.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -99,10 +99,10 @@ public class ShoppingResultActivity extends Activity {
 
 			}
 		});
-		tv_title = (TextView) findViewById(R.id.tv_title);
+		tv_title = findViewById(R.id.tv_title);
 		tv_title.setText("Shopping Results");
 		shopSearchBeans = new ArrayList<ShopSearchBean>();
-		listview = (ListView) findViewById(R.id.listview);
+		listview = findViewById(R.id.listview);
 		persistence = new SharedPersistence(this);
 		// This listener only acts on shopping search results. Every other callback is left empty
 		// on purpose.
