@@ -289,8 +289,8 @@ public class YelpResultActivity extends Activity{
 		handler = new Handler();
 		searchText = getIntent().getStringExtra(Constants.BUNDLE_SEARCHTEXT);
 		eventMarkerMap = new HashMap<String, MapSearchListBean>();
-		listview = (ListView) findViewById(R.id.listview);
-		ll_back = (LinearLayout)findViewById(R.id.ll_back);
+		listview = findViewById(R.id.listview);
+		ll_back = findViewById(R.id.ll_back);
 		ll_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
