@@ -89,11 +89,11 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 	            	convertView = inflater.inflate(R.layout.inuvosearch_list_type1, parent, false);
 	            	
 	            	holder = new InuvoSearchType_1_ViewHolder();
-	            	holder.txtInuvoTitle = (TextView) convertView.findViewById(R.id.txtInuvoTitle);
-	                holder.txtInuvoDescription = (TextView) convertView.findViewById(R.id.txtInuvoDescription);
-	                holder.txtInuvoLink = (TextView) convertView.findViewById(R.id.txtInuvoLink);
-	                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-	                holder.baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
+	            	holder.txtInuvoTitle = convertView.findViewById(R.id.txtInuvoTitle);
+	                holder.txtInuvoDescription = convertView.findViewById(R.id.txtInuvoDescription);
+	                holder.txtInuvoLink = convertView.findViewById(R.id.txtInuvoLink);
+	                holder.icon = convertView.findViewById(R.id.icon);
+	                holder.baseLayout = convertView.findViewById(R.id.baseLayout);
 	                convertView.setTag(holder);
 	                convertView.setTag(R.id.view_type, this.ordinal());
 				}
@@ -126,13 +126,13 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 		                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					convertView = inflater.inflate(R.layout.imagesearch_list, parent, false);
 					holder = new ImageViewHolder();
-					holder.imageView1 = (ImageView)convertView.findViewById(R.id.image1);
-					holder.imageView2 = (ImageView)convertView.findViewById(R.id.image2);
-					holder.imageView3 = (ImageView)convertView.findViewById(R.id.image3);
-					holder.progressBariamgeView1 = (ProgressBar) convertView.findViewById(R.id.progressBarImage1);
-					holder.progressBariamgeView2 = (ProgressBar) convertView.findViewById(R.id.progressBarImage2);
-					holder.progressBariamgeView3 = (ProgressBar) convertView.findViewById(R.id.progressBarImage3);
-					holder.baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
+					holder.imageView1 = convertView.findViewById(R.id.image1);
+					holder.imageView2 = convertView.findViewById(R.id.image2);
+					holder.imageView3 = convertView.findViewById(R.id.image3);
+					holder.progressBariamgeView1 = convertView.findViewById(R.id.progressBarImage1);
+					holder.progressBariamgeView2 = convertView.findViewById(R.id.progressBarImage2);
+					holder.progressBariamgeView3 = convertView.findViewById(R.id.progressBarImage3);
+					holder.baseLayout = convertView.findViewById(R.id.baseLayout);
 					convertView.setTag(holder);
 					convertView.setTag(R.id.view_type, this.ordinal());
     				}
@@ -183,12 +183,12 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 		                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					convertView = inflater.inflate(R.layout.shoppingsearch_list, parent, false);
 					holder = new ShoppingItemViewHolder();
-					holder.txtProductName = (TextView)convertView.findViewById(R.id.txtShopItemName);
-					holder.txtrelatedItems = (TextView)convertView.findViewById(R.id.txtrelatedItem);
-					holder.txtMinMaxPrice = (TextView)convertView.findViewById(R.id.txtMinMaxPriceText);
-					holder.ivShop = (ImageView)convertView.findViewById(R.id.ivItemImage);
-					holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
-					holder.baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
+					holder.txtProductName = convertView.findViewById(R.id.txtShopItemName);
+					holder.txtrelatedItems = convertView.findViewById(R.id.txtrelatedItem);
+					holder.txtMinMaxPrice = convertView.findViewById(R.id.txtMinMaxPriceText);
+					holder.ivShop = convertView.findViewById(R.id.ivItemImage);
+					holder.progressBar = convertView.findViewById(R.id.progressBar);
+					holder.baseLayout = convertView.findViewById(R.id.baseLayout);
 					convertView.setTag(holder);
 					convertView.setTag(R.id.view_type, this.ordinal());
     				}
@@ -238,10 +238,10 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 		                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					convertView = inflater.inflate(R.layout.yelpsearch_list, parent, false);
 					holder = new YelpSearchItemViewHolder();
-					holder.txtMapSearch = (TextView)convertView.findViewById(R.id.txtMapSearch);
-					holder.txtMapStreet = (TextView)convertView.findViewById(R.id.txtMapAddress);
-					holder.txtMapItemsFound = (TextView)convertView.findViewById(R.id.txtMapItemsFound);
-					holder.baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
+					holder.txtMapSearch = convertView.findViewById(R.id.txtMapSearch);
+					holder.txtMapStreet = convertView.findViewById(R.id.txtMapAddress);
+					holder.txtMapItemsFound = convertView.findViewById(R.id.txtMapItemsFound);
+					holder.baseLayout = convertView.findViewById(R.id.baseLayout);
 					convertView.setTag(holder);
 					convertView.setTag(R.id.view_type, this.ordinal());
     				}
@@ -289,11 +289,11 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 	            	convertView = inflater.inflate(R.layout.inuvosearch_list_type3, parent, false);
 	            	
 	            	holder = new InuvoSearchType_3_ViewHolder();
-	            	holder.txtInuvoTitle = (TextView) convertView.findViewById(R.id.txtInuvoTitle);
-	                holder.txtInuvoDescription = (TextView) convertView.findViewById(R.id.txtInuvoDescription);
-	                holder.txtInuvoLink = (TextView) convertView.findViewById(R.id.txtInuvoLink);
-	                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-	                holder.baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
+	            	holder.txtInuvoTitle = convertView.findViewById(R.id.txtInuvoTitle);
+	                holder.txtInuvoDescription = convertView.findViewById(R.id.txtInuvoDescription);
+	                holder.txtInuvoLink = convertView.findViewById(R.id.txtInuvoLink);
+	                holder.icon = convertView.findViewById(R.id.icon);
+	                holder.baseLayout = convertView.findViewById(R.id.baseLayout);
 	                convertView.setTag(holder);
 	                convertView.setTag(R.id.view_type, this.ordinal());
 				}
@@ -346,18 +346,18 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 	                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     convertView = inflater.inflate(R.layout.mediaseach_listitem, parent, false);
                     holder = new ShoppingItemViewHolder();
-                    holder.txtProductName = (TextView)convertView.findViewById(R.id.txtShopItemName);
-                    holder.txtrelatedItems = (TextView)convertView.findViewById(R.id.txtrelatedItem);
-                    holder.txtMinMaxPrice = (TextView)convertView.findViewById(R.id.txtMinMaxPriceText);
-                    holder.ivShop = (ImageView)convertView.findViewById(R.id.ivItemImage);
-                    holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
-                    holder.baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
-                    holder.btnPlay = (ImageView)convertView.findViewById(R.id.arrow);
-                    holder.ivStar1 = (ImageView)convertView.findViewById(R.id.ivStar1);
-                    holder.ivStar2 = (ImageView)convertView.findViewById(R.id.ivStar2);
-                    holder.ivStar3 = (ImageView)convertView.findViewById(R.id.ivStar3);
-                    holder.ivStar4 = (ImageView)convertView.findViewById(R.id.ivStar4);
-                    holder.ivStar5 = (ImageView)convertView.findViewById(R.id.ivStar5);
+                    holder.txtProductName = convertView.findViewById(R.id.txtShopItemName);
+                    holder.txtrelatedItems = convertView.findViewById(R.id.txtrelatedItem);
+                    holder.txtMinMaxPrice = convertView.findViewById(R.id.txtMinMaxPriceText);
+                    holder.ivShop = convertView.findViewById(R.id.ivItemImage);
+                    holder.progressBar = convertView.findViewById(R.id.progressBar);
+                    holder.baseLayout = convertView.findViewById(R.id.baseLayout);
+                    holder.btnPlay = convertView.findViewById(R.id.arrow);
+                    holder.ivStar1 = convertView.findViewById(R.id.ivStar1);
+                    holder.ivStar2 = convertView.findViewById(R.id.ivStar2);
+                    holder.ivStar3 = convertView.findViewById(R.id.ivStar3);
+                    holder.ivStar4 = convertView.findViewById(R.id.ivStar4);
+                    holder.ivStar5 = convertView.findViewById(R.id.ivStar5);
                     holder.ivStar1.setTag(holder.ivStar1.getDrawable());
                     holder.ivStar2.setTag(holder.ivStar2.getDrawable());
                     holder.ivStar3.setTag(holder.ivStar3.getDrawable());
@@ -449,11 +449,11 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 	                convertView = inflater.inflate(R.layout.inuvosearch_list_type1, parent, false);
 	                
 	                holder = new InuvoSearchType_1_ViewHolder();
-	                holder.txtInuvoTitle = (TextView) convertView.findViewById(R.id.txtInuvoTitle);
-	                holder.txtInuvoDescription = (TextView) convertView.findViewById(R.id.txtInuvoDescription);
-	                holder.txtInuvoLink = (TextView) convertView.findViewById(R.id.txtInuvoLink);
-	                holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-	                holder.baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
+	                holder.txtInuvoTitle = convertView.findViewById(R.id.txtInuvoTitle);
+	                holder.txtInuvoDescription = convertView.findViewById(R.id.txtInuvoDescription);
+	                holder.txtInuvoLink = convertView.findViewById(R.id.txtInuvoLink);
+	                holder.icon = convertView.findViewById(R.id.icon);
+	                holder.baseLayout = convertView.findViewById(R.id.baseLayout);
 	                convertView.setTag(holder);
 	                convertView.setTag(R.id.view_type, this.ordinal());
 	            }

@@ -227,9 +227,9 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.tv_title);
-                main = (ViewGroup) itemView.findViewById(R.id.view);
-                tv_all = (TextView) itemView.findViewById(R.id.tv_all);
+                title = itemView.findViewById(R.id.tv_title);
+                main = itemView.findViewById(R.id.view);
+                tv_all = itemView.findViewById(R.id.tv_all);
             }
         }
 
@@ -315,11 +315,11 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-                iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
-                iv_back = (ImageView) itemView.findViewById(R.id.iv_back);
-                iv_image_imported = (ImageView) itemView.findViewById(R.id.iv_image_imported);
-                iv_image_mic = (ImageView) itemView.findViewById(R.id.iv_image_mic);
+                tv_date = itemView.findViewById(R.id.tv_date);
+                iv_image = itemView.findViewById(R.id.iv_image);
+                iv_back = itemView.findViewById(R.id.iv_back);
+                iv_image_imported = itemView.findViewById(R.id.iv_image_imported);
+                iv_image_mic = itemView.findViewById(R.id.iv_image_mic);
             }
         }
 
@@ -435,11 +435,11 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                txtInuvoTitle = (TextView) itemView.findViewById(R.id.txtInuvoTitle);
-                txtInuvoDescription = (TextView) itemView.findViewById(R.id.txtInuvoDescription);
-                txtInuvoLink = (TextView) itemView.findViewById(R.id.txtInuvoLink);
-                icon = (ImageView) itemView.findViewById(R.id.icon);
-                baseLayout = (RelativeLayout) itemView.findViewById(R.id.baseLayout);
+                txtInuvoTitle = itemView.findViewById(R.id.txtInuvoTitle);
+                txtInuvoDescription = itemView.findViewById(R.id.txtInuvoDescription);
+                txtInuvoLink = itemView.findViewById(R.id.txtInuvoLink);
+                icon = itemView.findViewById(R.id.icon);
+                baseLayout = itemView.findViewById(R.id.baseLayout);
             }
         }
 
@@ -508,12 +508,12 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                txtInuvoTitle = (TextView) itemView.findViewById(R.id.txtInuvoTitle);
-                txtInuvoDescription = (TextView) itemView.findViewById(R.id.txtInuvoDescription);
-                txtInuvoLink = (TextView) itemView.findViewById(R.id.txtInuvoLink);
-                icon = (ImageView) itemView.findViewById(R.id.icon);
-                baseLayout = (RelativeLayout) itemView.findViewById(R.id.baseLayout);
-                iv_border = (ImageView) itemView.findViewById(R.id.iv_border);
+                txtInuvoTitle = itemView.findViewById(R.id.txtInuvoTitle);
+                txtInuvoDescription = itemView.findViewById(R.id.txtInuvoDescription);
+                txtInuvoLink = itemView.findViewById(R.id.txtInuvoLink);
+                icon = itemView.findViewById(R.id.icon);
+                baseLayout = itemView.findViewById(R.id.baseLayout);
+                iv_border = itemView.findViewById(R.id.iv_border);
             }
         }
 
@@ -607,13 +607,13 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                txtProductName = (TextView) itemView.findViewById(R.id.txtShopItemName);
-                txtrelatedItems = (TextView) itemView.findViewById(R.id.txtrelatedItem);
-                txtMinMaxPrice = (TextView) itemView.findViewById(R.id.txtMinMaxPriceText);
-                ivShop = (ImageView) itemView.findViewById(R.id.ivItemImage);
-                progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-                baseLayout = (RelativeLayout) itemView.findViewById(R.id.baseLayout);
-                ivArrow = (ImageView) itemView.findViewById(R.id.arrow);
+                txtProductName = itemView.findViewById(R.id.txtShopItemName);
+                txtrelatedItems = itemView.findViewById(R.id.txtrelatedItem);
+                txtMinMaxPrice = itemView.findViewById(R.id.txtMinMaxPriceText);
+                ivShop = itemView.findViewById(R.id.ivItemImage);
+                progressBar = itemView.findViewById(R.id.progressBar);
+                baseLayout = itemView.findViewById(R.id.baseLayout);
+                ivArrow = itemView.findViewById(R.id.arrow);
             }
         }
 
@@ -661,11 +661,11 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                txtInuvoTitle = (TextView) itemView.findViewById(R.id.txtInuvoTitle);
-                txtInuvoDescription = (TextView) itemView.findViewById(R.id.txtInuvoDescription);
-                txtInuvoLink = (TextView) itemView.findViewById(R.id.txtInuvoLink);
-                icon = (ImageView) itemView.findViewById(R.id.icon);
-                baseLayout = (RelativeLayout) itemView.findViewById(R.id.baseLayout);
+                txtInuvoTitle = itemView.findViewById(R.id.txtInuvoTitle);
+                txtInuvoDescription = itemView.findViewById(R.id.txtInuvoDescription);
+                txtInuvoLink = itemView.findViewById(R.id.txtInuvoLink);
+                icon = itemView.findViewById(R.id.icon);
+                baseLayout = itemView.findViewById(R.id.baseLayout);
             }
         }
 
@@ -752,13 +752,13 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                imageView1 = (ImageView) itemView.findViewById(R.id.image1);
-                imageView2 = (ImageView) itemView.findViewById(R.id.image2);
-                imageView3 = (ImageView) itemView.findViewById(R.id.image3);
-                progressBariamgeView1 = (ProgressBar) itemView.findViewById(R.id.progressBarImage1);
-                progressBariamgeView2 = (ProgressBar) itemView.findViewById(R.id.progressBarImage2);
-                progressBariamgeView3 = (ProgressBar) itemView.findViewById(R.id.progressBarImage3);
-                baseLayout = (RelativeLayout) itemView.findViewById(R.id.baseLayout);
+                imageView1 = itemView.findViewById(R.id.image1);
+                imageView2 = itemView.findViewById(R.id.image2);
+                imageView3 = itemView.findViewById(R.id.image3);
+                progressBariamgeView1 = itemView.findViewById(R.id.progressBarImage1);
+                progressBariamgeView2 = itemView.findViewById(R.id.progressBarImage2);
+                progressBariamgeView3 = itemView.findViewById(R.id.progressBarImage3);
+                baseLayout = itemView.findViewById(R.id.baseLayout);
             }
         }
 
@@ -799,10 +799,10 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                txtMapSearch = (TextView) itemView.findViewById(R.id.txtMapSearch);
-                txtMapStreet = (TextView) itemView.findViewById(R.id.txtMapAddress);
-                txtMapItemsFound = (TextView) itemView.findViewById(R.id.txtMapItemsFound);
-                baseLayout = (RelativeLayout) itemView.findViewById(R.id.baseLayout);
+                txtMapSearch = itemView.findViewById(R.id.txtMapSearch);
+                txtMapStreet = itemView.findViewById(R.id.txtMapAddress);
+                txtMapItemsFound = itemView.findViewById(R.id.txtMapItemsFound);
+                baseLayout = itemView.findViewById(R.id.baseLayout);
             }
         }
 
@@ -862,19 +862,19 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                txtProductName = (TextView) itemView.findViewById(R.id.txtShopItemName);
-                txtrelatedItems = (TextView) itemView.findViewById(R.id.txtrelatedItem);
-                txtMinMaxPrice = (TextView) itemView.findViewById(R.id.txtMinMaxPriceText);
-                ivShop = (ImageView) itemView.findViewById(R.id.ivItemImage);
-                progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-                baseLayout = (RelativeLayout) itemView.findViewById(R.id.baseLayout);
-                btnPlay = (ImageView) itemView.findViewById(R.id.arrow);
+                txtProductName = itemView.findViewById(R.id.txtShopItemName);
+                txtrelatedItems = itemView.findViewById(R.id.txtrelatedItem);
+                txtMinMaxPrice = itemView.findViewById(R.id.txtMinMaxPriceText);
+                ivShop = itemView.findViewById(R.id.ivItemImage);
+                progressBar = itemView.findViewById(R.id.progressBar);
+                baseLayout = itemView.findViewById(R.id.baseLayout);
+                btnPlay = itemView.findViewById(R.id.arrow);
 
-                ivStar1 = (ImageView) itemView.findViewById(R.id.ivStar1);
-                ivStar2 = (ImageView) itemView.findViewById(R.id.ivStar2);
-                ivStar3 = (ImageView) itemView.findViewById(R.id.ivStar3);
-                ivStar4 = (ImageView) itemView.findViewById(R.id.ivStar4);
-                ivStar5 = (ImageView) itemView.findViewById(R.id.ivStar5);
+                ivStar1 = itemView.findViewById(R.id.ivStar1);
+                ivStar2 = itemView.findViewById(R.id.ivStar2);
+                ivStar3 = itemView.findViewById(R.id.ivStar3);
+                ivStar4 = itemView.findViewById(R.id.ivStar4);
+                ivStar5 = itemView.findViewById(R.id.ivStar5);
             }
         }
 

@@ -459,24 +459,24 @@ public class HistorySwipeAdapter extends RecyclerSwipeAdapter {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvDesc = (TextView) itemView.findViewById(R.id.item_desc);
-            tvDate = (TextView) itemView.findViewById(R.id.item_date);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.item_photo);
-            iv_image_imported = (ImageView) itemView.findViewById(R.id.iv_image_imported);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.item_photo_loader);
+            tvDesc = itemView.findViewById(R.id.item_desc);
+            tvDate = itemView.findViewById(R.id.item_date);
+            ivPhoto = itemView.findViewById(R.id.item_photo);
+            iv_image_imported = itemView.findViewById(R.id.iv_image_imported);
+            progressBar = itemView.findViewById(R.id.item_photo_loader);
 
-            item_delete_btn = (Button) itemView.findViewById(R.id.item_delete_btn);
+            item_delete_btn = itemView.findViewById(R.id.item_delete_btn);
 
             view = itemView.findViewById(R.id.view);
-            optionLayout = (RelativeLayout) itemView.findViewById(R.id.optionLayout);
-            item_details_layout = (RelativeLayout) itemView.findViewById(R.id.item_details_layout);
-            ll_view = (ViewGroup) itemView.findViewById(R.id.ll_view);
+            optionLayout = itemView.findViewById(R.id.optionLayout);
+            item_details_layout = itemView.findViewById(R.id.item_details_layout);
+            ll_view = itemView.findViewById(R.id.ll_view);
 
-            iv_reload = (ImageView) itemView.findViewById(R.id.iv_reload);
-            ivRight = (ImageView) itemView.findViewById(R.id.ivRight);
-            item_photo_for = (ImageView) itemView.findViewById(R.id.item_photo_for);
-            iv_image_mic = (ImageView) itemView.findViewById(R.id.iv_image_mic);
-            swipeLayout = (SwipeLayout) itemView.findViewById(R.id.recyclerview_swipe);
+            iv_reload = itemView.findViewById(R.id.iv_reload);
+            ivRight = itemView.findViewById(R.id.ivRight);
+            item_photo_for = itemView.findViewById(R.id.item_photo_for);
+            iv_image_mic = itemView.findViewById(R.id.iv_image_mic);
+            swipeLayout = itemView.findViewById(R.id.recyclerview_swipe);
         }
 
     }

@@ -289,8 +289,8 @@ public class KeywordsArrayAdapter extends BaseAdapter {
         private View convertView;
 
         public ScrambleView(View v) {
-            mKeywordText = (TextView) v.findViewById(R.id.keyword_txt);
-            mKeywordIcon = (ImageView) v.findViewById(R.id.keyword_icon);
+            mKeywordText = v.findViewById(R.id.keyword_txt);
+            mKeywordIcon = v.findViewById(R.id.keyword_icon);
         }
 
         /**

@@ -146,8 +146,8 @@ public class KeywordsCursorAdapter extends CursorAdapter {
         private int scramblePos;
 
         public ScrambleView(View v) {
-            mKeywordText = (TextView) v.findViewById(R.id.keyword_txt);
-            mKeywordIcon = (ImageView) v.findViewById(R.id.keyword_icon);
+            mKeywordText = v.findViewById(R.id.keyword_txt);
+            mKeywordIcon = v.findViewById(R.id.keyword_icon);
         }
 
         public boolean initScramble(String text) {

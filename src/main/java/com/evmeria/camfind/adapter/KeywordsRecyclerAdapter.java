@@ -243,9 +243,9 @@ public class KeywordsRecyclerAdapter extends RecyclerView.Adapter<KeywordsRecycl
 
         public ScrambleView(View v) {
             super(v);
-            container = (LinearLayout) itemView.findViewById(R.id.item_layout_container);
-            mKeywordText = (TextView) v.findViewById(R.id.keyword_txt);
-            mKeywordIcon = (ImageView) v.findViewById(R.id.keyword_icon);
+            container = itemView.findViewById(R.id.item_layout_container);
+            mKeywordText = v.findViewById(R.id.keyword_txt);
+            mKeywordIcon = v.findViewById(R.id.keyword_icon);
         }
 
         /**

@@ -78,16 +78,16 @@ public class LanguageAdapter extends BaseAdapter {
 			convertView = activity.getLayoutInflater().inflate(
 					R.layout.language_listitem, null);
 			holder = new ViewHolder();
-			holder.txt_language = (TextView) convertView
+			holder.txt_language = convertView
 					.findViewById(R.id.txt_language);
 
-			holder.txt_language_local = (TextView) convertView
+			holder.txt_language_local = convertView
 					.findViewById(R.id.txt_language_local);
-			holder.chat = (ImageView) convertView.findViewById(R.id.ivChat);
-			holder.star = (ImageView) convertView.findViewById(R.id.ivStar);
-			holder.iv_checkmark = (ImageView) convertView
+			holder.chat = convertView.findViewById(R.id.ivChat);
+			holder.star = convertView.findViewById(R.id.ivStar);
+			holder.iv_checkmark = convertView
 					.findViewById(R.id.iv_checkmark);
-			holder.baseLayout = (RelativeLayout) convertView
+			holder.baseLayout = convertView
 					.findViewById(R.id.baseLayout);
 
 			convertView.setTag(holder);

@@ -72,21 +72,21 @@ public class MapYelpSearchAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			convertView = layoutInflater.inflate(
 					R.layout.yelpsearch_resultlayout_list, null);
-			holder.ivyelpimg = (ImageView) convertView
+			holder.ivyelpimg = convertView
 					.findViewById(R.id.ivyelpimg);
-			holder.ivyelpratingstar = (ImageView) convertView
+			holder.ivyelpratingstar = convertView
 					.findViewById(R.id.ivyelpratingstar);
-			holder.txtyelpName = (TextView) convertView
+			holder.txtyelpName = convertView
 					.findViewById(R.id.txtyelpName);
-			holder.txtyelpReviews = (TextView) convertView
+			holder.txtyelpReviews = convertView
 					.findViewById(R.id.txtyelpReviews);
-			holder.txtyelpInfo = (TextView) convertView
+			holder.txtyelpInfo = convertView
 					.findViewById(R.id.txtyelpInfo);
-			holder.pBarImg = (ProgressBar) convertView
+			holder.pBarImg = convertView
 					.findViewById(R.id.progressBarYelpImage);
-			holder.pBarRating = (ProgressBar) convertView
+			holder.pBarRating = convertView
 					.findViewById(R.id.progressBarRating);
-			holder.baseLayout = (RelativeLayout) convertView
+			holder.baseLayout = convertView
 					.findViewById(R.id.baseLayout);
 
 			convertView.setTag(holder);

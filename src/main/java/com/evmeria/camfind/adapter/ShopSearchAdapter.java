@@ -85,16 +85,16 @@ public class ShopSearchAdapter extends BaseAdapter {
 			convertView = layoutInflater.inflate(
 					R.layout.shoppingsearch_resultlayout_list, null);
 
-			holder.baseLayout = (RelativeLayout) convertView
+			holder.baseLayout = convertView
 					.findViewById(R.id.baseLayout);
-			holder.ivItemImage = (ImageView) convertView
+			holder.ivItemImage = convertView
 					.findViewById(R.id.ivItemImage);
-			holder.txtProductName = (TextView) convertView
+			holder.txtProductName = convertView
 					.findViewById(R.id.txtShopItemName);
-			holder.txtPrice = (TextView) convertView
+			holder.txtPrice = convertView
 					.findViewById(R.id.txtPriceText);
-			holder.txtLink = (TextView) convertView.findViewById(R.id.txtlink);
-			holder.pBar = (ProgressBar) convertView
+			holder.txtLink = convertView.findViewById(R.id.txtlink);
+			holder.pBar = convertView
 					.findViewById(R.id.progressBar);
 
 			convertView.setTag(holder);

@@ -155,13 +155,13 @@ public class StreamListAdapater extends BaseAdapter{
 				viewHolder = new ViewHolderItem();
 				
 				//setup the viewholder
-				viewHolder.progressBar = (ProgressBar)view.findViewById(R.id.progress); 
-				viewHolder.imageView = (SimpleDraweeView)view.findViewById(R.id.item_image);
-				viewHolder.textName = (TextView)view.findViewById(R.id.item_name);
-				viewHolder.textLikes = (TextView)view.findViewById(R.id.item_like_count);
-				viewHolder.textFavs = (TextView)view.findViewById(R.id.item_fav_count);
-				viewHolder.btnLike = (ButtonSelectable)view.findViewById(R.id.btn_like);
-				viewHolder.btnFavourite = (ButtonSelectable)view.findViewById(R.id.btn_favorite);
+				viewHolder.progressBar = view.findViewById(R.id.progress); 
+				viewHolder.imageView = view.findViewById(R.id.item_image);
+				viewHolder.textName = view.findViewById(R.id.item_name);
+				viewHolder.textLikes = view.findViewById(R.id.item_like_count);
+				viewHolder.textFavs = view.findViewById(R.id.item_fav_count);
+				viewHolder.btnLike = view.findViewById(R.id.btn_like);
+				viewHolder.btnFavourite = view.findViewById(R.id.btn_favorite);
 				view.setTag(viewHolder);
 			}
 			else
