@@ -216,7 +216,7 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
         getChildFragmentManager().beginTransaction().add(R.id.camera_fragment, cameraFragment, "CameraFragment").commit();
 
         // setup picture button
-        shutterButton = (ImageButton) view.findViewById(R.id.shutter_button);
+        shutterButton = view.findViewById(R.id.shutter_button);
         shutterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
