@@ -72,8 +72,8 @@ public class MenuView extends LinearLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        mContainer = (RelativeLayout) findViewById(R.id.menu_view_container);
-        rl_voice = (RelativeLayout) findViewById(R.id.rl_voice);
+        mContainer = findViewById(R.id.menu_view_container);
+        rl_voice = findViewById(R.id.rl_voice);
         rl_voice.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,8 +86,8 @@ public class MenuView extends LinearLayout {
         mRowBtnTerms = findViewById(R.id.btn_row_tos);
         mRowBtnReview = findViewById(R.id.btn_row_review);
         mRowBtnContact = findViewById(R.id.btn_row_contact);
-        mTextViewVersionInfo = (TextView) findViewById(R.id.version_text);
-        mSeachField = (EditText) findViewById(R.id.search_field);
+        mTextViewVersionInfo = findViewById(R.id.version_text);
+        mSeachField = findViewById(R.id.search_field);
 
         updateVersionText();
         bindListeners();
