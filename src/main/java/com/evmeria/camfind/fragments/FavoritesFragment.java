@@ -129,13 +129,13 @@ public class FavoritesFragment extends Fragment implements NavFragmentInterface.
         Fresco.initialize(getContext());
         View view = inflater.inflate(R.layout.fragment_favorites, container, false);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.layout_swipe);
+        mSwipeRefreshLayout = view.findViewById(R.id.layout_swipe);
         // The refresh spinner travels from 20dp to 100dp, converted to pixels for this screen.
         mSwipeRefreshLayout.setProgressViewOffset(false, AQUtility.dip2pixel(getActivity(), 20), AQUtility.dip2pixel(getActivity(), 100));
         // Pull-to-refresh is off, so the list reloads from onResume.
         mSwipeRefreshLayout.setEnabled(false);
 
-        mListView = (RecyclerView) view.findViewById(R.id.stream_list);
+        mListView = view.findViewById(R.id.stream_list);
         GridLayoutManager android = new GridLayoutManager(getActivity(), 3);
         mListView.setLayoutManager(android);
 
@@ -158,7 +158,7 @@ public class FavoritesFragment extends Fragment implements NavFragmentInterface.
     @Override
     public View getActionbarItem(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.actionbar_text, null);
-        caption = (TextView) v.findViewById(R.id.caption);
+        caption = v.findViewById(R.id.caption);
         caption.setText("Select");
         v.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,7 +74,7 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
-        swipeListView = (RecyclerView) view.findViewById(R.id.list);
+        swipeListView = view.findViewById(R.id.list);
         mLayoutManager = new LinearLayoutManager(getActivity());
         swipeListView.setLayoutManager(mLayoutManager);
 
@@ -169,7 +169,7 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
     @Override
     public View getActionbarItem(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.actionbar_text, null);
-        TextView tv = (TextView) v.findViewById(R.id.caption);
+        TextView tv = v.findViewById(R.id.caption);
         tv.setText("Clear");
         v.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -432,8 +432,8 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
          * is this row.
          */
         private void closeSlideView(View view, Context context, boolean removeItem) {
-            final RelativeLayout item_details_layout = (RelativeLayout) view.findViewById(R.id.item_details_layout);
-            final RelativeLayout optionLayout = (RelativeLayout) view.findViewById(R.id.optionLayout);
+            final RelativeLayout item_details_layout = view.findViewById(R.id.item_details_layout);
+            final RelativeLayout optionLayout = view.findViewById(R.id.optionLayout);
             if (view == activeView) {
                 activeView = null;
             }
@@ -467,8 +467,8 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
          */
         private void openSlideView(View view, Context context) {
             final View openView = view;
-            final RelativeLayout item_details_layout = (RelativeLayout) view.findViewById(R.id.item_details_layout);
-            final RelativeLayout optionLayout = (RelativeLayout) view.findViewById(R.id.optionLayout);
+            final RelativeLayout item_details_layout = view.findViewById(R.id.item_details_layout);
+            final RelativeLayout optionLayout = view.findViewById(R.id.optionLayout);
             activeView = openView;
             ObjectAnimator anim = ObjectAnimator.ofFloat(item_details_layout, "translationX", -mSlideGapPx);
             anim.setDuration(SLIDE_DURATION_OPEN).start();
@@ -559,14 +559,14 @@ public class HistoryFragment extends Fragment implements NavFragmentInterface.Ha
             private RelativeLayout item_details_layout;
 
             public ScrambleView(View v) {
-                tvDesc = (TextView) v.findViewById(R.id.item_desc);
-                tvDate = (TextView) v.findViewById(R.id.item_date);
-                ivPhoto = (ImageView) v.findViewById(R.id.item_photo);
-                progressBar = (ProgressBar) v.findViewById(R.id.item_photo_loader);
-                item_delete_btn = (Button) v.findViewById(R.id.item_delete_btn);
-                view = (View) v.findViewById(R.id.view);
-                optionLayout = (RelativeLayout) v.findViewById(R.id.optionLayout);
-                item_details_layout = (RelativeLayout) v.findViewById(R.id.item_details_layout);
+                tvDesc = v.findViewById(R.id.item_desc);
+                tvDate = v.findViewById(R.id.item_date);
+                ivPhoto = v.findViewById(R.id.item_photo);
+                progressBar = v.findViewById(R.id.item_photo_loader);
+                item_delete_btn = v.findViewById(R.id.item_delete_btn);
+                view = v.findViewById(R.id.view);
+                optionLayout = v.findViewById(R.id.optionLayout);
+                item_details_layout = v.findViewById(R.id.item_details_layout);
             }
         }
     }

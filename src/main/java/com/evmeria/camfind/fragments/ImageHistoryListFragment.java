@@ -65,9 +65,9 @@ public class ImageHistoryListFragment extends ListFragment implements LoaderMana
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_image_result, container, false);
 		getLoaderManager().initLoader(LOADER_IMAGE_HISTORY, null, this);	
-		btnClearHistory = (ButtonSelectable) rootView.findViewById(R.id.clear_button);
-		btnAdd = (ButtonSelectable) rootView.findViewById(R.id.add_button);
-		txtHistoryCount = (TextViewFonted) rootView.findViewById(R.id.txtHistoryCount);
+		btnClearHistory = rootView.findViewById(R.id.clear_button);
+		btnAdd = rootView.findViewById(R.id.add_button);
+		txtHistoryCount = rootView.findViewById(R.id.txtHistoryCount);
 		btnAdd.setOnClickListener(new OnClickListener() {
 			
 			@Override

@@ -86,7 +86,7 @@ public class ImageKeywordsFragment extends Fragment implements
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_keywords, container, false);
 
-        listView = (NotScrollableListView) view.findViewById(R.id.list);
+        listView = view.findViewById(R.id.list);
         LoaderManager lm = getLoaderManager();
 
         // Initialize the loader with the keywords loader ID and callbacks interface

@@ -180,18 +180,18 @@ public class ImageLineFragment extends Fragment {
 
         ViewHolder(View convertView) {
             rootView = convertView;
-            baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
-            listLayout = (RelativeLayout) convertView.findViewById(R.id.listLayout);
-            optionLayout = (LinearLayout) convertView.findViewById(R.id.optionLayout);
-            ivSearchPhoto = (ImageView) convertView.findViewById(R.id.imgPhoto);
-            txtName = (TextView) convertView.findViewById(R.id.txtName);
-            txtDesc = (TextView) convertView.findViewById(R.id.txtDesc);
-            ivRight = (ImageView) convertView.findViewById(R.id.ivRight);
-            pBar = (ProgressBar) convertView.findViewById(R.id.pBar);
-            ivClose = (ImageView) convertView.findViewById(R.id.ivClose);
-            ivSound = (ImageView) convertView.findViewById(R.id.ivSound);
-            ivWrite = (ImageView) convertView.findViewById(R.id.ivWrite);
-            ivRss = (ImageView) convertView.findViewById(R.id.ivRss);
+            baseLayout = convertView.findViewById(R.id.baseLayout);
+            listLayout = convertView.findViewById(R.id.listLayout);
+            optionLayout = convertView.findViewById(R.id.optionLayout);
+            ivSearchPhoto = convertView.findViewById(R.id.imgPhoto);
+            txtName = convertView.findViewById(R.id.txtName);
+            txtDesc = convertView.findViewById(R.id.txtDesc);
+            ivRight = convertView.findViewById(R.id.ivRight);
+            pBar = convertView.findViewById(R.id.pBar);
+            ivClose = convertView.findViewById(R.id.ivClose);
+            ivSound = convertView.findViewById(R.id.ivSound);
+            ivWrite = convertView.findViewById(R.id.ivWrite);
+            ivRss = convertView.findViewById(R.id.ivRss);
 
         }
 

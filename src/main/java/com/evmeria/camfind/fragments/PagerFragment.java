@@ -65,16 +65,16 @@ public class PagerFragment extends Fragment {
             rootView = inflater.inflate(R.layout.fragment_tutorial_presentation, container, false);
         } else {
             rootView = inflater.inflate(R.layout.fragment_tutorial, container, false);
-            TextView descTextView = (TextView) rootView.findViewById(R.id.sectionDescription);
+            TextView descTextView = rootView.findViewById(R.id.sectionDescription);
             descTextView.setText(getResources().getString(desc));
         }
 
         // Both layouts must contain sectionTitle and tutorialImage, because these lookups run for
         // every section.
-        TextView titleTextView = (TextView) rootView.findViewById(R.id.sectionTitle);
+        TextView titleTextView = rootView.findViewById(R.id.sectionTitle);
         titleTextView.setText(getResources().getString(title));
 
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.tutorialImage);
+        ImageView imageView = rootView.findViewById(R.id.tutorialImage);
         // image must be a drawable resource id.
         imageView.setImageResource(image);
 

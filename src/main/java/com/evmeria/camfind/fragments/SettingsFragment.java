@@ -70,13 +70,13 @@ public class SettingsFragment extends Fragment implements NavFragmentInterface.H
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        mSegmentFlash = (SegmentedGroup) rootView.findViewById(R.id.seg_settings_flash);
-        mSegmentBarcode = (SegmentedGroup) rootView.findViewById(R.id.seg_settings_barcode);
-        mSegmentVoice = (SegmentedGroup) rootView.findViewById(R.id.seg_settings_voice);
+        mSegmentFlash = rootView.findViewById(R.id.seg_settings_flash);
+        mSegmentBarcode = rootView.findViewById(R.id.seg_settings_barcode);
+        mSegmentVoice = rootView.findViewById(R.id.seg_settings_voice);
         mRowBtnLanguage = rootView.findViewById(R.id.btn_row_language);
-        mTextViewLanguageValue = (TextView) rootView.findViewById(R.id.text_language_value);
-        mSegmentPublicFeed = (SegmentedGroup) rootView.findViewById(R.id.seg_settings_public_feed);
-        seekbarVoice = (SeekBar) rootView.findViewById(R.id.seekbar_voice);
+        mTextViewLanguageValue = rootView.findViewById(R.id.text_language_value);
+        mSegmentPublicFeed = rootView.findViewById(R.id.seg_settings_public_feed);
+        seekbarVoice = rootView.findViewById(R.id.seekbar_voice);
         // With the +50 offset used below, the 0..350 range maps to speeds 0.5 to 4.0.
         seekbarVoice.setMax(350);
         seekbarVoice.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

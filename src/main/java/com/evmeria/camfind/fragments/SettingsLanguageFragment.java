@@ -70,7 +70,7 @@ public class SettingsLanguageFragment extends Fragment implements NavFragmentInt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_settings_language, container, false);
-        mLanguageListView = (ListView) rootView.findViewById(R.id.languageListView);
+        mLanguageListView = rootView.findViewById(R.id.languageListView);
         mLanguagesList = new ArrayList<>();
         // The adapter holds mLanguagesList itself. onSuccess refills that same list and then
         // notifies the adapter.

@@ -61,7 +61,7 @@ public class StreamFragment extends Fragment implements NavFragmentInterface.Has
         streamPopularViewFragment = new StreamPopularViewFragment(view.findViewById(R.id.view_popular));
         streamLiveViewFragment = new StreamLiveViewFragment(view.findViewById(R.id.view_live));
 
-        segGroup = (SegmentedGroup) view.findViewById(R.id.stream_segment_nav);
+        segGroup = view.findViewById(R.id.stream_segment_nav);
 
         // Each AddFragment call runs the fragment's onCreate and hides its view until it is
         // activated.

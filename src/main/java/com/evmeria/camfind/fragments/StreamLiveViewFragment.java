@@ -84,7 +84,7 @@ class StreamLiveViewFragment extends ViewFragment {
 
 		listItems = new ArrayList<ItemViewPane>();
 
-		progressBarFetcher = (ProgressBar) mView.findViewById(R.id.progress_bar_view_live);
+		progressBarFetcher = mView.findViewById(R.id.progress_bar_view_live);
 		final View layoutNavHeader = ((View) mView.getParent()).findViewById(R.id.layout_stream_nav_header);
 
 		// headerRect stays null until this first layout pass. LoadImage and
@@ -408,7 +408,7 @@ class StreamLiveViewFragment extends ViewFragment {
 			view.findViewById(R.id.item_stats)
 				.setVisibility(View.GONE);
 
-			wheel = (ProgressWheel) view.findViewById(R.id.timer_indicator);
+			wheel = view.findViewById(R.id.timer_indicator);
 			wheel.stopSpinning();
 			wheel.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) wheel.getLayoutParams();
@@ -417,14 +417,14 @@ class StreamLiveViewFragment extends ViewFragment {
 			layoutParams.topMargin += headerRect.height();
 			wheel.setLayoutParams(layoutParams);
 
-			progressBar = (ProgressBar) view.findViewById(R.id.progress);
-			imageView = (ImageView) view.findViewById(R.id.item_image);
+			progressBar = view.findViewById(R.id.progress);
+			imageView = view.findViewById(R.id.item_image);
 
-			TextView textView = (TextView) view.findViewById(R.id.item_name);
+			TextView textView = view.findViewById(R.id.item_name);
 			final String id = model.getId();
 
-			btnFavourite = (ButtonSelectable)view.findViewById(R.id.btn_favorite);
-			btnLike = (ButtonSelectable)view.findViewById(R.id.btn_like);
+			btnFavourite = view.findViewById(R.id.btn_favorite);
+			btnLike = view.findViewById(R.id.btn_like);
 
 
 			btnLike.setOnClickListener(new View.OnClickListener() {

@@ -40,11 +40,11 @@ public class StreamPopularViewFragment extends ViewFragment {
 
     @Override
     protected void onCreate() {
-        mSwipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.layout_swipe);
+        mSwipeRefreshLayout = mView.findViewById(R.id.layout_swipe);
         // The start and end offsets are given in dp and converted to pixels for this device.
         mSwipeRefreshLayout.setProgressViewOffset(false,AQUtility.dip2pixel(mActivity,20),AQUtility.dip2pixel(mActivity,100));
 
-        mListView = (ListView) mView.findViewById(R.id.stream_list);
+        mListView = mView.findViewById(R.id.stream_list);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
