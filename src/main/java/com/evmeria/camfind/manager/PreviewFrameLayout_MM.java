@@ -52,7 +52,7 @@ public class PreviewFrameLayout_MM extends ViewGroup {
 	@Override
 	protected void onFinishInflate() {
 		// Layouts using this view must contain a child with id frame, or inflation fails.
-		mFrame = (FrameLayout) findViewById(R.id.frame);
+		mFrame = findViewById(R.id.frame);
 		if (mFrame == null) {
 			throw new IllegalStateException("must provide child with id as \"frame\"");
 		}
