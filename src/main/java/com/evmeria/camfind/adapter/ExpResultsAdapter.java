@@ -370,7 +370,7 @@ public class ExpResultsAdapter extends BaseExpandableListAdapter {
 			    MediaSearchParser parser = (MediaSearchParser)object;
 			    // Only the first result of the parser is shown, so the list must hold at least one
 			    // entry. get(0) throws on an empty list.
-			    final MediaSearchParser.Results bean = (MediaSearchParser.Results)parser.getResults().get(0);
+			    final MediaSearchParser.Results bean = parser.getResults().get(0);
 			    
 			    //  Voting Star Specification code start
 			    

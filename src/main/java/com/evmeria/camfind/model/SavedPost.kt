@@ -68,7 +68,7 @@ data class SavedPost(
             parcel.writeInt(1)
             // user_id is a long, so its reader uses readLong after the flag, unlike the other
             // flagged fields, which hold ints.
-            parcel.writeLong(user_id as Long)
+            parcel.writeLong(user_id)
         }
         parcel.writeString(username)
         if (views_count == null) {

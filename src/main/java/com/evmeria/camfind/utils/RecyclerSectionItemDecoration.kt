@@ -40,7 +40,7 @@ class RecyclerSectionItemDecoration(
         // already has a width to size it against.
         if (headerView == null) {
             headerView = inflateHeaderView(parent)
-            header = headerView!!.findViewById(R.id.header_title) as TextView
+            header = headerView!!.findViewById(R.id.header_title)
             fixLayoutSize(headerView!!, parent)
         }
         var previousHeader: CharSequence? = ""

@@ -252,7 +252,7 @@ public class GridImageActivity extends Activity {
 			AdsGson ads = gson.fromJson(json, AdsGson.class);
 			if(ads.getLISTING() != null && ads.getLISTING().size() > 0) {
 				// Only the first listing is shown, even when several are returned.
-				AdsGson.LISTING listing = (AdsGson.LISTING) ads.getLISTING().get(0);
+				AdsGson.LISTING listing = ads.getLISTING().get(0);
 				adLayout.setVisibility(View.VISIBLE);
 				String title = listing.getTITLE();
 				String description = listing.getDESCRIPTION();

@@ -42,8 +42,8 @@ class InterestsListAdapter(
     }
     
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title = view.findViewById<View>(R.id.text) as TextView
-        val image = view.findViewById<View>(R.id.image) as ImageView
+        val title = view.findViewById<TextView>(R.id.text)
+        val image = view.findViewById<ImageView>(R.id.image)
 
         init {
             view.apply {

@@ -33,11 +33,11 @@ class CategoryListAdapter(private val context: Context) : BaseAdapter() {
         if (selectedItemPosition == position) {
             rowView = inflater.inflate(R.layout.item_post_category_selected, parent, false)
         }
-        val text: TextView = rowView.findViewById(R.id.text) as TextView
+        val text: TextView = rowView.findViewById(R.id.text)
         text.text = getItem(position).title
         Glide.with(context)
             .load(getCategoryDrawable(getItem(position).id))
-            .into(rowView.findViewById(R.id.image) as ImageView)
+            .into(rowView.findViewById<ImageView>(R.id.image))
         return rowView
     }
 

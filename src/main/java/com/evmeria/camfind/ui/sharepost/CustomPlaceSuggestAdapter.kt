@@ -34,7 +34,7 @@ class CustomPlaceSuggestAdapter : BaseAdapter(), Filterable {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView = convertView
         if (convertView == null) convertView = LayoutInflater.from(App.applicationContext()).inflate(R.layout.item_suggest_address, null)
-        val category = convertView!!.findViewById<View>(R.id.text) as TextView
+        val category = convertView!!.findViewById<TextView>(R.id.text)
         category.text = getItem(position)
         return convertView
     }

@@ -119,8 +119,8 @@ class MovieSearchFragment : Fragment() {
 
     private fun setVideo(value: Movie) {
         Glide.with(this).load(value.image_url).into(requireView().findViewById<RoundRectCornerImageView>(R.id.video_preview))
-        (requireView().findViewById<View>(R.id.video_name) as TextView).text = value.title
-        (requireView().findViewById<View>(R.id.video_description) as TextView).text = "youtube.com"
+        requireView().findViewById<TextView>(R.id.video_name).text = value.title
+        requireView().findViewById<TextView>(R.id.video_description).text = "youtube.com"
         // Replaces the listener on each new movie. A null movie_uid makes the tap do nothing.
         binding.playVideoButton.setOnClickListener { v ->
             if (value.movie_uid != null) {

@@ -227,7 +227,7 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
 
         binding.postButton.setOnClickListener {
             // An empty JWT opens benefits page 4 instead of the share screen.
-            if ((SharedPreferencesHelper.jwtToken as String).isEmpty())
+            if (SharedPreferencesHelper.jwtToken.isEmpty())
                 openBenefitsActivity(4)
             else openSharePostActivity()
         }
@@ -456,8 +456,8 @@ class RecognitionImageResultFragment : Fragment(), IRecognitionResponse,
      * true, and with a token and a false flag it returns false.
      */
     private fun checkSharedPreference(value: Boolean): Boolean =
-            (SharedPreferencesHelper.jwtToken as String).isEmpty() or
-                    (!(SharedPreferencesHelper.jwtToken as String).isEmpty() && value)
+            SharedPreferencesHelper.jwtToken.isEmpty() or
+                    (!SharedPreferencesHelper.jwtToken.isEmpty() && value)
 
     private fun shareImageRecognitionResult() {
         if (recognitionImageProvider().getRecognitionFile() != null) {
