@@ -1071,8 +1071,7 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 			}
 			if (fragment instanceof NavFragmentInterface.HasActionbarContent)
 			{
-				String title = ((NavFragmentInterface.HasActionbarContent) fragment).getActionbarTitle();
-				return title;
+				return ((NavFragmentInterface.HasActionbarContent) fragment).getActionbarTitle();
 			}
 		}
 		return null;

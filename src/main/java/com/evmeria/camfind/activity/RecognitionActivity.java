@@ -834,8 +834,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         int color = Color.argb(204, 12, 37, 70);
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_OVER));
         c.drawBitmap(bitmap, 0, 0, paint);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), vivid_bitmap);
-        return bitmapDrawable;
+        return new BitmapDrawable(getResources(), vivid_bitmap);
     }
 
     /**

@@ -178,8 +178,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         if (layoutInflater != null) {
             View itemView = layoutInflater.inflate(R.layout.recycler_view_item_favorite, parent, false);
 
-            final FavoriteViewHolder viewHolder = new FavoriteViewHolder(itemView);
-            return viewHolder;
+            return new FavoriteViewHolder(itemView);
         } else {
             return null;
         }

@@ -178,8 +178,7 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
         try {
             boolean bHasData = c.moveToFirst();
             // Yields -1 when the query returns no row, the same value callers treat as failure.
-            long id = bHasData ? c.getLong(c.getColumnIndex("_id")) : -1;
-            return id;
+            return bHasData ? c.getLong(c.getColumnIndex("_id")) : -1;
         } finally {
             c.close();
         }

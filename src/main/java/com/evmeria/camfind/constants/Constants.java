@@ -146,8 +146,7 @@ public class Constants {
 	 * @return
 	 */
 	public static String getPriceGrabberURL (String pagesize, String query){
-		String pgUrl = "http://sws.api.pricegrabber.com/search_xml.php?pid=YOUR_PARTNER_ID&key=" + pagesize +"&version=2.54&q=" + query + "&offers=1";
-		return pgUrl;
+		return "http://sws.api.pricegrabber.com/search_xml.php?pid=YOUR_PARTNER_ID&key=" + pagesize +"&version=2.54&q=" + query + "&offers=1";
 	};
 	
 	/**
@@ -368,8 +367,7 @@ public class Constants {
 	}
 	
 	public static String getUpcDatabaseSearchUrl (String upcString){
-		String upcUrl = "http://www.upcdatabase.com/item/" + upcString;
-		return upcUrl;
+		return "http://www.upcdatabase.com/item/" + upcString;
 	}
 	
 	public static String SHARE_IMAGE_URL = "http://pics.appvendor.example/overviews/";

@@ -171,8 +171,7 @@ public class StartRecognitionFromBytes extends AsyncTask<byte[], Void, Long> {
 
         try {
             if (cursor.moveToFirst()) {
-                long _id = cursor.getLong(cursor.getColumnIndex("_id"));
-                return _id;
+                return cursor.getLong(cursor.getColumnIndex("_id"));
             }
         } finally {
             cursor.close();

@@ -30,8 +30,7 @@ public class FavoriteProviderHelper {
         // suffix.
         String s = formatter.print(now.toDateTime(DateTimeZone.getDefault()).toDateTime(DateTimeZone.UTC));
         values.put(FavoriteTableMetaData.TIMESTAMP, s);
-        Uri res = context.getContentResolver().insert(FavoriteTableMetaData.CONTENT_URI, values);
-        return res;
+        return context.getContentResolver().insert(FavoriteTableMetaData.CONTENT_URI, values);
     }
 
     /**

@@ -30,8 +30,7 @@ public class LikeProviderHelper {
      * Returns how many rows matched the id, so 0 means nothing was liked under that id.
      */
     public static int removeLike(Context context, String id) {
-        int count = context.getContentResolver().delete(LikeTableMetaData.CONTENT_URI, LikeTableMetaData.ID + "= ?", new String[]{id});
-        return count;
+        return context.getContentResolver().delete(LikeTableMetaData.CONTENT_URI, LikeTableMetaData.ID + "= ?", new String[]{id});
     }
 
     /**

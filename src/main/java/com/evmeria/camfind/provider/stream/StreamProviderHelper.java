@@ -38,8 +38,7 @@ public class StreamProviderHelper {
      * Returns the number of rows deleted for this id; 0 means it was not a favourite.
      */
     public static int removeFavorite(Context context, String id) {
-        int count = context.getContentResolver().delete(StreamTableMetaData.CONTENT_URI, StreamTableMetaData.ID + "= ?", new String[]{id});
-        return count;
+        return context.getContentResolver().delete(StreamTableMetaData.CONTENT_URI, StreamTableMetaData.ID + "= ?", new String[]{id});
     }
 
     /**

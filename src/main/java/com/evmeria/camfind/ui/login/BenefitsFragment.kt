@@ -54,8 +54,7 @@ class BenefitsFragment : Fragment() {
 
     companion object {
         fun newInstance(): BenefitsFragment {
-            val fragment = BenefitsFragment()
-            return fragment
+            return BenefitsFragment()
         }
     }
 

@@ -107,8 +107,7 @@ class ForgotPasswordFragment : Fragment() {
 
     companion object {
         fun newInstance(): ForgotPasswordFragment {
-            val fragment = ForgotPasswordFragment()
-            return fragment
+            return ForgotPasswordFragment()
         }
     }
 }

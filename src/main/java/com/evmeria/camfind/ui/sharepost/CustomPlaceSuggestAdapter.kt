@@ -22,8 +22,7 @@ class CustomPlaceSuggestAdapter : BaseAdapter(), Filterable {
     override fun getFilter(): Filter {
          return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
-                val results = Filter.FilterResults() // Holds the results of a filtering operation in values
-                return results
+                return Filter.FilterResults() // Holds the results of a filtering operation in values
             }
 
             override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {

@@ -317,8 +317,7 @@ class MapSearchFragment : Fragment(), OnMapReadyCallback {
 
     companion object {
         fun newInstance(): MapSearchFragment {
-            val fragment = MapSearchFragment()
-            return fragment
+            return MapSearchFragment()
         }
     }
 }
