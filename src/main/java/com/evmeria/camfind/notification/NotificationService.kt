@@ -87,21 +87,21 @@ class NotificationService: FirebaseMessagingService() {
         // PendingIntents. Request codes derived from the requester id keep them apart, and apart
         // from the pending intents of other requesters' follow requests.
         if (remoteMessage?.data?.get("nt") == user_subscribe){
-            val intent1 = Intent(getBaseContext(), ActionReceiver::class.java )
-            val intent2 = Intent(getBaseContext(), ActionReceiver::class.java )
-            intent1.putExtra(user_subscribe, "approve")
+            val approveIntent = Intent(getBaseContext(), ActionReceiver::class.java )
+            val declineIntent = Intent(getBaseContext(), ActionReceiver::class.java )
+            approveIntent.putExtra(user_subscribe, "approve")
             // A non-numeric "ri" throws NumberFormatException.
-            intent1.putExtra("user_id", if (remoteMessage?.data != null && remoteMessage.data!!["ri"] != null) remoteMessage.data!!["ri"]?.let { Integer.parseInt(it) } else null)
-            intent2.putExtra(user_subscribe, "decline")
-            intent2.putExtra("user_id", if (remoteMessage?.data != null && remoteMessage.data!!["ri"] != null) remoteMessage.data!!["ri"]?.let { Integer.parseInt(it) } else null)
+            approveIntent.putExtra("user_id", if (remoteMessage?.data != null && remoteMessage.data!!["ri"] != null) remoteMessage.data!!["ri"]?.let { Integer.parseInt(it) } else null)
+            declineIntent.putExtra(user_subscribe, "decline")
+            declineIntent.putExtra("user_id", if (remoteMessage?.data != null && remoteMessage.data!!["ri"] != null) remoteMessage.data!!["ri"]?.let { Integer.parseInt(it) } else null)
             val requestCode = (remoteMessage?.data?.get("ri")?.toIntOrNull() ?: 0) * 2
-            val pendingIntent1 = PendingIntent.getBroadcast(getBaseContext(), requestCode + 1, intent1, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
-            val pendingIntent2 = PendingIntent.getBroadcast(getBaseContext(), requestCode + 2, intent2, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val approvePendingIntent = PendingIntent.getBroadcast(getBaseContext(), requestCode + 1, approveIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val declinePendingIntent = PendingIntent.getBroadcast(getBaseContext(), requestCode + 2, declineIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             // Ongoing stops swipe-dismissal, so ActionReceiver's cancel is what removes it.
             builder
-                    .addAction(R.drawable.ic_done, getString(R.string.text_approve), pendingIntent1)
-                    .addAction(R.drawable.ic_do_not_disturb, getString(R.string.text_decline), pendingIntent2)
+                    .addAction(R.drawable.ic_done, getString(R.string.text_approve), approvePendingIntent)
+                    .addAction(R.drawable.ic_do_not_disturb, getString(R.string.text_decline), declinePendingIntent)
                     .setOngoing(true)
         }
 
