@@ -16,9 +16,9 @@ class ActionReceiver : BroadcastReceiver() {
         // dismissed.
         val action = intent.getStringExtra(user_subscribe)
         if (action == "approve") {
-            performAction1(intent.getIntExtra("user_id", 0))
+            approveFollowRequest(intent.getIntExtra("user_id", 0))
         } else if (action == "decline") {
-            performAction2(intent.getIntExtra("user_id", 0))
+            declineFollowRequest(intent.getIntExtra("user_id", 0))
         }
 
         // Collapses the notification shade after an action button is tapped.
@@ -32,7 +32,7 @@ class ActionReceiver : BroadcastReceiver() {
     /**
      * The request is not awaited, and both its result and any error are ignored.
      */
-    fun performAction1(userId: Int){
+    fun approveFollowRequest(userId: Int){
         NetworkModule.provideCamFindApi().handleFollowRequest(profileId = userId.toLong(), operation = "approve")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ class ActionReceiver : BroadcastReceiver() {
                 )
     }
 
-    fun performAction2(userId: Int){
+    fun declineFollowRequest(userId: Int){
         NetworkModule.provideCamFindApi().handleFollowRequest(profileId = userId.toLong(), operation = "decline")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
