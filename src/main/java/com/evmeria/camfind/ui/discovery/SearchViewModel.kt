@@ -24,7 +24,7 @@ class SearchViewModel : BaseViewModel() {
     lateinit var camFindApi: CamFindApi
 
     var subscription: Disposable? = null
-    private var subscription2: Disposable? = null
+    private var peopleSubscription: Disposable? = null
     private var postsSubscription: Disposable? = null
 
     val isLoading = MutableLiveData<Boolean>()
@@ -72,8 +72,8 @@ class SearchViewModel : BaseViewModel() {
     private fun searchPeople() {
         peoplePlaceholderVisibility.value = false
         isLoading.value = true
-        subscription2?.dispose()
-        subscription2 = camFindApi.searchPeople(SharedPreferencesHelper.userId, query)
+        peopleSubscription?.dispose()
+        peopleSubscription = camFindApi.searchPeople(SharedPreferencesHelper.userId, query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
@@ -188,7 +188,7 @@ class SearchViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         if (subscription != null) subscription!!.dispose()
-        if (subscription2 != null) subscription2!!.dispose()
+        if (peopleSubscription != null) peopleSubscription!!.dispose()
         if (postsSubscription != null) postsSubscription!!.dispose()
     }
 
