@@ -343,9 +343,9 @@ class NotificationAdapter(
      */
     override fun getItemViewType(position: Int): Int {
 
-        var mT = listNotifications[position].notification_type
+        var notificationType = listNotifications[position].notification_type
 
-        when (mT) {
+        when (notificationType) {
             "user_followed" -> return user_followed
             "user_subscribe" -> return user_subscribe
             "answer_approved" -> return answer_approved
