@@ -70,8 +70,8 @@ class BuySimilarActivity : AppCompatActivity(), IRecognitionResponse, PopupMenu.
 
         // The cast throws if R.id.ads_fragment is missing from the layout or is not an
         // AdsFragment.
-        val fm = supportFragmentManager.findFragmentById(R.id.ads_fragment) as AdsFragment
-        fm.setPostData(getRecognitionName(),getRecognitionImageUrl())
+        val adsFragment = supportFragmentManager.findFragmentById(R.id.ads_fragment) as AdsFragment
+        adsFragment.setPostData(getRecognitionName(),getRecognitionImageUrl())
     }
 
     override fun onSupportNavigateUp(): Boolean {
