@@ -282,12 +282,12 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
     }
 
     public void shootSound() {
-        AudioManager meng = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        final int volume = meng.getStreamVolume(AudioManager.STREAM_MUSIC);
+        AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        final int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // The click sound plays on the music stream at its maximum volume. The previous level is
         // saved first and restored 200 ms later by the runnable below.
-        meng.setStreamVolume(AudioManager.STREAM_MUSIC, meng.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         if (_shootMP == null) {
             // The player is created once and reused. If creation fails, no sound plays and
             // creation is retried on the next tap.
@@ -297,7 +297,7 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
             _shootMP.start();
         }
 
-        final AudioManager finalMeng = meng;
+        final AudioManager finalMeng = audioManager;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
