@@ -297,14 +297,12 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
             _shootMP.start();
         }
 
-        final AudioManager finalMeng = audioManager;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                int currentVolume = volume;
                 // Restores the level captured before the boost, not whatever the stream is set to
                 // when this runs.
-                finalMeng.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             }
         }, 200);
 
