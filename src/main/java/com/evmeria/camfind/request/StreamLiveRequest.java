@@ -58,9 +58,9 @@ public class StreamLiveRequest {
 
     protected void task() {
         // Empty parameter set, so the signature covers only the OAuth parameters and the URL.
-        Set<Map.Entry<String, Object>> foo = new HashMap<String, Object>().entrySet();
+        Set<Map.Entry<String, Object>> parameters = new HashMap<String, Object>().entrySet();
 
-        OAuthMessage oAuthMessage = new OAuthMessage(Constants.GETREQUESTMETHOD, Constants.CAMFIND_IMAGE_RECENT, foo);
+        OAuthMessage oAuthMessage = new OAuthMessage(Constants.GETREQUESTMETHOD, Constants.CAMFIND_IMAGE_RECENT, parameters);
         OAuthConsumer consumer = new OAuthConsumer(Constants.CONSUMERKEY, Constants.SECRETKEY);
         OAuthAccessor oAuthAccessor = new OAuthAccessor(consumer);
         // Stays null if signing throws. In that case no request is sent and onError is reported.
