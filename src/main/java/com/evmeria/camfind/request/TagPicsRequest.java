@@ -25,7 +25,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,9 +58,8 @@ public class TagPicsRequest extends MSearchAsyncRequest {
                 .appendPath(subPath2)
                 .appendQueryParameter("partial", "true")
                 .build().toString();
-        Map foo = new HashMap<String, Object>();
-        Set bar = foo.entrySet();
-        OAuthMessage oAuthMessage = new OAuthMessage(Constants.GETREQUESTMETHOD, url, bar);
+        Map parameters = new HashMap<String, Object>();
+        OAuthMessage oAuthMessage = new OAuthMessage(Constants.GETREQUESTMETHOD, url, parameters.entrySet());
         OAuthConsumer consumer = new OAuthConsumer(Constants.CONSUMERKEY, Constants.SECRETKEY);
         OAuthAccessor oAuthAccessor = new OAuthAccessor(consumer);
         String authHeader = null;
