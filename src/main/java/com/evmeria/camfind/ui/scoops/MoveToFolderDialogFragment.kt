@@ -147,8 +147,8 @@ class MoveToFolderDialogFragment : DialogFragment() {
 
         // Entered text is centered; the empty field aligns to the start
         binding.createNewFolder.folderName.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0 != null && p0.toString().isNotEmpty()) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null && s.toString().isNotEmpty()) {
                     binding.createNewFolder.folderName.gravity = Gravity.CENTER
                 } else {
                     binding.createNewFolder.folderName.gravity = Gravity.START
