@@ -173,7 +173,7 @@ class DiscoveryFeedAdapter(
         else 0
     }
 
-    fun getItemById(position: Int): CamFindDiscoveryPost {
+    fun getItemAt(position: Int): CamFindDiscoveryPost {
         return listPostsFeed[position]
     }
 

@@ -96,7 +96,7 @@ class FeedFragment : Fragment() {
                 }, 700L)
                 view.isEnabled = false
                 val postActivity = Intent(context, PostActivity::class.java)
-                postActivity.putExtra("postId", viewModel.feedAdapter.getItemById(position).id)
+                postActivity.putExtra("postId", viewModel.feedAdapter.getItemAt(position).id)
                 startActivity(postActivity)
             }
         })

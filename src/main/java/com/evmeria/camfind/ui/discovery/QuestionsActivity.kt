@@ -86,7 +86,7 @@ class QuestionsActivity : AppCompatActivity() {
                 val intent =
                     Intent(this@QuestionsActivity,
                         PostActivity::class.java)
-                intent.putExtra("postId", viewModel.feedAdapter.getItemById(position).id)
+                intent.putExtra("postId", viewModel.feedAdapter.getItemAt(position).id)
                 startActivity(intent)
             }
         })

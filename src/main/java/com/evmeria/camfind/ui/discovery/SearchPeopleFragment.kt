@@ -45,7 +45,7 @@ class SearchPeopleFragment : Fragment() {
       override fun onItemClicked(position: Int, view: View) {
         view.context.startActivity(
           Intent(view.context, ProfilePageActivity::class.java)
-            .putExtra("user_id", (viewModel.peopleAdapter.getItemById(position)).id)
+            .putExtra("user_id", (viewModel.peopleAdapter.getItemAt(position)).id)
         )
       }
     })

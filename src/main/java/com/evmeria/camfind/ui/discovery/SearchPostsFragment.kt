@@ -47,7 +47,7 @@ class SearchPostsFragment : Fragment() {
                 val intent = Intent(context, PostActivity::class.java)
                 // The tapped position indexes the posts adapter's list, and the post id travels
                 // under the "postId" extra key.
-                intent.putExtra("postId", viewModel.postsAdapter.getItemById(position).id)
+                intent.putExtra("postId", viewModel.postsAdapter.getItemAt(position).id)
                 startActivity(intent)
             }
         })

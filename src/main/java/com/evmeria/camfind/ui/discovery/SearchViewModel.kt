@@ -127,12 +127,12 @@ class SearchViewModel : BaseViewModel() {
                     // A non-successful response leaves the row unchanged, but loading is still
                     // cleared.
                     if (response.isSuccessful && position >= 0 && position < peopleAdapter.itemCount &&
-                        peopleAdapter.getItemById(position).id == id
+                        peopleAdapter.getItemAt(position).id == id
                     ) {
                         // Private profiles get a follow request instead of a direct follow
-                        if (!peopleAdapter.getItemById(position).publicly_available) peopleAdapter.getItemById(position).is_follow_request_sent =
+                        if (!peopleAdapter.getItemAt(position).publicly_available) peopleAdapter.getItemAt(position).is_follow_request_sent =
                             true
-                        else peopleAdapter.getItemById(position).is_following_user = true
+                        else peopleAdapter.getItemAt(position).is_following_user = true
                         // Redraws just this row rather than the whole list.
                         peopleAdapter.notifyItemChanged(position)
                     }
@@ -151,11 +151,11 @@ class SearchViewModel : BaseViewModel() {
                 { response ->
                     isLoading.value = false
                     if (response.isSuccessful && position >= 0 && position < peopleAdapter.itemCount &&
-                        peopleAdapter.getItemById(position).id == id
+                        peopleAdapter.getItemAt(position).id == id
                     ) {
                         // Only the following flag is reset; the follow-request flag is left as it
                         // was.
-                        peopleAdapter.getItemById(position).is_following_user = false
+                        peopleAdapter.getItemAt(position).is_following_user = false
                         peopleAdapter.notifyItemChanged(position)
                     }
                 },

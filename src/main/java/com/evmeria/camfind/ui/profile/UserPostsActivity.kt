@@ -38,7 +38,7 @@ class UserPostsActivity : AppCompatActivity() {
                 // Disabled briefly to avoid opening the post twice on repeated taps
                 view.isEnabled = false
                 val intent = Intent(view.context, PostActivity::class.java)
-                intent.putExtra("postId", viewModel.userPostsListAdapter.getItemById(position).id)
+                intent.putExtra("postId", viewModel.userPostsListAdapter.getItemAt(position).id)
                 startActivityForResult(intent, 100)
                 view.postDelayed({ view.isEnabled = true }, 700)
             }

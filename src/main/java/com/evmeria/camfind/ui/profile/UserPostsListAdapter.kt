@@ -65,7 +65,7 @@ class UserPostsListAdapter : RecyclerView.Adapter<UserPostsListAdapter.ViewHolde
     /**
      * Looks up by adapter position, not post id, and throws when the position is out of range.
      */
-    fun getItemById(position: Int): CamFindPost {
+    fun getItemAt(position: Int): CamFindPost {
         return relatedPostList[position]
     }
 

@@ -139,7 +139,7 @@ class FollowersActivity : AppCompatActivity() {
             override fun onItemClicked(position: Int, view: View) {
                 view.context.startActivity(
                     Intent(view.context, ProfilePageActivity::class.java)
-                        .putExtra("user_id", viewModel.followersFollowingAdapter.getItemById(position).id)
+                        .putExtra("user_id", viewModel.followersFollowingAdapter.getItemAt(position).id)
                 )
             }
         })

@@ -73,7 +73,7 @@ class FollowersAdapter(val callback: ListCallback<CamFindUser>) :
     /**
      * Takes a list index, not a user id.
      */
-    fun getItemById(position: Int): CamFindUser {
+    fun getItemAt(position: Int): CamFindUser {
         return list[position]
     }
 

@@ -141,7 +141,7 @@ class FollowingActivity : AppCompatActivity() {
                     Intent(
                         view.context,
                         ProfilePageActivity::class.java
-                    ).putExtra("user_id", viewModel.followersFollowingAdapter.getItemById(position).id)
+                    ).putExtra("user_id", viewModel.followersFollowingAdapter.getItemAt(position).id)
                 )
             }
         })

@@ -170,14 +170,14 @@ class FollowingFollowersViewModel : BaseViewModel() {
                     // The row changes only when result.isSuccessful, so a failed call leaves the
                     // item as it was.
                     if (result.isSuccessful) {
-                        val item = adapter.getItemById(position)
+                        val item = adapter.getItemAt(position)
                         // Private profiles get a follow request instead of a direct follow
                         if (!item.publicly_available)
                             // For non-public profiles is_following_user is left unchanged and only
                             // the request flag is set.
                             item.is_follow_request_sent = true
                         else
-                            adapter.getItemById(position).is_following_user = true
+                            adapter.getItemAt(position).is_following_user = true
 
                         // The item is mutated in place, so the row must be rebound to show the new
                         // flag.
@@ -205,7 +205,7 @@ class FollowingFollowersViewModel : BaseViewModel() {
                 { result ->
                     isLoading.value = false
                     if (result.isSuccessful) {
-                        adapter.getItemById(position).is_following_user = false
+                        adapter.getItemAt(position).is_following_user = false
                         adapter.notifyItemChanged(position)
                     }
                 },

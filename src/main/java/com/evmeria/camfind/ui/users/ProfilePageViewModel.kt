@@ -202,7 +202,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
                 {
                     // The post is looked up by its list position, not by item.id, so the position
                     // must still match the post that was clicked.
-                    postsListAdapter.getItemById(position).is_post_bookmarked = true
+                    postsListAdapter.getItemAt(position).is_post_bookmarked = true
                     postsListAdapter.notifyItemChanged(position)
                 }, {}
             )
@@ -216,7 +216,7 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
             .doOnTerminate { isLoading.value = false }
             .subscribe(
                 {
-                    postsListAdapter.getItemById(position).is_post_bookmarked = false
+                    postsListAdapter.getItemAt(position).is_post_bookmarked = false
                     postsListAdapter.notifyItemChanged(position)
                 }, {}
             )

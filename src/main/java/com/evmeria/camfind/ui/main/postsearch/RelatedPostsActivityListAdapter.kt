@@ -99,7 +99,7 @@ class RelatedPostsActivityListAdapter(
     /**
      * Takes a list position and throws when it is out of range.
      */
-    fun getItemById(position: Int): CamFindPost {
+    fun getItemAt(position: Int): CamFindPost {
         return relatedPostList[position]
     }
 

@@ -44,7 +44,7 @@ class ChangeLanguageAdapter: RecyclerView.Adapter<ChangeLanguageAdapter.ViewHold
     /**
      * Takes an adapter position and throws when it is out of range.
      */
-    fun getItemById(position: Int): Language{
+    fun getItemAt(position: Int): Language{
         return list[position]
     }
 

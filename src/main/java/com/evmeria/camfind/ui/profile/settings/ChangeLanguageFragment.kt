@@ -140,7 +140,7 @@ class ChangeLanguageFragment : Fragment() {
                             "Change"
                         ) { _, _ ->
                             viewModel.saveLanguage(
-                                viewModel.changeLanguageAdapter.getItemById(position).language,
+                                viewModel.changeLanguageAdapter.getItemAt(position).language,
                                 setLanguageCallback
                             )
                         }.create().show()
