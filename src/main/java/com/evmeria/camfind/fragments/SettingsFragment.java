@@ -131,16 +131,17 @@ public class SettingsFragment extends Fragment implements NavFragmentInterface.H
             ((RadioButton) mSegmentVoice.findViewById(R.id.btn_voice_on)).setChecked(true);
         }
 
-        // flash mode: 0 = auto, 1 = on, 2 = off
+        // flash mode: FLASH_AUTO, FLASH_ON or FLASH_OFF
         switch (mSharedPersistence.getFlash()) {
-            // Any stored value other than 0, 1 or 2 leaves no flash button checked.
-            case 0:
+            // Any stored value other than FLASH_AUTO, FLASH_ON or FLASH_OFF leaves no flash button
+            // checked.
+            case SharedPersistence.FLASH_AUTO:
                 ((RadioButton) mSegmentFlash.findViewById(R.id.btn_flash_auto)).setChecked(true);
                 break;
-            case 1:
+            case SharedPersistence.FLASH_ON:
                 ((RadioButton) mSegmentFlash.findViewById(R.id.btn_flash_on)).setChecked(true);
                 break;
-            case 2:
+            case SharedPersistence.FLASH_OFF:
                 ((RadioButton) mSegmentFlash.findViewById(R.id.btn_flash_off)).setChecked(true);
                 break;
         }
@@ -197,12 +198,12 @@ public class SettingsFragment extends Fragment implements NavFragmentInterface.H
                 }
             } else if (group == mSegmentFlash) {
                 if (checkedId == R.id.btn_flash_auto) {
-                    mSharedPersistence.setFlash(0);
+                    mSharedPersistence.setFlash(SharedPersistence.FLASH_AUTO);
                 } else if (checkedId == R.id.btn_flash_on) {
-                    mSharedPersistence.setFlash(1);
+                    mSharedPersistence.setFlash(SharedPersistence.FLASH_ON);
                 } else {
-                    // Any other checked id stores 2 (off).
-                    mSharedPersistence.setFlash(2);
+                    // Any other checked id stores FLASH_OFF.
+                    mSharedPersistence.setFlash(SharedPersistence.FLASH_OFF);
                 }
             } else if (group == mSegmentBarcode) {
                 if (checkedId == R.id.btn_barcode_on) {
