@@ -115,7 +115,7 @@ class DiscoveryFeedAdapter(
     // Creates new views
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // create a new view
-        return if (viewType == 1) {
+        return if (viewType == QUESTION_ITEM) {
             val binding = DataBindingUtil.inflate<ItemCfPostDiscoverWithQBinding>(
                 LayoutInflater.from(parent.context), R.layout.item_cf_post_discover_with_q, parent, false)
             binding.lifecycleOwner = mLifecycleOwner
@@ -213,7 +213,7 @@ class DiscoveryFeedAdapter(
     override fun getItemViewType(position: Int): Int {
         // Row 1 is always the layout with the questions block, whatever post sits there; every
         // other row uses the plain layout.
-        return if (position == 1) 1 else 0
+        return if (position == 1) QUESTION_ITEM else SIMPLE_ITEM
     }
 }
 
