@@ -91,10 +91,10 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
 
     private val deleteCallback: (Response<Any>) -> Unit = {
         if (it.isSuccessful) {
-            // Result code 100 with the deleted post's ID lets the caller remove it, and the
+            // Result code REMOVE_POST with the deleted post's ID lets the caller remove it, and the
             // activity then closes.
             setResult(
-                100,
+                REMOVE_POST,
                 Intent().putExtra("postId", viewModel.post.value?.id)
             )
             onBackPressed()

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ActivityUserPostsBinding
 import com.evmeria.camfind.ui.postactivity.PostActivity
+import com.evmeria.camfind.ui.postactivity.REMOVE_POST
 import com.evmeria.camfind.utils.SnackBarHelper
 import com.evmeria.camfind.utils.UserSettings
 import com.evmeria.camfind.utils.extension.OnItemClickListener
@@ -101,9 +102,9 @@ class UserPostsActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // This checks the result code 100 sent back by PostActivity, not the request code. The
-        // returned data must carry "postId" or `!!` throws.
-        if (resultCode == 100) {
+        // This checks the result code REMOVE_POST sent back by PostActivity, not the request code.
+        // The returned data must carry "postId" or `!!` throws.
+        if (resultCode == REMOVE_POST) {
             viewModel.userPostsListAdapter.removeItemByPostId(data!!.getLongExtra("postId", 0))
             // Switches to the empty screen when the last post has been removed.
             viewModel.postsVisibility.value = viewModel.userPostsListAdapter.itemCount != 0
