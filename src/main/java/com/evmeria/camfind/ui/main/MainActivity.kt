@@ -31,6 +31,7 @@ import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.BackPressListener
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.SnackBarHelper
+import com.evmeria.camfind.utils.camera.BarcodeOpenHelper
 import com.evmeria.camfind.utils.replaceFragmentInActivity
 
 class MainActivity : AppCompatActivity() {
@@ -327,9 +328,9 @@ class MainActivity : AppCompatActivity() {
 
             // Barcode screens returned: re-enable barcode scanning
             else -> when (requestCode) {
-                201,
-                301,
-                401 -> {
+                BarcodeOpenHelper.ACTION_DIAL_CALLBACK,
+                BarcodeOpenHelper.ACTION_EMAIL_CALLBACK,
+                BarcodeOpenHelper.ACTION_SMS_CALLBACK -> {
                     (supportFragmentManager.findFragmentById(R.id.content_frame) as CameraFragment).isBarcodeActive.value =
                         true
                 }
