@@ -15,6 +15,7 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.FragmentRecognitionBinding
 import com.evmeria.camfind.model.ImageRecognitionResponse
 import com.evmeria.camfind.ui.main.recognition.animation.RecognitionViewAnimator
+import com.evmeria.camfind.utils.camera.BarcodeOpenHelper
 import com.evmeria.camfind.utils.getBitmap
 
 class RecognitionIsbnFragment : Fragment() {
@@ -45,8 +46,8 @@ class RecognitionIsbnFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only type 601 gets the book title; every other type gets the product title.
-        if (recognitionType == 601) {
+        // Only TYPE_BOOK gets the book title; every other type gets the product title.
+        if (recognitionType == BarcodeOpenHelper.TYPE_BOOK) {
             binding.title.text = getString(R.string.search_for_book)
         } else {
             binding.title.text = getString(R.string.search_for_product)
