@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
 import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ActivityPostBinding
@@ -346,7 +347,7 @@ class PostActivity : AppCompatActivity(), IRecognitionResponse, LocationInterfac
         // before this assignment, because the field is lateinit.
         locationLiveData = LocationLiveData.create(
             baseContext, 500, 100,
-            102, 10f,
+            LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, 10f,
             10 * 1000, 1000, 10, object : LocationLiveData.OnErrorCallback {
                 // Nothing happens when permissions are missing, so no location updates arrive.
                 override fun onPermissionsMissing() {

@@ -16,6 +16,7 @@ import androidx.room.Room
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationRequest
 import com.google.android.material.snackbar.Snackbar
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ActivityRemindersPostBinding
@@ -173,12 +174,11 @@ class RemindersPostActivity : AppCompatActivity(), IRecognitionResponse, Locatio
 
             override fun onPermissionsMissing() {}
         }
-        // 102 is the balanced power accuracy location priority
         locationLiveData = LocationLiveData.create(
             baseContext,
             500L,
             100L,
-            102,
+            LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
             10.0f,
             10000L,
             1000L,
