@@ -12,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.evmeria.camfind.R
 import com.evmeria.camfind.databinding.ActivityWebSearchBinding
 import com.evmeria.camfind.model.WebPagesValue
+import com.evmeria.camfind.module.NetworkModule
 import com.evmeria.camfind.ui.main.IRecognitionResponse
 import com.evmeria.camfind.ui.main.ads.AdsFragment
 import com.evmeria.camfind.utils.SnackBarHelper
@@ -69,9 +70,9 @@ class WebSearchActivity : AppCompatActivity(), IRecognitionResponse {
                             // skipped then. A null loading value also blocks. Loading is set true
                             // right after the request, so further scroll events do not repeat it.
                             if(viewModel.isLoading.value == false && pastVisibleItems >= 0) {
-                                // No page is requested once the count reaches 3; each request asks
-                                // for count + 1.
-                                if (viewModel.pageCount < 3) {
+                                // No page is requested once the count reaches PAGING_MAX_PAGE; each
+                                // request asks for count + 1.
+                                if (viewModel.pageCount < NetworkModule.PAGING_MAX_PAGE) {
                                     viewModel.getSearchShopResult(firebaseAnalytics, recognitionResultName, viewModel.pageCount+1)
                                     viewModel.isLoading.setValue(true)
                                 }
