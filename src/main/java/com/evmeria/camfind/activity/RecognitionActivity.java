@@ -429,8 +429,8 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
             final String description = cursor.getString(cursor.getColumnIndex("description"));
             final String timeStamp = cursor.getString(cursor.getColumnIndex("time_stamp"));
             final int recognitionFlag = cursor.getInt(cursor.getColumnIndex("recognition_flag"));
-            // bit 0x2: recognition finished, bit 0x1: result is valid
-            final boolean recognitionDone = (recognitionFlag & 0x2) > 0;
+            // FLAG_RECOGNITION_DONE: recognition finished, FLAG_VALID_KEYWORD: result is valid
+            final boolean recognitionDone = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) > 0;
 
             if (!recognitionDone || isCancelled) {
                 if (!TextUtils.isEmpty(imageToken) && !TextUtils.isEmpty(imageUrl)) {
@@ -440,10 +440,10 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                     mStage = RecognitionStage.UNKNOWN;
                 }
             } else {
-                // A flag of exactly 0x2 means recognition finished without a valid result. The
-                // capture is stored as not recognized, and the caller gets RESULT_CANCELED with
-                // the block-snap extra.
-                if (recognitionFlag == 0x2) {
+                // A flag of exactly FLAG_RECOGNITION_DONE means recognition finished without a
+                // valid result. The capture is stored as not recognized, and the caller gets
+                // RESULT_CANCELED with the block-snap extra.
+                if (recognitionFlag == ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) {
                     HistoryModel historyModel = new HistoryModel();
                     historyModel.setTimestamp(timeStamp);
                     historyModel.setDescription(description);
@@ -464,7 +464,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                         fragment.notifyRecognitionIsDone(description);
                     }
                     mStage = RecognitionStage.COMPLETE;
-                    mResultIsValid = (recognitionFlag & 0x1) > 0;
+                    mResultIsValid = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD) > 0;
                     mResultKeyword = description;
 
                     // This is a retry of an earlier cancelled capture. Its saved files and old
@@ -505,13 +505,13 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                 }
             }
 
-            // Skipped for flag 0x2 because that path has already called finish().
-            if (recognitionFlag != 0x2 && mStage != RecognitionStage.UNKNOWN) {
+            // Skipped for flag FLAG_RECOGNITION_DONE because that path has already called finish().
+            if (recognitionFlag != ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE && mStage != RecognitionStage.UNKNOWN) {
                 // don't update if the recognition is failed.
                 updateStageText();
             }
 
-            if (recognitionFlag == 0x2) {
+            if (recognitionFlag == ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) {
                 cancel(false, true);
             }
             // The server's busy message is matched ignoring case and handled like a stalled

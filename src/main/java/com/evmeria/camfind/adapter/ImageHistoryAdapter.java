@@ -24,6 +24,7 @@ import com.common.PrintLog;
 import com.evmeria.camfind.R;
 import com.evmeria.camfind.activity.search.SearchListsActivity;
 import com.evmeria.camfind.constants.Constants;
+import com.evmeria.camfind.contracts.ImageRecordsContract;
 import com.evmeria.camfind.listeners.OnSwipeTouchListener;
 import com.evmeria.camfind.listeners.SearchHistoryListener;
 import com.evmeria.camfind.request.RequestManager;
@@ -84,10 +85,10 @@ public class ImageHistoryAdapter extends CursorAdapter {
 
         String searchTime = cursor.getString(searchTimeIdx);
 
-        // bit 2: recognition finished, bit 1: result is valid
+        // FLAG_RECOGNITION_DONE: recognition finished, FLAG_VALID_KEYWORD: result is valid
         int flag = cursor.getInt(flagIdx);
-        boolean recognitionDone = (flag & 2) > 0;
-        boolean isValidResult = (flag & 1) > 0;
+        boolean recognitionDone = (flag & ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) > 0;
+        boolean isValidResult = (flag & ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD) > 0;
 
         loadUrlImage(context, holder, imageUrl);
 

@@ -87,11 +87,11 @@ public class ImageLineFragment extends Fragment {
                     searchText = cur.getString(cur.getColumnIndex("description"));
                     searchTime = cur.getString(cur.getColumnIndex("search_date"));
                     final int recognitionFlag = cur.getInt(cur.getColumnIndex("recognition_flag"));
-                    // recognition_flag packs two bits: bit 2 means recognition is done, bit 1
-                    // means the result is valid. For example, 3 sets both, 2 means done but not
-                    // valid, and 0 sets neither.
-                    recognitionDone = (recognitionFlag & 2) > 0;
-                    isValidResult = (recognitionFlag & 1) > 0;
+                    // recognition_flag packs two bits: FLAG_RECOGNITION_DONE means recognition is
+                    // done, FLAG_VALID_KEYWORD means the result is valid. For example, 3 sets both,
+                    // 2 means done but not valid, and 0 sets neither.
+                    recognitionDone = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) > 0;
+                    isValidResult = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD) > 0;
                 }
             } catch (Throwable e) {
                 // The cursor is closed on both the failure path and the success path. Throwable is

@@ -94,9 +94,9 @@ public abstract class MSearchAsyncRequest extends AsyncNetworkRequest {
 
 		ContentValues contentValues = new ContentValues();
 		contentValues.put("description", value);
-		// bit 1: result set, bit 2: request complete
-		recognitionFlag = resultFlag ? recognitionFlag | 1 : recognitionFlag & ~1;
-		recognitionFlag = requestFlag ? recognitionFlag | 2 : recognitionFlag & ~2;
+		// FLAG_VALID_KEYWORD: result set, FLAG_RECOGNITION_DONE: request complete
+		recognitionFlag = resultFlag ? recognitionFlag | ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD : recognitionFlag & ~ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD;
+		recognitionFlag = requestFlag ? recognitionFlag | ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE : recognitionFlag & ~ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE;
 		contentValues.put("recognition_flag", recognitionFlag);
 		String selection = "_id = ?";
 		String[] selectionArgs = {String.valueOf(imageId)};
