@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: the notifications screen lists what the server has for the user, here a new follower. */
+/** The notifications screen lists what the server has for the user, here a new follower. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsActivityTest {
 

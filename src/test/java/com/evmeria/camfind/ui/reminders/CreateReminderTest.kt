@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 
 /**
- * Job 18: from the reminders list, "add" picks a favourite post, the create screen saves a reminder
+ * From the reminders list, "add" picks a favourite post, the create screen saves a reminder
  * for it, and the list shows it among the upcoming ones; its detail screen edits it. A reminder for
  * a library image recognises that image.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 /**
- * Job 7: a photo saved as a scoop (the screen started as the camera starts it) is kept privately and
+ * A photo saved as a scoop (the screen started as the camera starts it) is kept privately and
  * listed on the profile's scoops screen, where a new folder is created and Back closes it once opened;
  * a photo is renamed in the photo viewer, moved to a new folder, and the folder is deleted.
  */

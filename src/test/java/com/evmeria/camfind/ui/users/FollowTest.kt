@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: following a user from their profile page puts the follower in their followers list. */
+/** Following a user from their profile page puts the follower in their followers list. */
 @RunWith(RobolectricTestRunner::class)
 class FollowTest {
 

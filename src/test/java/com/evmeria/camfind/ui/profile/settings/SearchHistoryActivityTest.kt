@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 17: the search history screen lists the entries stored in Room and deletes a swiped one. */
+/** The search history screen lists the entries stored in Room and deletes a swiped one. */
 @RunWith(RobolectricTestRunner::class)
 class SearchHistoryActivityTest {
 

@@ -28,7 +28,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job 16: the settings screen, opened from the profile tab, renames the user and uploads a gallery
+ * The settings screen, opened from the profile tab, renames the user and uploads a gallery
  * image as the avatar; Done returns to the profile.
  */
 @RunWith(RobolectricTestRunner::class)
