@@ -132,13 +132,13 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         initIntentArgs();
 
         // content
-        mImageView = (ImageView) findViewById(R.id.medium_img);
+        mImageView = findViewById(R.id.medium_img);
 
         // background
-        mBlurLayout = (LinearLayout) findViewById(R.id.blur_background);
-        mBtnCancel = (TextView) findViewById(R.id.cancel_button);
+        mBlurLayout = findViewById(R.id.blur_background);
+        mBtnCancel = findViewById(R.id.cancel_button);
 
-        pb_send = (ProgressBar) findViewById(R.id.pb_send);
+        pb_send = findViewById(R.id.pb_send);
 
         // increase button touch area
         mBtnCancel.post( new Runnable() {
@@ -429,8 +429,8 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
             final String description = cursor.getString(cursor.getColumnIndex("description"));
             final String timeStamp = cursor.getString(cursor.getColumnIndex("time_stamp"));
             final int recognitionFlag = cursor.getInt(cursor.getColumnIndex("recognition_flag"));
-            // bit 0x2: recognition finished, bit 0x1: result is valid
-            final boolean recognitionDone = (recognitionFlag & 0x2) > 0;
+            // FLAG_RECOGNITION_DONE: recognition finished, FLAG_VALID_KEYWORD: result is valid
+            final boolean recognitionDone = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) > 0;
 
             if (!recognitionDone || isCancelled) {
                 if (!TextUtils.isEmpty(imageToken) && !TextUtils.isEmpty(imageUrl)) {
@@ -440,10 +440,10 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                     mStage = RecognitionStage.UNKNOWN;
                 }
             } else {
-                // A flag of exactly 0x2 means recognition finished without a valid result. The
-                // capture is stored as not recognized, and the caller gets RESULT_CANCELED with
-                // the block-snap extra.
-                if (recognitionFlag == 0x2) {
+                // A flag of exactly FLAG_RECOGNITION_DONE means recognition finished without a
+                // valid result. The capture is stored as not recognized, and the caller gets
+                // RESULT_CANCELED with the block-snap extra.
+                if (recognitionFlag == ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) {
                     HistoryModel historyModel = new HistoryModel();
                     historyModel.setTimestamp(timeStamp);
                     historyModel.setDescription(description);
@@ -464,7 +464,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                         fragment.notifyRecognitionIsDone(description);
                     }
                     mStage = RecognitionStage.COMPLETE;
-                    mResultIsValid = (recognitionFlag & 0x1) > 0;
+                    mResultIsValid = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD) > 0;
                     mResultKeyword = description;
 
                     // This is a retry of an earlier cancelled capture. Its saved files and old
@@ -505,13 +505,13 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                 }
             }
 
-            // Skipped for flag 0x2 because that path has already called finish().
-            if (recognitionFlag != 0x2 && mStage != RecognitionStage.UNKNOWN) {
+            // Skipped for flag FLAG_RECOGNITION_DONE because that path has already called finish().
+            if (recognitionFlag != ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE && mStage != RecognitionStage.UNKNOWN) {
                 // don't update if the recognition is failed.
                 updateStageText();
             }
 
-            if (recognitionFlag == 0x2) {
+            if (recognitionFlag == ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) {
                 cancel(false, true);
             }
             // The server's busy message is matched ignoring case and handled like a stalled
@@ -684,7 +684,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ImageView img_stage = (ImageView) findViewById(R.id.recognition_progress);
+                ImageView img_stage = findViewById(R.id.recognition_progress);
                 if (mStage == RecognitionStage.COMPLETE || mStage == RecognitionStage.ERROR) {
                     img_stage.setVisibility(View.GONE);
                 } else if (mStage == RecognitionStage.IDENTIFYING) {
@@ -693,7 +693,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
                     AnimationDrawable frameAnimation = (AnimationDrawable) img_stage.getBackground();
                     frameAnimation.start();
                 }
-                TextView stageText = (TextView) findViewById(R.id.recognition_stage);
+                TextView stageText = findViewById(R.id.recognition_stage);
                 stageText.setText(mStage.getText(getResources()));
             }
         });
@@ -834,8 +834,7 @@ public class RecognitionActivity extends BaseServiceBinderSimpleActivity impleme
         int color = Color.argb(204, 12, 37, 70);
         paint.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_OVER));
         c.drawBitmap(bitmap, 0, 0, paint);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), vivid_bitmap);
-        return bitmapDrawable;
+        return new BitmapDrawable(getResources(), vivid_bitmap);
     }
 
     /**

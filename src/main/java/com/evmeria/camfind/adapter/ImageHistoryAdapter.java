@@ -24,6 +24,7 @@ import com.common.PrintLog;
 import com.evmeria.camfind.R;
 import com.evmeria.camfind.activity.search.SearchListsActivity;
 import com.evmeria.camfind.constants.Constants;
+import com.evmeria.camfind.contracts.ImageRecordsContract;
 import com.evmeria.camfind.listeners.OnSwipeTouchListener;
 import com.evmeria.camfind.listeners.SearchHistoryListener;
 import com.evmeria.camfind.request.RequestManager;
@@ -84,10 +85,10 @@ public class ImageHistoryAdapter extends CursorAdapter {
 
         String searchTime = cursor.getString(searchTimeIdx);
 
-        // bit 2: recognition finished, bit 1: result is valid
+        // FLAG_RECOGNITION_DONE: recognition finished, FLAG_VALID_KEYWORD: result is valid
         int flag = cursor.getInt(flagIdx);
-        boolean recognitionDone = (flag & 2) > 0;
-        boolean isValidResult = (flag & 1) > 0;
+        boolean recognitionDone = (flag & ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) > 0;
+        boolean isValidResult = (flag & ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD) > 0;
 
         loadUrlImage(context, holder, imageUrl);
 
@@ -576,18 +577,18 @@ public class ImageHistoryAdapter extends CursorAdapter {
 
         ViewHolder(View convertView) {
             rootView = convertView;
-            baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
-            listLayout = (RelativeLayout) convertView.findViewById(R.id.listLayout);
-            optionLayout = (LinearLayout) convertView.findViewById(R.id.optionLayout);
-            ivSearchPhoto = (ImageView) convertView.findViewById(R.id.imgPhoto);
-            txtName = (TextView) convertView.findViewById(R.id.txtName);
-            txtDesc = (TextView) convertView.findViewById(R.id.txtDesc);
-            ivRight = (ImageView) convertView.findViewById(R.id.ivRight);
-            pBar = (ProgressBar) convertView.findViewById(R.id.pBar);
-            ivClose = (ImageView) convertView.findViewById(R.id.ivClose);
-            ivSound = (ImageView) convertView.findViewById(R.id.ivSound);
-            ivWrite = (ImageView) convertView.findViewById(R.id.ivWrite);
-            ivRss = (ImageView) convertView.findViewById(R.id.ivRss);
+            baseLayout = convertView.findViewById(R.id.baseLayout);
+            listLayout = convertView.findViewById(R.id.listLayout);
+            optionLayout = convertView.findViewById(R.id.optionLayout);
+            ivSearchPhoto = convertView.findViewById(R.id.imgPhoto);
+            txtName = convertView.findViewById(R.id.txtName);
+            txtDesc = convertView.findViewById(R.id.txtDesc);
+            ivRight = convertView.findViewById(R.id.ivRight);
+            pBar = convertView.findViewById(R.id.pBar);
+            ivClose = convertView.findViewById(R.id.ivClose);
+            ivSound = convertView.findViewById(R.id.ivSound);
+            ivWrite = convertView.findViewById(R.id.ivWrite);
+            ivRss = convertView.findViewById(R.id.ivRss);
         }
     }
 }

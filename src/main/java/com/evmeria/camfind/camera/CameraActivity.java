@@ -178,8 +178,7 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
         try {
             boolean bHasData = c.moveToFirst();
             // Yields -1 when the query returns no row, the same value callers treat as failure.
-            long id = bHasData ? c.getLong(c.getColumnIndex("_id")) : -1;
-            return id;
+            return bHasData ? c.getLong(c.getColumnIndex("_id")) : -1;
         } finally {
             c.close();
         }
@@ -216,7 +215,7 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
         getChildFragmentManager().beginTransaction().add(R.id.camera_fragment, cameraFragment, "CameraFragment").commit();
 
         // setup picture button
-        shutterButton = (ImageButton) view.findViewById(R.id.shutter_button);
+        shutterButton = view.findViewById(R.id.shutter_button);
         shutterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -283,12 +282,12 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
     }
 
     public void shootSound() {
-        AudioManager meng = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        final int volume = meng.getStreamVolume(AudioManager.STREAM_MUSIC);
+        AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        final int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // The click sound plays on the music stream at its maximum volume. The previous level is
         // saved first and restored 200 ms later by the runnable below.
-        meng.setStreamVolume(AudioManager.STREAM_MUSIC, meng.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
         if (_shootMP == null) {
             // The player is created once and reused. If creation fails, no sound plays and
             // creation is retried on the next tap.
@@ -298,14 +297,12 @@ public class CameraActivity extends Fragment implements CameraFragmentListener {
             _shootMP.start();
         }
 
-        final AudioManager finalMeng = meng;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                int currentVolume = volume;
                 // Restores the level captured before the boost, not whatever the stream is set to
                 // when this runs.
-                finalMeng.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             }
         }, 200);
 

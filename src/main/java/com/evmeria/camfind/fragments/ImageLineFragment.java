@@ -87,11 +87,11 @@ public class ImageLineFragment extends Fragment {
                     searchText = cur.getString(cur.getColumnIndex("description"));
                     searchTime = cur.getString(cur.getColumnIndex("search_date"));
                     final int recognitionFlag = cur.getInt(cur.getColumnIndex("recognition_flag"));
-                    // recognition_flag packs two bits: bit 2 means recognition is done, bit 1
-                    // means the result is valid. For example, 3 sets both, 2 means done but not
-                    // valid, and 0 sets neither.
-                    recognitionDone = (recognitionFlag & 2) > 0;
-                    isValidResult = (recognitionFlag & 1) > 0;
+                    // recognition_flag packs two bits: FLAG_RECOGNITION_DONE means recognition is
+                    // done, FLAG_VALID_KEYWORD means the result is valid. For example, 3 sets both,
+                    // 2 means done but not valid, and 0 sets neither.
+                    recognitionDone = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_RECOGNITION_DONE) > 0;
+                    isValidResult = (recognitionFlag & ImageRecordsContract.ImageRecords.FLAG_VALID_KEYWORD) > 0;
                 }
             } catch (Throwable e) {
                 // The cursor is closed on both the failure path and the success path. Throwable is
@@ -180,18 +180,18 @@ public class ImageLineFragment extends Fragment {
 
         ViewHolder(View convertView) {
             rootView = convertView;
-            baseLayout = (RelativeLayout) convertView.findViewById(R.id.baseLayout);
-            listLayout = (RelativeLayout) convertView.findViewById(R.id.listLayout);
-            optionLayout = (LinearLayout) convertView.findViewById(R.id.optionLayout);
-            ivSearchPhoto = (ImageView) convertView.findViewById(R.id.imgPhoto);
-            txtName = (TextView) convertView.findViewById(R.id.txtName);
-            txtDesc = (TextView) convertView.findViewById(R.id.txtDesc);
-            ivRight = (ImageView) convertView.findViewById(R.id.ivRight);
-            pBar = (ProgressBar) convertView.findViewById(R.id.pBar);
-            ivClose = (ImageView) convertView.findViewById(R.id.ivClose);
-            ivSound = (ImageView) convertView.findViewById(R.id.ivSound);
-            ivWrite = (ImageView) convertView.findViewById(R.id.ivWrite);
-            ivRss = (ImageView) convertView.findViewById(R.id.ivRss);
+            baseLayout = convertView.findViewById(R.id.baseLayout);
+            listLayout = convertView.findViewById(R.id.listLayout);
+            optionLayout = convertView.findViewById(R.id.optionLayout);
+            ivSearchPhoto = convertView.findViewById(R.id.imgPhoto);
+            txtName = convertView.findViewById(R.id.txtName);
+            txtDesc = convertView.findViewById(R.id.txtDesc);
+            ivRight = convertView.findViewById(R.id.ivRight);
+            pBar = convertView.findViewById(R.id.pBar);
+            ivClose = convertView.findViewById(R.id.ivClose);
+            ivSound = convertView.findViewById(R.id.ivSound);
+            ivWrite = convertView.findViewById(R.id.ivWrite);
+            ivRss = convertView.findViewById(R.id.ivRss);
 
         }
 

@@ -22,8 +22,7 @@ class CustomPlaceSuggestAdapter : BaseAdapter(), Filterable {
     override fun getFilter(): Filter {
          return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): Filter.FilterResults {
-                val results = Filter.FilterResults() // Holds the results of a filtering operation in values
-                return results
+                return Filter.FilterResults() // Holds the results of a filtering operation in values
             }
 
             override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
@@ -34,7 +33,7 @@ class CustomPlaceSuggestAdapter : BaseAdapter(), Filterable {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView = convertView
         if (convertView == null) convertView = LayoutInflater.from(App.applicationContext()).inflate(R.layout.item_suggest_address, null)
-        val category = convertView!!.findViewById<View>(R.id.text) as TextView
+        val category = convertView!!.findViewById<TextView>(R.id.text)
         category.text = getItem(position)
         return convertView
     }
