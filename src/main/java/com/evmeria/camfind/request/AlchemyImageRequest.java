@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -63,15 +62,7 @@ public class AlchemyImageRequest extends MSearchAsyncRequest {
                             getListener().onComplete(null);
                         }
                     }
-                }, new Response.ErrorListener() {
-
-                    @Override
-                    public void onErrorResponse(VolleyError volleyError) {
-                        if (getListener() != null) {
-                            getListener().onError();
-                        }
-                    }
-                }
+                }, reportErrorToListener()
         );
         // This is the same tag that GoogleImageRequest cancels once it has keywords.
         request.setTag("MSearchAsyncRequest");

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
@@ -57,14 +56,7 @@ public class GoogleImageRequest extends MSearchAsyncRequest {
                         }
                     }
                 },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                        if (getListener() != null) {
-                            getListener().onError();
-                        }
-                    }
-                });
+                reportErrorToListener());
         request.setTag("MSearchAsyncRequest");
         RequestManager.getInstance(getContext()).addToRequestQueue(request);
     }

@@ -5,6 +5,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evmeria.camfind.contracts.ImageKeywordsContract;
 import com.evmeria.camfind.contracts.ImageRecordsContract;
 import com.evmeria.camfind.persistence.SharedPersistence;
@@ -22,6 +24,21 @@ public abstract class MSearchAsyncRequest extends AsyncNetworkRequest {
 	protected MSearchAsyncRequest(Context context, Listener listener) {
 		super(context, listener);
 		persistence = new SharedPersistence(context);
+	}
+
+	/**
+	 * Volley's error callback for these requests: a failed call is reported to the listener, if
+	 * one is set.
+	 */
+	protected Response.ErrorListener reportErrorToListener() {
+		return new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+				if (getListener() != null) {
+					getListener().onError();
+				}
+			}
+		};
 	}
 	/**
 	 * Inserts the keyword on first use, then links it to the image. The link row is inserted on

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evmeria.camfind.constants.Constants;
@@ -47,14 +46,7 @@ public class TranslateKeywordRequest extends MSearchAsyncRequest {
 
                             }
                         }
-                    }, new Response.ErrorListener() {
-                        @Override
-                        public void onErrorResponse(VolleyError error) {
-                            if (getListener() != null) {
-                                getListener().onError();
-                            }
-                        }
-                    }, imageKeyword, language
+                    }, reportErrorToListener(), imageKeyword, language
             );
             req.setTag("MSearchAsyncRequest");
             RequestManager.getInstance(getContext()).addToRequestQueue(req);
