@@ -77,9 +77,6 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
     private List<String> likedIds;
     private List<String> favoritedIds;
     private List<FavoriteModel> favoritedIdsModels;
-    private boolean isInuovo1Set = false;
-    private boolean isImageSet = false;
-    private boolean isShopSet = false;
     private String youTubeId;
     private BigramHeaderAdapter adapter;
 
@@ -1137,9 +1134,6 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
         // notify observers.
         int index = items.size() > 1 ? 1 : items.size();
         items.addAll(index, list);
-        // The flag reflects only the latest call. Passing an empty list clears it and moves the
-        // later blocks' insertion points back by one.
-        isInuovo1Set = list.size() > 0;
     }
 
     public void insertInuovo3(final List<ResultListener> list) {
@@ -1159,7 +1153,6 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
         // than the offset assumes.
         index = items.size() > index ? index : items.size();
         items.addAll(index, list);
-        isImageSet = list.size() > 0;
     }
 
     public void insertShopSearch(final List<ResultListener> list) {
@@ -1171,7 +1164,6 @@ public class ExpResultsRecyclerAdapter extends RecyclerView.Adapter<ExpResultsRe
             index++;
         index = items.size() > index ? index : items.size();
         items.addAll(index, list);
-        isShopSet = list.size() > 0;
     }
 
     public void insertMapSearch(final List<ResultListener> list) {
