@@ -52,6 +52,7 @@ import com.evmeria.camfind.ui.scoops.ScoopsFoldersFragmentViewModel
 import com.evmeria.camfind.ui.sharepost.SharePostViewModel
 import com.evmeria.camfind.ui.users.FollowingFollowersViewModel
 import com.evmeria.camfind.ui.users.ProfilePageViewModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Abstract base view model that injects the dependencies of its subclasses on construction.
@@ -64,6 +65,12 @@ abstract class BaseViewModel : ViewModel() {
      */
     private val injector: ViewModelInjector =
             DaggerViewModelInjector.builder().networkModule(NetworkModule).build()
+
+    /**
+     * Requests a subclass keeps here are disposed when the view model is cleared, so their results
+     * no longer reach adapters, callbacks or isLoading.
+     */
+    protected val disposables = CompositeDisposable()
 
     /**
      * Resolves the dependencies required by the concrete view model.
@@ -135,6 +142,11 @@ abstract class BaseViewModel : ViewModel() {
      */
     init {
         inject()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
     }
 
 }

@@ -6,7 +6,6 @@ import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.BookmarksCollection
 import com.evmeria.camfind.utils.extension.default
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -21,8 +20,6 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
     lateinit var camFindApi: CamFindApi
 
     private var subscription: Disposable? = null
-
-    private val disposables = CompositeDisposable()
 
     val bookmarkCollectionAdapter = BookmarksCollectionListAdapter()
     val selectFolderAdapter = SelectCollectionAdapter()
@@ -106,11 +103,6 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
                 .subscribe({ result ->
                     onUpdateResult()
                 }, { error ->}).also { disposables.add(it) }
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.clear()
     }
 
 }

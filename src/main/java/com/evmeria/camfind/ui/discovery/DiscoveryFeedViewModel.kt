@@ -9,7 +9,6 @@ import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import com.evmeria.camfind.utils.extension.default
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -36,8 +35,6 @@ class DiscoveryFeedViewModel : BaseViewModel() {
     val putInterestResultCode = MutableLiveData<Int>()
 
     private lateinit var subscription: Disposable
-
-    private val disposables = CompositeDisposable()
 
     val isUserInterestEmpty = MutableLiveData<Boolean>()
 
@@ -153,11 +150,6 @@ class DiscoveryFeedViewModel : BaseViewModel() {
     init {
         getAllInterests()
         loadAllCategories()
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.dispose()
     }
 
 }

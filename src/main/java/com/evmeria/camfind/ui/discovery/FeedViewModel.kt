@@ -9,7 +9,6 @@ import com.evmeria.camfind.model.CamFindPost
 import com.evmeria.camfind.utils.ApiCallBack
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -25,7 +24,6 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
     lateinit var camFindApi: CamFindApi
     lateinit var feedAdapter: DiscoveryFeedAdapter
     private lateinit var subscription: Disposable
-    private val disposables = CompositeDisposable()
     val isLoading = MutableLiveData<Boolean>()
     var pageNumber = 1
     lateinit var currentPost: CamFindDiscoveryPost
@@ -115,10 +113,5 @@ class FeedViewModel(val catId: Int?) : BaseViewModel() {
                 }
             )
         disposables.add(subscription)
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.dispose()
     }
 }

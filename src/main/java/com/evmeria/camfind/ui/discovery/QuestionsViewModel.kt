@@ -9,7 +9,6 @@ import com.evmeria.camfind.model.CamFindPost
 import com.evmeria.camfind.utils.ApiCallBack
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -28,8 +27,6 @@ class QuestionsViewModel(val categoryId: Int?) : BaseViewModel() {
   val catId = categoryId
 
   private var subscription: Disposable? = null
-  private val disposables = CompositeDisposable()
-
   val isLoading = MutableLiveData<Boolean>()
 
   init {
@@ -78,10 +75,5 @@ class QuestionsViewModel(val categoryId: Int?) : BaseViewModel() {
         }
       )
     disposables.add(subscription!!)
-  }
-
-  override fun onCleared() {
-    super.onCleared()
-    disposables.dispose()
   }
 }

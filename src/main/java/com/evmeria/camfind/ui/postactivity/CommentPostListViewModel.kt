@@ -9,7 +9,6 @@ import com.evmeria.camfind.model.database.CamFindPostCommentDao
 import com.evmeria.camfind.utils.ApiCallBack
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -31,12 +30,10 @@ class CommentPostListViewModel(private val postCommentDao: CamFindPostCommentDao
     var receiverId: Long? = null
     val isLoading = MutableLiveData<Boolean>()
     private lateinit var subscription: Disposable
-    private val disposables = CompositeDisposable()
     var dbCommentCount: MutableLiveData<Int> = MutableLiveData()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.dispose()
         subscription.dispose()
     }
 

@@ -6,7 +6,6 @@ import com.evmeria.camfind.injection.network.CamFindApi
 import com.evmeria.camfind.model.CamFindPost
 import com.evmeria.camfind.utils.ApiCallBack
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -22,7 +21,6 @@ class PostActivityViewModel : BaseViewModel() {
      * disposes all of them.
      */
     private var subscription            : Disposable? = null
-    private val disposables             : CompositeDisposable = CompositeDisposable()
     val post                            : MutableLiveData<CamFindPost> = MutableLiveData()
     val isLoading                       : MutableLiveData<Boolean> = MutableLiveData()
 
@@ -69,7 +67,6 @@ class PostActivityViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         subscription?.dispose()
-        disposables.dispose()
     }
 
     fun onBookmarkClick(function: (Boolean) -> Unit) {

@@ -9,7 +9,6 @@ import com.evmeria.camfind.model.FollowingResponse
 import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.ListCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -27,7 +26,6 @@ class FollowingFollowersViewModel : BaseViewModel() {
      * Starts at 1, and only successful getFollowing and getFollowers calls advance it.
      */
     var pageCount = 1
-    private val disposables = CompositeDisposable()
     private var subscription: Disposable? = null
         set(value) {
             field = value
@@ -213,12 +211,5 @@ class FollowingFollowersViewModel : BaseViewModel() {
                     isLoading.value = false
                 }
             )
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        // This disposes every stored request, so their handlers cannot update adapters after the
-        // ViewModel is cleared.
-        disposables.dispose()
     }
 }

@@ -10,7 +10,6 @@ import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.ListCallback
 import com.evmeria.camfind.utils.SharedPreferencesHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -24,7 +23,6 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
     @Inject
     lateinit var camFindApi: CamFindApi
     var pageCount = 0L
-    private val disposables = CompositeDisposable()
     private var subscription: Disposable? = null
         set(value) {
             field = value
@@ -234,11 +232,6 @@ class ProfilePageViewModel(val userId: Long) : BaseViewModel() {
             postsVisibility.value = PostsVisibility.NO_POSTS
         }
         isLoading.value = false
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        disposables.dispose()
     }
 
 }

@@ -9,7 +9,6 @@ import com.evmeria.camfind.model.User
 import com.evmeria.camfind.utils.ApiCallBack
 import com.evmeria.camfind.utils.UserSettings
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -22,15 +21,13 @@ class MainProfileSettingsViewModel : BaseViewModel() {
     @Inject lateinit var camFindApi: CamFindApi
     @Inject lateinit var googleApis: GoogleApis
 
-    private val subscriptions = CompositeDisposable()
-
     /**
      * Each request overwrites this field, so it references only the most recently started request.
      */
     private var subscription: Disposable? = null
         set(value) {
             field = value
-            value?.let { subscriptions.add(it) }
+            value?.let { disposables.add(it) }
         }
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
@@ -210,12 +207,5 @@ class MainProfileSettingsViewModel : BaseViewModel() {
                     callback.onFailure(it)
                     isLoading.value = false
                 })
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        // Disposing stops the result from reaching the callback or isLoading after the ViewModel
-        // is cleared.
-        subscriptions.dispose()
     }
 }

@@ -6,7 +6,6 @@ import com.evmeria.camfind.model.SearchHistory
 import com.evmeria.camfind.model.database.SearchHistoryDao
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -18,7 +17,6 @@ class SearchHistoryActivityViewModel(private val searchHistoryDao:SearchHistoryD
 
     val isLoading: MutableLiveData<Boolean> = MutableLiveData()
     private var subscription: Disposable? = null
-    private val subscriptions = CompositeDisposable()
     val searchHistoryAdapter = SearchHistoryAdapter()
 
     fun getSearchHistory() {
@@ -38,7 +36,7 @@ class SearchHistoryActivityViewModel(private val searchHistoryDao:SearchHistoryD
                     isLoading.value = false
                 }
             )
-        subscriptions.add(subscription!!)
+        disposables.add(subscription!!)
     }
 
     fun removeSearchHistoryItem(item: SearchHistory) {
@@ -71,10 +69,5 @@ class SearchHistoryActivityViewModel(private val searchHistoryDao:SearchHistoryD
                     isLoading.value = false
                 }
             )
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        subscriptions.dispose()
     }
 }
