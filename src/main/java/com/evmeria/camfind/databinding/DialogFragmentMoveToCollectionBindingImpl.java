@@ -27,7 +27,7 @@ public class DialogFragmentMoveToCollectionBindingImpl extends DialogFragmentMov
             new int[] {R.layout.layout_choose_collection,
                 R.layout.layout_create_new_collection});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.dialog_save_cancel_button, 3);
+        sViewsWithIds.put(R.id.error, 3);
         sViewsWithIds.put(R.id.success_move, 4);
     }
     @NonNull

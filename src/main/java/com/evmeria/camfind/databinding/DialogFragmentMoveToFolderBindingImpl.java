@@ -26,7 +26,7 @@ public class DialogFragmentMoveToFolderBindingImpl extends DialogFragmentMoveToF
             new int[] {R.layout.layout_choose_folder,
                 R.layout.layout_create_new_folder});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.dialog_save_cancel_button, 3);
+        sViewsWithIds.put(R.id.error, 3);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
