@@ -26,8 +26,8 @@ public class ItemBuySimilarResultBindingImpl extends ItemBuySimilarResultBinding
     private final android.widget.LinearLayout mboundView0;
 
     public ItemBuySimilarResultBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings collects 5 views. Index 0 is the root LinearLayout and 1 to 4 are the image,
-        // name, price and url views, which the private constructor casts in that order.
+        // mapBindings collects 5 views by their binding_N tags. Index 0 is the root LinearLayout
+        // and 1 to 4 are the image, name, url and price views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemBuySimilarResultBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
