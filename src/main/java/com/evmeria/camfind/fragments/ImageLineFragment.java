@@ -109,8 +109,8 @@ public class ImageLineFragment extends Fragment {
         // This is the initial width, assuming an image. updateOptionWidth corrects it on each
         // gesture.
         optionLayoutWidth = MathUtils.convertDpToPx(150, getActivity());
-        // The thread is created once per fragment instance. onStop stops it and drops the
-        // reference.
+        // onStop stops the thread and drops the reference; updateViaHolder makes a new one for a
+        // view rebuilt from the back stack.
         myThread = new MyThread(getActivity());
     }
 
@@ -160,6 +160,15 @@ public class ImageLineFragment extends Fragment {
             // restarted.
             myThread.setFlag(false);
             myThread = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops a pending retry indication, which would read resources after the fragment is gone.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -214,6 +223,9 @@ public class ImageLineFragment extends Fragment {
 
         // A Thread can be started only once. Once it is running, later calls only swap in the new
         // time, and the hint text stays as first set.
+        if (myThread == null) {
+            myThread = new MyThread(getActivity());
+        }
         if (myThread.isAlive() == false) {
             // A failed send gets the "Tap to retry" hint. Every other state gets "Slide for
             // options".
