@@ -61,7 +61,7 @@ interface CamFindScoopsDao {
     fun getByCategoryId(categoryId: Long): List<Scoop>
 
     @Query("SELECT * FROM scoops WHERE id is :id")
-    fun getById(id: Long): Scoop
+    fun getById(id: Long): Scoop?
 
     @Query("SELECT * FROM scoops WHERE path is :path")
     fun getByPath(path: String): Scoop
