@@ -45,7 +45,7 @@ class BookmarksCollectionListAdapter : RecyclerView.Adapter<BookmarksCollectionL
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         Glide.with(holder.itemView.context)
-                .load(holder.binding.viewModel)
+                .load(bookmarksCollectionList[position].preview)
                 .into(holder.binding.image)
         holder.bind(bookmarksCollectionList[position])
     }

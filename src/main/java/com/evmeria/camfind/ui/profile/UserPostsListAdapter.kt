@@ -28,7 +28,7 @@ class UserPostsListAdapter : RecyclerView.Adapter<UserPostsListAdapter.ViewHolde
         Glide
             .with(holder.itemView.context)
             .setDefaultRequestOptions(requestOptions)
-            .load(holder.binding.viewModel).into(holder.binding.image)
+            .load(relatedPostList[position].image_url).into(holder.binding.image)
 
         // The `!!` throws when is_question is null. A "solved" status gets the solved icon, and
         // any other status gets the plain one.

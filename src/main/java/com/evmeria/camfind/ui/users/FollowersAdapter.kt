@@ -44,7 +44,7 @@ class FollowersAdapter(val callback: ListCallback<CamFindUser>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         Glide.with(holder.itemView.context).setDefaultRequestOptions(requestOptions)
-            .load(holder.binding.data).into(holder.binding.avatar)
+            .load(list[position].avatar_url).into(holder.binding.avatar)
 
         holder.bind(list[position])
 

@@ -34,7 +34,7 @@ class SearchHistoryAdapter : RecyclerView.Adapter<SearchHistoryAdapter.ViewHolde
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        Glide.with(holder.itemView.context).setDefaultRequestOptions(requestOptions).load(holder.binding.viewModel).into(holder.binding.image)
+        Glide.with(holder.itemView.context).setDefaultRequestOptions(requestOptions).load(list[position].image).into(holder.binding.image)
         holder.bind(list[position])
     }
 

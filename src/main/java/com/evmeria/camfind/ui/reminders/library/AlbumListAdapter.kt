@@ -46,7 +46,7 @@ class AlbumListAdapter : RecyclerView.Adapter<AlbumListAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         //Load preview image using Glide
         val imageLoader = Glide.with(holder.itemView.context)
-        imageLoader.load(holder.binding.item).into(holder.binding.previewImage)
+        imageLoader.load(folderList[position].previewImagePath).into(holder.binding.previewImage)
         //bind the folder item to the view
         folderList[position].let {
             holder.bind(it)
