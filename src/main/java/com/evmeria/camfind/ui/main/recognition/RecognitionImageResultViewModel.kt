@@ -96,7 +96,7 @@ class RecognitionImageResultViewModel(
                 // A null post id means no post has been created for this result yet.
                 if (bookmarkResponse.value?.post?.id == null) post(name, url, token, callback)
                 else postBookmark()
-            }
+            } else isLoading.value = false
         }
     }
 
@@ -162,11 +162,11 @@ class RecognitionImageResultViewModel(
             .doOnTerminate { }
             .subscribe({ response ->
                 if (response.isSuccessful) {
-                    // The callback sees only successful responses; other status codes reach
-                    // neither callback method.
+                    // The callback sees only successful responses; other status codes only end
+                    // the loading.
                     callback.onResponse(response)
-                    isLoading.value = false
                 }
+                isLoading.value = false
             }, { error ->
                 callback.onFailure(error)
                 isLoading.value = false
