@@ -70,7 +70,7 @@ class ResetPasswordFragment : Fragment() {
                             val token: String? = arguments?.getString("token")
                             resetHandled = false
                             viewModel.resetPassword(token!!, requireView().findViewById<AppCompatEditText>(R.id.pass_edit_text).text.toString())
-                            // The animation is hidden again only when resultSuccess becomes true.
+                            // The animation is hidden again when resultSuccess arrives.
                             requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.VISIBLE
                             requireView().findViewById<TextInputLayout>(R.id.pass_edit).error = null
                         } else {
@@ -89,12 +89,15 @@ class ResetPasswordFragment : Fragment() {
         }
 
         viewModel.resultSuccess.observe(viewLifecycleOwner, Observer {
-            // Only true navigates back to login. False or null leave the screen as it is.
+            // Only true navigates back to login. False hides the animation and tells of the failure.
             if(it == true && !resetHandled) {
                 resetHandled = true
                 val navController: NavController? = view?.findNavController()
                 navController?.navigate(R.id.goToLoginFromReset)
                 requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.GONE
+            } else if (it == false) {
+                requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.GONE
+                SnackBarHelper.show(requireView().findViewById<ConstraintLayout>(R.id.root), getString(R.string.stage_error))
             }
         })
     }
