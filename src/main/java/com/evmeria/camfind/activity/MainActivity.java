@@ -439,8 +439,8 @@ public class MainActivity extends BaseServiceBinderActivity implements Observer 
 			performMenuHide();
 
 		} else {
-			if (mCurrentTabId.equals("tab_settings") && settingsLanguageFragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(settingsLanguageFragment).commitAllowingStateLoss();
+			if (mCurrentTabId.equals("tab_settings") && mStacks.get(mCurrentTabId).peek() instanceof SettingsLanguageFragment) {
+                popFragment();
                 hideBackView();
                 settingsLanguageFragment = null;
                 return;

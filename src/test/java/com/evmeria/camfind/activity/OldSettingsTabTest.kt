@@ -8,6 +8,9 @@ import com.evmeria.camfind.constants.Constants
 import com.evmeria.camfind.parser.LanguageParser
 import com.evmeria.camfind.persistence.SharedPersistence
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +51,19 @@ class OldSettingsTabTest {
         assertEquals("de", stored.language)
         assertEquals("German", stored.languageName)
         assertEquals("Deutsch", main.findViewById<TextView>(R.id.text_language_value).text.toString())
+    }
+
+    @Test
+    fun backClosesTheLanguageListAndShowsTheSettingsAgain() {
+        val main = screens.mainScreen().get()
+        screens.selectTab(main, Constants.TAB_ID_SETTINGS)
+        main.findViewById<View>(R.id.btn_row_language).performClick()
+        screens.idle()
+
+        main.onBackPressed()
+        screens.idle()
+        assertFalse(main.isFinishing)
+        assertNull(main.findViewById(R.id.languageListView))
+        assertTrue(main.findViewById<View>(R.id.btn_row_language).isShown)
     }
 }
