@@ -100,9 +100,12 @@ public class BingLinkActivity extends Activity {
 			} else if (v.getId() == R.id.txtOpeninBrowser) {
 				CamFindApplication.getTracker().send(MapBuilder.createEvent("uiAction", "buttonPress", "loadTargetInSafari", null).set("&cd", "Web Result Activity").build());
 				FlurryAgent.logEvent("loadTargetInSafari");							
-				Intent i = new Intent(Intent.ACTION_VIEW);
-				i.setData(Uri.parse(url));
-				startActivity(i);
+				// An ad listing without a link brings no url, and there is no page to open.
+				if (url != null) {
+					Intent i = new Intent(Intent.ACTION_VIEW);
+					i.setData(Uri.parse(url));
+					startActivity(i);
+				}
 				slidingPanel.startAnimation(bottom_down);
 				slidingPanel.setVisibility(View.GONE);
 			} else if(v.getId() == R.id.btnCancel){
