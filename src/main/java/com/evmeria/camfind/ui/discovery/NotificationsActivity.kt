@@ -38,8 +38,10 @@ class NotificationsActivity : AppCompatActivity()
 
 
         // The adapter must be in place before the item click listener runs, because clicks look up
-        // rows through viewModel.notificationListAdapter.
-        viewModel.notificationListAdapter = NotificationAdapter(this, viewModel.callback)
+        // rows through viewModel.notificationListAdapter. A page has loaded only once pageCount
+        // passed 1, and the rows of a retained view model go to the new adapter.
+        val rows = if (viewModel.pageCount > 1) viewModel.notificationListAdapter.listNotifications else arrayListOf()
+        viewModel.notificationListAdapter = NotificationAdapter(this, viewModel.callback).apply { listNotifications = rows }
 
         findViewById<RecyclerView>(R.id.notification_recycler).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 

@@ -13,7 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The notifications screen lists what the server has for the user, here a new follower. */
+/**
+ * The notifications screen lists what the server has for the user, here a new follower, and keeps
+ * the list through a rotation.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsActivityTest {
 
@@ -25,11 +28,15 @@ class NotificationsActivityTest {
         SharedPreferencesHelper.jwtToken = owner.jwt!!
         SharedPreferencesHelper.userId = owner.id
 
-        val activity = Robolectric.buildActivity(NotificationsActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.notification_recycler)
-        waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.text) != null } }
+        val screen = Robolectric.buildActivity(NotificationsActivity::class.java).setup()
+        val texts = { list: RecyclerView -> (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text)?.text?.toString() } }
+        var list = screen.get().findViewById<RecyclerView>(R.id.notification_recycler)
+        waitFor { texts(list).isNotEmpty() }
+        assertTrue(texts(list).toString(), texts(list).any { it.startsWith("${fan.username} started following you") })
 
-        val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text)?.text?.toString() }
-        assertTrue(texts.toString(), texts.any { it.startsWith("${fan.username} started following you") })
+        // A rotation keeps the notifications already loaded.
+        list = screen.recreate().get().findViewById(R.id.notification_recycler)
+        waitFor { texts(list).isNotEmpty() }
+        assertTrue(texts(list).toString(), texts(list).any { it.startsWith("${fan.username} started following you") })
     }
 }
