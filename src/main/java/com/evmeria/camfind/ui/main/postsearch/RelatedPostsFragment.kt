@@ -63,6 +63,7 @@ class RelatedPostsFragment : Fragment() {
                     custom_link = null, custom_location = null, keywords = null, movies = null, related_images = null,
                     saved_posts = null, setting = null, similar_items = null, source_link = null, web_results = null))
         }
+        viewModel.setRelatedPosts(posts)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -70,7 +70,7 @@ class RelatedPostsFragmentViewModel : BaseViewModel() {
         }
     }
 
-    private fun setRelatedPosts(result: List<CamFindPost>) {
+    fun setRelatedPosts(result: List<CamFindPost>) {
         // An empty result leaves visibility GONE and the adapter's previous list untouched.
         if (result.isNotEmpty()) {
             visibility.value = View.VISIBLE
