@@ -32,7 +32,9 @@ class RecognitionImageActivity : AppCompatActivity(), RecognitionImageProvider,
 	private lateinit var binding: ActivityRecognitionBinding
 
 	override fun onCreate(savedInstanceState: Bundle?) {
-		super.onCreate(savedInstanceState)
+		// No fragment is restored: they need the bitmap and the layout, and onImageLoaded adds
+		// the recognition fragment again once both are there.
+		super.onCreate(null)
 
 		canOpenResult.value = false
 

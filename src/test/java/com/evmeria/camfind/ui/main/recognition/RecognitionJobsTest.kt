@@ -125,6 +125,16 @@ class RecognitionJobsTest {
     }
 
     @Test
+    fun aRotationDuringTheRecognitionStillEndsOnTheResult() {
+        val intent = Intent(app, RecognitionImageActivity::class.java).putExtra("picture", photo())
+        val screen = Robolectric.buildActivity(RecognitionImageActivity::class.java, intent).setup()
+        waitFor { screen.get().supportFragmentManager.findFragmentById(R.id.container) is RecognitionImageFragment }
+
+        val activity = screen.recreate().get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is RecognitionImageResultFragment }
+    }
+
+    @Test
     fun reminderKeepsTheResultAsAScoop() {
         SignedInUser("reminder")
         val (_, result) = recognise()
