@@ -135,6 +135,24 @@ class RecognitionJobsTest {
     }
 
     @Test
+    fun aBookmarkThatCannotBeMadeEndsItsLoading() {
+        SignedInUser("bookmark")
+        val (_, result) = recognise()
+        val bookmark = result.requireView().findViewById<View>(R.id.bookmark)
+        val loading = result.requireView().findViewById<View>(R.id.loading_animation)
+
+        // The server refuses to create the post for a token it does not know
+        SharedPreferencesHelper.jwtToken = "unknown"
+        bookmark.performClick()
+        assertEquals(View.VISIBLE, loading.visibility)
+        waitFor { loading.visibility == View.GONE }
+        // Without a token no request is made
+        SharedPreferencesHelper.jwtToken = ""
+        bookmark.performClick()
+        assertEquals(View.GONE, loading.visibility)
+    }
+
+    @Test
     fun reminderKeepsTheResultAsAScoop() {
         SignedInUser("reminder")
         val (_, result) = recognise()
