@@ -40,7 +40,8 @@ import java.time.Duration
  * The app started as Android starts it: from the launcher intent, a first run goes through the
  * splash to the tutorial and from its last page ("let's start") to the main screen on the capture
  * tab; signing in on the sign-in screen (against the local server) leads to the profile tab. The
- * password reset mail's link opens the reset form, whose new password then signs in.
+ * password reset mail's link opens the reset form, whose new password then signs in; a spent
+ * link is refused on the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -164,5 +165,13 @@ class StartTest {
 
         assertEquals("linus", api.login(account("secret-5")).blockingFirst().username)
         assertFalse(api.login(account("secret-4")).map { true }.onErrorReturnItem(false).blockingFirst())
+
+        // The link is spent: a second reset is refused, and the form says so and stops loading
+        val again = start(view)
+        again.findViewById<TextView>(R.id.pass_edit_text).text = "secret-7"
+        again.findViewById<TextView>(R.id.pass_edit_text_confirm).text = "secret-7"
+        again.findViewById<Button>(R.id.button_set_new_pass).performClick()
+        waitFor { texts(again.window.decorView).contains(app.getString(R.string.stage_error)) }
+        assertEquals(View.GONE, again.findViewById<View>(R.id.loading_animation).visibility)
     }
 }
