@@ -207,7 +207,7 @@ class PhotoViewerWithFunctionsActivity : AppCompatActivity() {
                 goToRecognitionImageActivity(fileName, view_pager)
             }
             ListType.GALLERY -> {
-                goToRecognitionImageActivity(listImages[view_pager.currentItem].thumbnailUrl, view_pager)
+                goToRecognitionImageActivity(listImages[view_pager.currentItem].thumbnailUrl?:listImages[view_pager.currentItem].contentUrl, view_pager)
             }
         }
         recognize_button.postDelayed({
