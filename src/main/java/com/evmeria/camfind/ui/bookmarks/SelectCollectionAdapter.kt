@@ -38,7 +38,7 @@ class SelectCollectionAdapter : RecyclerView.Adapter<SelectCollectionAdapter.Vie
 
     override
     fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        Glide.with(holder.itemView.context).load(holder.binding.viewModel).into(holder.binding.image)
+        Glide.with(holder.itemView.context).load(scoopsFolderList[position].preview).into(holder.binding.image)
         holder.bind(scoopsFolderList[position])
     }
 

@@ -50,7 +50,7 @@ class ImageFolderListAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         Glide.with(holder.itemView.context)
-            .load(holder.binding.viewModel)
+            .load(scoopsImageList[position].imagePath)
             .into(holder.binding.image)
         // Reads the adapter's onItemClicked at tap time, so a listener set after binding still
         // receives clicks.
