@@ -32,13 +32,18 @@ class OldSettingsTabTest {
         (0 until adapter.count).map { (adapter.getItem(it) as LanguageParser.Languages).name }
     }
 
-    @Test
-    fun languageListComesFromTheServerAndTheChoiceIsStored() {
+    /** The main screen on the settings tab, with the language list opened. */
+    private fun languageScreen(): MainActivity {
         val main = screens.mainScreen().get()
         screens.selectTab(main, Constants.TAB_ID_SETTINGS)
-
         main.findViewById<View>(R.id.btn_row_language).performClick()
         screens.idle()
+        return main
+    }
+
+    @Test
+    fun languageListComesFromTheServerAndTheChoiceIsStored() {
+        val main = languageScreen()
         val list = main.findViewById<ListView>(R.id.languageListView)
         assertEquals(listOf("English", "Spanish", "French", "German", "Italian", "Portuguese", "Dutch", "Swedish",
             "Japanese", "Chinese"), screens.await { languages(list)?.takeIf { it.isNotEmpty() } })
@@ -55,11 +60,7 @@ class OldSettingsTabTest {
 
     @Test
     fun backClosesTheLanguageListAndShowsTheSettingsAgain() {
-        val main = screens.mainScreen().get()
-        screens.selectTab(main, Constants.TAB_ID_SETTINGS)
-        main.findViewById<View>(R.id.btn_row_language).performClick()
-        screens.idle()
-
+        val main = languageScreen()
         main.onBackPressed()
         screens.idle()
         assertFalse(main.isFinishing)
