@@ -34,8 +34,8 @@ class ScoopsFolderListAdapter : RecyclerView.Adapter<ScoopsFolderListAdapter.Vie
     fun getItemByPosition(position: Int) = scoopsFolderList[position]
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        Glide.with(holder.itemView.context).load(holder.binding.viewModel).into(holder.binding.image)
         holder.bind(scoopsFolderList[position])
+        Glide.with(holder.itemView.context).load(holder.binding.viewModel?.previewPath?.value).into(holder.binding.image)
     }
 
     /**

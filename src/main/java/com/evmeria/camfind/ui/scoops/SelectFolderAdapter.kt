@@ -32,8 +32,8 @@ class SelectFolderAdapter : RecyclerView.Adapter<SelectFolderAdapter.ViewHolder>
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        Glide.with(holder.itemView.context).load(holder.binding.viewModel).into(holder.binding.image)
         holder.bind(scoopsFolderList[position])
+        Glide.with(holder.itemView.context).load(holder.binding.viewModel?.previewPath?.value).into(holder.binding.image)
     }
 
     /**
