@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import java.io.IOException
+import java.util.Locale
 
 import androidx.core.content.PermissionChecker
 import androidx.databinding.DataBindingUtil
@@ -185,8 +186,18 @@ class CustomPlaceFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Fills the form from a location saved earlier, so reopening the screen shows it again.
+        // Fills the form from a location saved earlier, so reopening the screen shows it again. A
+        // geocoded one gets its address back first, so an unchanged save keeps its coordinates.
         if (viewModel.postCustomLocation.value != null) {
+            viewModel.postCustomLocation.value!!.let { saved ->
+                if (saved.lat != null && saved.lng != null) {
+                    definedAddress.value = Address(Locale.getDefault()).apply {
+                        latitude = saved.lat
+                        longitude = saved.lng
+                        setAddressLine(0, saved.address)
+                    }
+                }
+            }
             binding.name.setText(viewModel.postCustomLocation.value!!.title, TextView.BufferType.EDITABLE)
             binding.address.setText(viewModel.postCustomLocation.value!!.address, TextView.BufferType.EDITABLE)
         }

@@ -1,10 +1,13 @@
 package com.evmeria.camfind.ui.sharepost
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import com.evmeria.camfind.R
+import com.evmeria.camfind.model.CustomLocation
 import com.evmeria.camfind.model.ImageRecognitionResponse
 import com.evmeria.camfind.stubs.servers.LocalServers
 import com.evmeria.camfind.ui.SignedInUser
@@ -25,7 +28,8 @@ import java.io.File
 /**
  * A recognition published as a public post: the share screen started as the result screen starts
  * it, a description typed, a category picked, "publish" tapped (before the pick it sends nothing);
- * the main screen opens on the discovery tab and the post is the user's one post.
+ * the main screen opens on the discovery tab and the post is the user's one post. A place found
+ * earlier and saved again unchanged keeps its coordinates.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharePostTest {
@@ -59,5 +63,24 @@ class SharePostTest {
         assertEquals("Found on my desk", post.content)
         assertEquals("Animals", post.category)
         assertEquals(imageUrl, post.image_url)
+    }
+
+    @Test
+    fun aGeocodedPlaceSavedAgainUnchangedKeepsItsCoordinates() {
+        SignedInUser("place")
+        val imageUrl = LocalServers.url("images.example/red-apple.png")
+        val recognition = ImageRecognitionResponse("tok-place", 0, "completed", imageUrl, "red apple", null)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SharePostActivity::class.java)
+            .putExtra("recognition_intent", recognition).putExtra("picture", null as File?).putExtra("image_url", imageUrl)
+        val activity = Robolectric.buildActivity(SharePostActivity::class.java, intent).setup().get()
+        val shared = ViewModelProviders.of(activity).get(SharePostViewModel::class.java)
+        shared.postCustomLocation.value = CustomLocation(48.8566, 2.3522, "Cafe", "1 Rue de Rivoli, Paris", "")
+
+        activity.findViewById<TextView>(R.id.location).performClick()
+        waitFor { activity.findViewById<View>(R.id.save) != null }
+        assertEquals("1 Rue de Rivoli, Paris", activity.findViewById<TextView>(R.id.address).text.toString())
+        activity.findViewById<View>(R.id.save).performClick()
+        waitFor { activity.findViewById<View>(R.id.save) == null }
+        assertEquals(CustomLocation(48.8566, 2.3522, "Cafe", "1 Rue de Rivoli, Paris", ""), shared.postCustomLocation.value)
     }
 }
