@@ -17,6 +17,7 @@ import com.evmeria.camfind.R
 import com.evmeria.camfind.model.CamFindReminder
 import com.evmeria.camfind.ui.main.recognition.RecognitionImageActivity
 import com.evmeria.camfind.ui.postactivity.PostActivity
+import com.evmeria.camfind.utils.SnackBarHelper
 import java.io.File
 import java.io.Serializable
 import java.net.URLDecoder
@@ -107,6 +108,10 @@ class ReminderDetailActivity : AppCompatActivity() {
             expand.visibility = View.VISIBLE
             show_result.visibility = View.VISIBLE
         }
+        // A failed update is told, so the edit shown is not taken as saved.
+        viewModel.isUpdated.observe(this, Observer { updated ->
+            if (!updated) SnackBarHelper.show(description, R.string.text_save_failed)
+        })
 
         show_result.setOnClickListener {
             when (reminderDetail.reminder_type) {

@@ -33,6 +33,7 @@ class ReminderViewModel : BaseViewModel() {
 
     val isCreated = MutableLiveData<Boolean>()
     val isDeleted = MutableLiveData<Boolean>()
+    val isUpdated = MutableLiveData<Boolean>()
 
     val remindersList = MutableLiveData<List<CamFindReminder>>()
 
@@ -68,14 +69,14 @@ class ReminderViewModel : BaseViewModel() {
                 reminder.addProperty("scoop_uid", reminderScoopId.value.toString())
             val requestReminder = JsonObject()
             requestReminder.add("reminder", reminder)
-            // isCreated only turns true on success; a failed request leaves it false.
+            // isCreated only turns true on success; a refused or failed request leaves it false.
             subscription = camFindApi.createReminder(requestReminder)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { }
                     .doOnTerminate { }
                     .subscribe(
-                            { isCreated.value = true },
+                            { isCreated.value = it.isSuccessful },
                             { }
                     )
         }
@@ -103,8 +104,8 @@ class ReminderViewModel : BaseViewModel() {
                     .doOnSubscribe { }
                     .doOnTerminate { }
                     .subscribe(
-                            { },
-                            { })
+                            { isUpdated.value = it.isSuccessful },
+                            { isUpdated.value = false })
         }
 
     }
@@ -134,7 +135,7 @@ class ReminderViewModel : BaseViewModel() {
                 .doOnSubscribe { }
                 .doOnTerminate { }
                 .subscribe(
-                        { isDeleted.value = true },
+                        { isDeleted.value = it.isSuccessful },
                         { })
     }
 

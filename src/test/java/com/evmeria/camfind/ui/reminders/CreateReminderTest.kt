@@ -44,8 +44,8 @@ import java.io.File
 
 /**
  * From the reminders list, "add" picks a favourite post, the create screen saves a reminder
- * for it, and the list shows it among the upcoming ones; its detail screen edits it. A reminder for
- * a library image recognises that image.
+ * for it, and the list shows it among the upcoming ones; its detail screen edits it, and tells of
+ * an edit the server refuses. A reminder for a library image recognises that image.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateReminderTest {
@@ -121,6 +121,17 @@ class CreateReminderTest {
         assertEquals(at.toString("EEE, MMM d, yyyy, h:mm a"), detail.findViewById<TextView>(R.id.reminders_date_time).text.toString())
         val listed = views(remindersList()).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(listed.toString(), listed.containsAll(listOf("water the lamp twice", at.toString("h:mm a"))))
+
+        // Once the reminder is gone from the server, an edit of it is told as not saved.
+        api.deleteReminderById(after.id).blockingFirst()
+        detail.findViewById<View>(R.id.expand).performClick()
+        tapMenuItem(R.id.edit_reminder)
+        detail.findViewById<EditText>(R.id.description).setText("water the lamp thrice")
+        detail.findViewById<View>(R.id.update).performClick()
+        val failed = detail.getString(R.string.text_save_failed)
+        val told = { views(detail.window.decorView).any { it is TextView && it.text.toString() == failed } }
+        waitFor(told)
+        assertTrue(told())
     }
 
     @Test
