@@ -105,10 +105,10 @@ class NotificationsViewModel : BaseViewModel() {
                 .doOnTerminate { }
                 .subscribe(
                         {
-                            // Uses the current pageCount, which is the page after the last one
-                            // loaded.
-                            getNotificationList()
                             isLoading.value = false
+                            // Uses the current pageCount, which is the page after the last one
+                            // loaded. It shows the loading again until that page arrives.
+                            getNotificationList()
                         },
                         {
                             isLoading.value = false
