@@ -29,6 +29,7 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
     val isLoading = MutableLiveData<Boolean>()
     val showCreateFolderLayout = MutableLiveData<Boolean>()
     val isClickable = MutableLiveData<Boolean>().default(true)
+    val requestFailed = MutableLiveData<Boolean>()
 
     fun setPreviewImagePath(path: String) {
         previewImagePath.value = path
@@ -68,7 +69,7 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
 
     /**
      * Two steps: create the collection, then assign the bookmarks to the returned id. function
-     * runs only if both succeed.
+     * runs only if both succeed; a failed step sets requestFailed.
      */
     fun createNewCollection(collectionName: String, bookmarks: List<Long>, function: () -> (Unit)) {
         subscription = camFindApi.createCollection(collectionTitle = collectionName)
@@ -84,11 +85,12 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
                 .subscribe({ result ->
                     updateCollection(result.id, bookmarks, function)
                 }, { error ->
+                    requestFailed.value = true
                 }).also { disposables.add(it) }
     }
 
     /**
-     * onUpdateResult runs only on success.
+     * onUpdateResult runs only on success; a refused or failed request sets requestFailed.
      */
     fun updateCollection(collectionId: Long, bookmarks: List<Long>, onUpdateResult: () -> (Unit)) {
         subscription = camFindApi.updateCollection(bookmarkIdList = bookmarks, id = collectionId)
@@ -101,8 +103,8 @@ class BookmarksCollectionFragmentViewModel : BaseViewModel() {
                     isLoading.value = false
                 }
                 .subscribe({ result ->
-                    onUpdateResult()
-                }, { error ->}).also { disposables.add(it) }
+                    if (result.isSuccessful) onUpdateResult() else requestFailed.value = true
+                }, { error -> requestFailed.value = true }).also { disposables.add(it) }
     }
 
 }

@@ -102,6 +102,7 @@ class BookmarksFragmentViewModel: BaseViewModel() {
                     // page does not show the empty state.
                     emptyVisible.value = bookmarksAdapter.bookmarksList.isEmpty()
                 }, {
+                    isLoading.value = false
                 })
     }
 
@@ -124,6 +125,7 @@ class BookmarksFragmentViewModel: BaseViewModel() {
                     isLoading.value = false
                     emptyVisible.value = bookmarksAdapter.bookmarksList.isEmpty()
                 }, {
+                    isLoading.value = false
                 })
     }
 
@@ -146,7 +148,7 @@ class BookmarksFragmentViewModel: BaseViewModel() {
                 .doOnSubscribe {  }
                 .doOnTerminate {  }
                 .subscribe({ response ->
-                    onUpdateResult()
+                    if (response.isSuccessful) onUpdateResult()
                 }, {
                 })
     }

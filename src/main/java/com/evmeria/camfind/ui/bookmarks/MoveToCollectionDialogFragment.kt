@@ -18,6 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evmeria.camfind.R
@@ -177,6 +178,7 @@ class MoveToCollectionDialogFragment : DialogFragment() {
         binding.viewModel = viewModel
         binding.collectionContainer.viewModel = viewModel
         binding.createNewCollection.viewModel = viewModel
+        viewModel.requestFailed.observe(this, Observer { if (it) showError(getString(R.string.stage_error)) })
         // Loads collections only when the caller passed none. Otherwise the passed list is applied
         // in onResume, which runs after this method.
         if (bookmarksCollection.isEmpty()) {

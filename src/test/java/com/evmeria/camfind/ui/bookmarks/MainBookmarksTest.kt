@@ -1,11 +1,14 @@
 package com.evmeria.camfind.ui.bookmarks
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evmeria.camfind.R
+import com.evmeria.camfind.ui.ProfileJobsSupport.views
 import com.evmeria.camfind.ui.SignedInUser
 import com.evmeria.camfind.ui.SignedInUser.Companion.texts
 import com.evmeria.camfind.ui.SignedInUser.Companion.waitFor
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The profile's bookmarks: a bookmarked post is listed under "all"; on the collections tab a new
  * collection is named and saved, and it is listed there and kept by the server; Back closes it
- * once opened.
+ * once opened. The move dialog tells of a collection the server refuses.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainBookmarksTest {
@@ -60,6 +63,46 @@ class MainBookmarksTest {
         main.onBackPressed()
         waitFor { fragment.viewModel.fragmentBookmarkState.value == MainBookmarkFragmentState.COLLECTION_SELECT_STATE }
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.content_frame) is MainProfileFragment)
+
+        // Deleted elsewhere and opened again, the collection fails to load and its loading ends.
+        me.api.deleteCollection(collectionId = me.api.getAllBookmarksCollections().blockingFirst().single().id).blockingFirst()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Fruit") }.performClick()
+        waitFor { fragment.viewModel.fragmentBookmarkState.value == MainBookmarkFragmentState.BOOKMARK_COLLECTION_STATE }
+        waitFor { fragment.bookmarksFragment.isAdded && ViewModelProviders.of(fragment.bookmarksFragment).get(BookmarksFragmentViewModel::class.java).isLoading.value == false }
+    }
+
+    @Test
+    fun theMoveDialogTellsOfACollectionTheServerRefuses() {
+        val author = SignedInUser("maker")
+        val postId = author.post("blue plum")
+        val me = SignedInUser("collector")
+        me.api.postBookmark(me.user.id, postId).blockingFirst()
+        val gone = me.api.createCollection(collectionTitle = "Gone").blockingFirst()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.action_profile).performClick()
+        waitFor { main.findViewById<View>(R.id.user_bookmarks) != null }
+        main.findViewById<View>(R.id.user_bookmarks).performClick()
+        waitFor { main.findViewById<RecyclerView>(R.id.bookmark_list)?.childCount == 1 }
+        main.findViewById<View>(R.id.action_button).performClick()
+        main.findViewById<RecyclerView>(R.id.bookmark_list).getChildAt(0).performClick()
+        main.findViewById<View>(R.id.move_bookmark_button).performClick()
+        val dialog = { main.supportFragmentManager.findFragmentByTag("move_to_dialog")?.view }
+        waitFor { dialog()?.findViewById<RecyclerView>(R.id.collection_list)?.childCount == 1 }
+        val error = dialog()!!.findViewById<TextView>(R.id.error)
+
+        // A collection deleted elsewhere takes no bookmark, and the dialog says so.
+        me.api.deleteCollection(collectionId = gone.id).blockingFirst()
+        dialog()!!.findViewById<RecyclerView>(R.id.collection_list).getChildAt(0).performClick()
+        waitFor { error.text.toString() == main.getString(R.string.stage_error) }
+
+        // A blank name is refused by the server when the new collection is made.
+        error.text = ""
+        dialog()!!.findViewById<View>(R.id.new_collection).performClick()
+        views(dialog()!!).filterIsInstance<EditText>().single { it.id == R.id.collection_name }.setText("   ")
+        dialog()!!.findViewById<View>(R.id.save_button).performClick()
+        waitFor { error.text.toString() == main.getString(R.string.stage_error) }
+        assertEquals(emptyList<Any>(), me.api.getAllBookmarksCollections().blockingFirst())
     }
 
     @Test
