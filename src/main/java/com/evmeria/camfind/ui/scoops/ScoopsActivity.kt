@@ -193,7 +193,11 @@ class ScoopsActivity : AppCompatActivity() {
 
     private fun updateScoopPath(value: String, fileName: String) {
         if (fileName.isNotEmpty()) {
-            viewModel.updateScoopPath(value, fileName)
+            // As on create, a name already kept in the folder is refused, so no file is replaced.
+            if (fileName != File(value).name && File(File(value).parent, fileName).exists())
+                showError(getString(R.string.error_already_exist))
+            else
+                viewModel.updateScoopPath(value, fileName)
         } else if (fileName.isEmpty())
             showError(getString(R.string.error_empty_file_name))
     }

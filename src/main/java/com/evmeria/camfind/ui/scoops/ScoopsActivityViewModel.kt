@@ -43,9 +43,8 @@ class ScoopsActivityViewModel(private val camFindScoopsDao: CamFindScoopsDao) : 
                     // The new name stays in the old file's folder, e.g. "/a/b/old.jpg" with
                     // "new.jpg" becomes "/a/b/new.jpg".
                     val to = File(file.parentFile.path + File.separator + fileName)
-                    file.renameTo(to)
-                    // The stored name and path are changed to the new file whatever renameTo
-                    // returned.
+                    // The stored name and path are changed only when the file was renamed.
+                    if (!file.renameTo(to)) return@subscribe
                     it.imageName = fileName
                     it.imagePath = to.path
 

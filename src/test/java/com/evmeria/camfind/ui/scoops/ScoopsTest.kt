@@ -3,6 +3,7 @@ package com.evmeria.camfind.ui.scoops
 import android.app.AlertDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,11 +33,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
+import java.time.Duration
 
 /**
  * A photo saved as a scoop (the screen started as the camera starts it) is kept privately and
  * listed on the profile's scoops screen, where a new folder is created and Back closes it once opened;
- * a photo is renamed in the photo viewer, moved to a new folder, and the folder is deleted.
+ * a photo is renamed in the photo viewer (a name already kept is refused), moved to a new folder,
+ * and the folder is deleted.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScoopsTest {
@@ -120,9 +123,23 @@ class ScoopsTest {
         viewer.findViewById<View>(R.id.expand).performClick()
         tapMenuItem(R.id.rename)
         val rename = Robolectric.buildActivity(ScoopsActivity::class.java, shadowOf(viewer).nextStartedActivity).setup().get()
+        val dao = Room.databaseBuilder(main.applicationContext, AppDatabase::class.java, "scoops").allowMainThreadQueries().build().camFindScoopsDao()
+        val settle = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        // A name already kept is refused and that file stays; a name whose folder is missing can't
+        // be given, so the row keeps the photo's path.
+        val lily = File(getPrivateFolderPath(), "lily.jpg").apply { writeText("lily") }
+        rename.findViewById<EditText>(R.id.image_name).setText("lily.jpg")
+        rename.findViewById<View>(R.id.save_button).performClick()
+        assertEquals(rename.getString(R.string.error_already_exist), rename.findViewById<TextView>(R.id.error).text.toString())
+        assertEquals("lily", lily.readText())
+        lily.delete()
+        settle()
+        rename.findViewById<EditText>(R.id.image_name).setText("spring/tulip.jpg")
+        rename.findViewById<View>(R.id.save_button).performClick()
+        settle()
+        assertEquals(listOf(File(getPrivateFolderPath(), "rose.jpg").path), dao.getAllScoopImages().map { it.imagePath })
         rename.findViewById<EditText>(R.id.image_name).setText("tulip.jpg")
         rename.findViewById<View>(R.id.save_button).performClick()
-        val dao = Room.databaseBuilder(main.applicationContext, AppDatabase::class.java, "scoops").allowMainThreadQueries().build().camFindScoopsDao()
         val tulip = File(getPrivateFolderPath(), "tulip.jpg")
         waitFor { dao.getAllScoopImages().map { it.imagePath } == listOf(tulip.path) }
         assertTrue(tulip.isFile)
