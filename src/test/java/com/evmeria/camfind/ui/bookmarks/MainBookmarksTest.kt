@@ -29,18 +29,30 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainBookmarksTest {
 
-    @Test
-    fun bookmarkIsListedAndACollectionIsCreated() {
+    /** A signed-in user who has bookmarked one post of another user's for each of [results]. */
+    private fun collectorOf(vararg results: String): SignedInUser {
         val author = SignedInUser("maker")
-        val postId = author.post("purple grape")
+        val posts = results.map { author.post(it) }
         val me = SignedInUser("collector")
-        me.api.postBookmark(me.user.id, postId).blockingFirst()
+        posts.forEach { me.api.postBookmark(me.user.id, it).blockingFirst() }
+        return me
+    }
 
+    /** The main screen on the profile's bookmarks, once its list is shown. */
+    private fun openBookmarks(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<View>(R.id.action_profile).performClick()
         waitFor { main.findViewById<View>(R.id.user_bookmarks) != null }
         main.findViewById<View>(R.id.user_bookmarks).performClick()
         waitFor { main.findViewById<View>(R.id.bookmark_list) != null }
+        return main
+    }
+
+    @Test
+    fun bookmarkIsListedAndACollectionIsCreated() {
+        val me = collectorOf("purple grape")
+
+        val main = openBookmarks()
         waitFor { main.findViewById<RecyclerView>(R.id.bookmark_list).adapter?.itemCount == 1 }
 
         main.findViewById<ViewPager>(R.id.view_pager_scoops).currentItem = 1
@@ -73,16 +85,10 @@ class MainBookmarksTest {
 
     @Test
     fun theMoveDialogTellsOfACollectionTheServerRefuses() {
-        val author = SignedInUser("maker")
-        val postId = author.post("blue plum")
-        val me = SignedInUser("collector")
-        me.api.postBookmark(me.user.id, postId).blockingFirst()
+        val me = collectorOf("blue plum")
         val gone = me.api.createCollection(collectionTitle = "Gone").blockingFirst()
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.action_profile).performClick()
-        waitFor { main.findViewById<View>(R.id.user_bookmarks) != null }
-        main.findViewById<View>(R.id.user_bookmarks).performClick()
+        val main = openBookmarks()
         waitFor { main.findViewById<RecyclerView>(R.id.bookmark_list)?.childCount == 1 }
         main.findViewById<View>(R.id.action_button).performClick()
         main.findViewById<RecyclerView>(R.id.bookmark_list).getChildAt(0).performClick()
@@ -107,16 +113,9 @@ class MainBookmarksTest {
 
     @Test
     fun aRowTappedAfterADeleteInSelectionModeIsTheOneSelected() {
-        val author = SignedInUser("maker")
-        val posts = listOf("green pear", "yellow lemon", "red cherry").map { author.post(it) }
-        val me = SignedInUser("collector")
-        posts.forEach { me.api.postBookmark(me.user.id, it).blockingFirst() }
+        collectorOf("green pear", "yellow lemon", "red cherry")
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<View>(R.id.action_profile).performClick()
-        waitFor { main.findViewById<View>(R.id.user_bookmarks) != null }
-        main.findViewById<View>(R.id.user_bookmarks).performClick()
-        waitFor { main.findViewById<View>(R.id.bookmark_list) != null }
+        val main = openBookmarks()
         val list = main.findViewById<RecyclerView>(R.id.bookmark_list)
         waitFor { list.adapter?.itemCount == 3 }
 
