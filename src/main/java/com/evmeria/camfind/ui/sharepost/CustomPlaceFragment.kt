@@ -189,13 +189,12 @@ class CustomPlaceFragment : Fragment() {
         // Fills the form from a location saved earlier, so reopening the screen shows it again. A
         // geocoded one gets its address back first, so an unchanged save keeps its coordinates.
         if (viewModel.postCustomLocation.value != null) {
-            viewModel.postCustomLocation.value!!.let { saved ->
-                if (saved.lat != null && saved.lng != null) {
-                    definedAddress.value = Address(Locale.getDefault()).apply {
-                        latitude = saved.lat
-                        longitude = saved.lng
-                        setAddressLine(0, saved.address)
-                    }
+            val saved = viewModel.postCustomLocation.value!!
+            if (saved.lat != null && saved.lng != null) {
+                definedAddress.value = Address(Locale.getDefault()).apply {
+                    latitude = saved.lat
+                    longitude = saved.lng
+                    setAddressLine(0, saved.address)
                 }
             }
             binding.name.setText(viewModel.postCustomLocation.value!!.title, TextView.BufferType.EDITABLE)
